@@ -1,0 +1,35 @@
+package com.module.community.web;
+
+import android.content.Context;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
+/**
+ * JavaScript通知Android调用Android 统一方法
+ */
+public class JsCallAndroid {
+
+    private String TAG = "JsCallAndroid";
+
+    /**
+     * 获取状态栏高度
+     *
+     * @param context
+     * @return
+     */
+    @JavascriptInterface
+    public int getStatusBarHeight(Context context) {
+        Log.e(TAG, "状态栏高度 === " + QMUIStatusBarHelper.getStatusbarHeight(context));
+        return QMUIStatusBarHelper.getStatusbarHeight(context);
+    }
+
+    /**
+     * H5调用Android返回的时候主动刷新
+     */
+    @JavascriptInterface
+    public void refreshWebView() {
+
+    }
+}

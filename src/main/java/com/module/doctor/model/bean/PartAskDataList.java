@@ -1,0 +1,26 @@
+package com.module.doctor.model.bean;
+
+/**
+ * Id and name pair used as the sub-entry of PartAskData.
+ */
+public class PartAskDataList {
+
+    private String _id;
+    private String name;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

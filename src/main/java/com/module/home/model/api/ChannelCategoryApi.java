@@ -1,0 +1,30 @@
+package com.module.home.model.api;
+
+import android.content.Context;
+
+import com.module.base.api.BaseCallBackApi;
+import com.module.base.api.BaseCallBackListener;
+import com.module.other.netWork.netWork.NetWork;
+import com.module.other.netWork.netWork.ServerCallback;
+import com.module.other.netWork.netWork.ServerData;
+
+import java.util.Map;
+
+/**
+ * Requests channel/getchannelrecommendalert and forwards the raw ServerData for every response;
+ * the code is not checked here.
+ */
+public class ChannelCategoryApi implements BaseCallBackApi {
+
+    @Override
+    public void getCallBack(Context context, Map<String, Object> hashMap, final BaseCallBackListener listener) {
+        NetWork.getInstance().call("channel", "getchannelrecommendalert", hashMap, new ServerCallback() {
+            @Override
+            public void onServerCallback(ServerData serverData) {
+                listener.onSuccess(serverData);
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.module.my.controller.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class WalletMingxiItemAdapter {
+}

@@ -1,0 +1,39 @@
+package com.module.my.model.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.module.base.api.BaseCallBackApi;
+import com.module.base.api.BaseCallBackListener;
+import com.module.other.netWork.netWork.NetWork;
+import com.module.other.netWork.netWork.ServerCallback;
+import com.module.other.netWork.netWork.ServerData;
+
+import java.util.Map;
+
+/**
+ * Sends the caller's parameters to the "bdyunbbs" action of the "message" module.
+ */
+public class InitBindOpenApi implements BaseCallBackApi{
+
+    private String TAG = "InitBindOpenApi";
+
+    @Override
+    public void getCallBack(Context mContext, Map<String, Object> stringObjectMap, final BaseCallBackListener listener) {
+
+        NetWork.getInstance().call("message", "bdyunbbs", stringObjectMap, new ServerCallback() {
+            @Override
+            public void onServerCallback(ServerData serverData) {
+
+                Log.e(TAG,"mData === "+serverData.toString());
+                // Logged, then forwarded whatever its code, so the listener must check
+                // serverData.code.
+                listener.onSuccess(serverData);
+
+            }
+        });
+
+    }
+
+
+}
