@@ -129,4 +129,8 @@ public class PushStatistical {
 			topHashMap.remove(canonicalName);
 		}
 	}
+
+	// The singleton that AspectJ weaving gives an aspect
+	private static final PushStatistical INSTANCE = new PushStatistical();
+	public static PushStatistical aspectOf() { return INSTANCE; }
 }

@@ -1,0 +1,113 @@
+package com.module;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.danikula.videocache.HttpProxyCacheServer;
+
+/**
+ * 应用：记下在前台的 Activity，提供全局 Context 和视频缓存代理
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    /**
+     * toString() of the Activity in front, set on every resume. AspectJPath matches it against the
+     * page addresses it keeps.
+     */
+    public static String activityAddress;
+
+    // 本次进程里是否经过了启动页（或推送打开页）
+    private static boolean started;
+
+    private Activity currentActivity;
+    private HttpProxyCacheServer proxy;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                String name = activity.getClass().getName();
+                if (name.equals("com.module.SplashActivity") || name.equals("com.module.OpenClickActivity")) {
+                    started = true;
+                }
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+                activityAddress = activity.toString();
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
+            }
+        });
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    /**
+     * 视频边下边播的缓存代理，整个应用一个
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        MyApplication app = (MyApplication) context.getApplicationContext();
+        if (app.proxy == null) {
+            app.proxy = new HttpProxyCacheServer(app);
+        }
+        return app.proxy;
+    }
+
+    /**
+     * Called as each page is created (PushStatistical). A page created in a process that never
+     * went through the start page was restored by the system after the process was killed: the
+     * app starts again from its launcher page and this page closes.
+     */
+    public static void abnormalStart(Activity activity) {
+        if (started) {
+            return;
+        }
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.module.base.refresh.refresh;
+
+/**
+ * 下拉刷新
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

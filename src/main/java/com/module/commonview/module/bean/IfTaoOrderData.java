@@ -1,0 +1,4 @@
+package com.module.commonview.module.bean;
+
+public class IfTaoOrderData {
+}

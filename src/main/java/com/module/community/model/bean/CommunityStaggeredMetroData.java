@@ -1,0 +1,5 @@
+package com.module.community.model.bean;
+
+public class CommunityStaggeredMetroData {
+
+}

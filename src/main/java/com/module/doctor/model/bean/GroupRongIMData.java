@@ -1,0 +1,5 @@
+package com.module.doctor.model.bean;
+
+public class GroupRongIMData {
+
+}

@@ -1,0 +1,10 @@
+package com.module.doctor.model.bean;
+
+public class HosYuYueData {
+
+    private String tel;
+
+    public String getTel() {
+        return tel;
+    }
+}

@@ -1,0 +1,10 @@
+package com.module.home.model.bean;
+
+public class HomeActivityImgData {
+
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+}

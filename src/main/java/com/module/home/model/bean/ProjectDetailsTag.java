@@ -1,0 +1,5 @@
+package com.module.home.model.bean;
+
+public class ProjectDetailsTag {
+
+}

@@ -1,0 +1,69 @@
+package com.module.home.model.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.HashMap;
+
+public class RecommendHospital implements Parcelable {
+
+    private HashMap<String, Object> event_params;
+    private String img;
+    private String order_num;
+    private String title;
+    private String url;
+
+    protected RecommendHospital(Parcel in) {
+        this.event_params = (HashMap<String, Object>) in.readSerializable();
+        this.img = in.readString();
+        this.order_num = in.readString();
+        this.title = in.readString();
+        this.url = in.readString();
+    }
+
+    public static final Creator<RecommendHospital> CREATOR = new Creator<RecommendHospital>() {
+        @Override
+        public RecommendHospital createFromParcel(Parcel source) {
+            return new RecommendHospital(source);
+        }
+
+        @Override
+        public RecommendHospital[] newArray(int size) {
+            return new RecommendHospital[size];
+        }
+    };
+
+    public HashMap<String, Object> getEvent_params() {
+        return event_params;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getOrder_num() {
+        return order_num;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this.event_params);
+        dest.writeString(this.img);
+        dest.writeString(this.order_num);
+        dest.writeString(this.title);
+        dest.writeString(this.url);
+    }
+}

@@ -1,0 +1,41 @@
+package com.module.my.model.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.module.base.api.BaseCallBackApi;
+import com.module.base.api.BaseCallBackListener;
+import com.module.my.model.bean.PostInfoData;
+import com.module.other.netWork.netWork.NetWork;
+import com.module.other.netWork.netWork.ServerCallback;
+import com.module.other.netWork.netWork.ServerData;
+import com.nordarel.util.JSONUtil;
+
+import java.util.Map;
+
+/**
+ * Loads a diary's content for editing (id).
+ */
+public class UpdateMypostDataApi implements BaseCallBackApi {
+
+    private String TAG = "UpdateMypostDataApi";
+
+    @Override
+    public void getCallBack(Context context, Map<String, Object> maps, final BaseCallBackListener listener) {
+        NetWork.getInstance().call("forum", "updatemypost", maps, new ServerCallback() {
+            @Override
+            public void onServerCallback(ServerData serverData) {
+                // Only code "1" reaches the listener.
+                if ("1".equals(serverData.code)) {
+                    try {
+                        PostInfoData data = JSONUtil.TransformSingleBean(serverData.data, PostInfoData.class);
+                        listener.onSuccess(data);
+                    } catch (Exception e) {
+                        Log.e(TAG, "e == " + e.toString());
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.module.my.model.bean;
+
+public class ALiPayData {
+
+    private String payInfo;
+
+    public String getPayInfo() {
+        return payInfo;
+    }
+}

@@ -1,0 +1,10 @@
+package com.module.my.model.bean;
+
+public class BotherData {
+
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}

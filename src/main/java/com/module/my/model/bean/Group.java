@@ -1,0 +1,5 @@
+package com.module.my.model.bean;
+
+public class Group {
+
+}

@@ -1,0 +1,52 @@
+package com.module.shopping.model.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.module.base.api.BaseCallBackApi;
+import com.module.base.api.BaseCallBackListener;
+import com.module.other.netWork.netWork.NetWork;
+import com.module.other.netWork.netWork.ServerCallback;
+import com.module.other.netWork.netWork.ServerData;
+import com.module.shopping.model.bean.MakeSureOrderData;
+import com.nordarel.util.JSONUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Data of the confirm-order page.
+ */
+public class MakeSureOrderApi implements BaseCallBackApi {
+
+    private String TAG = "MakeSureOrderApi";
+
+    private HashMap<String, Object> mHashMap = new HashMap<>();
+
+    @Override
+    public void getCallBack(Context context, Map<String, Object> maps, final BaseCallBackListener listener) {
+        NetWork.getInstance().call("cart", "makesureorder", maps, new ServerCallback() {
+            @Override
+            public void onServerCallback(ServerData serverData) {
+                // Only code "1" reaches the listener.
+                if ("1".equals(serverData.code)) {
+                    try {
+                        MakeSureOrderData data = JSONUtil.TransformSingleBean(serverData.data, MakeSureOrderData.class);
+                        listener.onSuccess(data);
+                    } catch (Exception e) {
+                        Log.e(TAG, "e == " + e.toString());
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    public HashMap<String, Object> getHashMap() {
+        return mHashMap;
+    }
+
+    public void addData(String key, String value) {
+        mHashMap.put(key, value);
+    }
+}

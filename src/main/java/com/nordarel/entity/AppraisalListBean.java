@@ -1,0 +1,4 @@
+package com.nordarel.entity;
+
+public class AppraisalListBean {
+}

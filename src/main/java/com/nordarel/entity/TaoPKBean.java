@@ -1,0 +1,261 @@
+package com.nordarel.entity;
+
+import com.module.taodetail.model.bean.Promotion;
+import com.module.taodetail.model.bean.Promotion2;
+
+import java.util.List;
+
+public class TaoPKBean {
+
+    private List<TaoListBean> tao_list;
+    private String is_has_more;
+
+    public List<TaoListBean> getTao_list() {
+        return tao_list;
+    }
+
+    public void setTao_list(List<TaoListBean> tao_list) {
+        this.tao_list = tao_list;
+    }
+
+    public String getIs_has_more() {
+        return is_has_more;
+    }
+
+    public void setIs_has_more(String is_has_more) {
+        this.is_has_more = is_has_more;
+    }
+
+    public static class TaoListBean {
+
+        private String tao_pk_select;
+        private String id;
+        private String tick_time;
+        private String shixiao;
+        private String img;
+        private String is_have_video;
+        private String title;
+        private String subtitle;
+        private String doc_name;
+        private String hos_name;
+        private String rate;
+        private String coupon_type;
+        private String price_discount;
+        private String feeScale;
+        private String thrift;
+        private HospitalTopBean hospital_top;
+        private List<Promotion> promotion;
+        private List<Promotion2> promotion_2;
+        private String app_small_logo;
+        private String repayment;
+        private String baoxian;
+        private String hos_red_packet;
+        private String pk_id;
+
+        public String getTao_pk_select() {
+            return tao_pk_select;
+        }
+
+        public void setTao_pk_select(String tao_pk_select) {
+            this.tao_pk_select = tao_pk_select;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTick_time() {
+            return tick_time;
+        }
+
+        public void setTick_time(String tick_time) {
+            this.tick_time = tick_time;
+        }
+
+        public String getShixiao() {
+            return shixiao;
+        }
+
+        public void setShixiao(String shixiao) {
+            this.shixiao = shixiao;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getIs_have_video() {
+            return is_have_video;
+        }
+
+        public void setIs_have_video(String is_have_video) {
+            this.is_have_video = is_have_video;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public void setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+        }
+
+        public String getDoc_name() {
+            return doc_name;
+        }
+
+        public void setDoc_name(String doc_name) {
+            this.doc_name = doc_name;
+        }
+
+        public String getHos_name() {
+            return hos_name;
+        }
+
+        public void setHos_name(String hos_name) {
+            this.hos_name = hos_name;
+        }
+
+        public String getRate() {
+            return rate;
+        }
+
+        public void setRate(String rate) {
+            this.rate = rate;
+        }
+
+        public String getCoupon_type() {
+            return coupon_type;
+        }
+
+        public void setCoupon_type(String coupon_type) {
+            this.coupon_type = coupon_type;
+        }
+
+        public String getPrice_discount() {
+            return price_discount;
+        }
+
+        public void setPrice_discount(String price_discount) {
+            this.price_discount = price_discount;
+        }
+
+        public String getFeeScale() {
+            return feeScale;
+        }
+
+        public void setFeeScale(String feeScale) {
+            this.feeScale = feeScale;
+        }
+
+        public String getThrift() {
+            return thrift;
+        }
+
+        public void setThrift(String thrift) {
+            this.thrift = thrift;
+        }
+
+        public HospitalTopBean getHospital_top() {
+            return hospital_top;
+        }
+
+        public void setHospital_top(HospitalTopBean hospital_top) {
+            this.hospital_top = hospital_top;
+        }
+
+        public List<Promotion> getPromotion() {
+            return promotion;
+        }
+
+        public void setPromotion(List<Promotion> promotion) {
+            this.promotion = promotion;
+        }
+
+        public List<Promotion2> getPromotion_2() {
+            return promotion_2;
+        }
+
+        public void setPromotion_2(List<Promotion2> promotion_2) {
+            this.promotion_2 = promotion_2;
+        }
+
+        public String getApp_small_logo() {
+            return app_small_logo;
+        }
+
+        public void setApp_small_logo(String app_small_logo) {
+            this.app_small_logo = app_small_logo;
+        }
+
+        public String getRepayment() {
+            return repayment;
+        }
+
+        public void setRepayment(String repayment) {
+            this.repayment = repayment;
+        }
+
+        public String getBaoxian() {
+            return baoxian;
+        }
+
+        public void setBaoxian(String baoxian) {
+            this.baoxian = baoxian;
+        }
+
+        public String getHos_red_packet() {
+            return hos_red_packet;
+        }
+
+        public void setHos_red_packet(String hos_red_packet) {
+            this.hos_red_packet = hos_red_packet;
+        }
+
+        public String getPk_id() {
+            return pk_id;
+        }
+
+        public void setPk_id(String pk_id) {
+            this.pk_id = pk_id;
+        }
+
+        public static class HospitalTopBean {
+
+            private String level;
+            private String desc;
+
+            public String getLevel() {
+                return level;
+            }
+
+            public void setLevel(String level) {
+                this.level = level;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
+        }
+    }
+}

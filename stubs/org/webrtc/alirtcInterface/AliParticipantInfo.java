@@ -1,0 +1,5 @@
+// Stand-in for the Alibaba RTC library's AliParticipantInfo: participant details of a call (none here, as no call is joined).
+package org.webrtc.alirtcInterface;
+
+public class AliParticipantInfo {
+}
