@@ -3,11 +3,11 @@ package com.module.event;
 /**
  * EventBus：频道页底部列表的消息。code 区分消息，data 是附带的数据
  */
-public class ChannelBottomEvent {
+public class ChannelBottomEvent<T> {
     private int code;
-    private Object data;
+    private T data;
 
-    public ChannelBottomEvent(int code, Object data) {
+    public ChannelBottomEvent(int code, T data) {
         this.code = code;
         this.data = data;
     }
@@ -16,7 +16,7 @@ public class ChannelBottomEvent {
         return code;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 }

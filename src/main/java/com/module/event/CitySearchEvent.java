@@ -3,7 +3,7 @@ package com.module.event;
 /**
  * EventBus：城市搜索选中城市的消息，code 区分消息
  */
-public class CitySearchEvent {
+public class CitySearchEvent<T> {
     private int code;
 
     public CitySearchEvent(int code) {

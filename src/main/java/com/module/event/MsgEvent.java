@@ -3,11 +3,11 @@ package com.module.event;
 /**
  * EventBus：对比、投票页之间的消息。code 区分消息，data 是附带的数据
  */
-public class MsgEvent {
+public class MsgEvent<T> {
     private int code;
-    private Object data;
+    private T data;
 
-    public MsgEvent(int code, Object data) {
+    public MsgEvent(int code, T data) {
         this.code = code;
         this.data = data;
     }
@@ -16,7 +16,7 @@ public class MsgEvent {
         return code;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 }

@@ -3,15 +3,15 @@ package com.module.event;
 /**
  * EventBus：帖子评论数变化的消息。code 区分消息，data 是附带的数据
  */
-public class PostMsgEvent {
+public class PostMsgEvent<T> {
     private int code;
-    private Object data;
+    private T data;
 
     public PostMsgEvent(int code) {
         this.code = code;
     }
 
-    public PostMsgEvent(int code, Object data) {
+    public PostMsgEvent(int code, T data) {
         this.code = code;
         this.data = data;
     }
@@ -20,7 +20,7 @@ public class PostMsgEvent {
         return code;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 }

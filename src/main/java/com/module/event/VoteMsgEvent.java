@@ -3,15 +3,15 @@ package com.module.event;
 /**
  * EventBus：投票、日记本里选项目的消息。code 区分消息，data 是附带的数据
  */
-public class VoteMsgEvent {
+public class VoteMsgEvent<T> {
     private int code;
-    private Object data;
+    private T data;
 
     public VoteMsgEvent(int code) {
         this.code = code;
     }
 
-    public VoteMsgEvent(int code, Object data) {
+    public VoteMsgEvent(int code, T data) {
         this.code = code;
         this.data = data;
     }
@@ -20,7 +20,7 @@ public class VoteMsgEvent {
         return code;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 }

@@ -4,6 +4,7 @@ public class OrderInfoData {
 
     private String is_refund;
     private String goods_id;
+    private String server_id;
 
     public String getIs_refund() {
         return is_refund;
@@ -19,5 +20,9 @@ public class OrderInfoData {
 
     public void setGoods_id(String goods_id) {
         this.goods_id = goods_id;
+    }
+
+    public String getServer_id() {
+        return server_id;
     }
 }

@@ -280,9 +280,24 @@ public class TaoDetailBean {
     public static class SaleRecTaoBean {
 
         private String id;
+        private String img;
+        private String title;
+        private String price_discount;
 
         public String getId() {
             return id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPrice_discount() {
+            return price_discount;
         }
 
         public void setId(String id) {
@@ -955,6 +970,11 @@ public class TaoDetailBean {
 
             private String checked;
             private String spe_name;
+            private String tao_id;
+
+            public String getTao_id() {
+                return tao_id;
+            }
 
             public String getChecked() {
                 return checked;

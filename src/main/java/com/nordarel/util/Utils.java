@@ -12,6 +12,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -123,7 +124,11 @@ public class Utils {
     // ---------------- 用户 ----------------
 
     public static String getUid() {
-        return Cfg.loadStr(context(), "home_uid", "0");
+        return getUid(context());
+    }
+
+    public static String getUid(Context context) {
+        return Cfg.loadStr(context, "home_uid", "0");
     }
 
     public static void setUid(String uid) {
@@ -142,6 +147,10 @@ public class Utils {
         return !TextUtils.isEmpty(Cfg.loadStr(context(), "isphone", ""));
     }
 
+    public static boolean isLoginAndBind() {
+        return isLoginAndBind(context());
+    }
+
     /**
      * 已登录并绑定手机时为 true；否则打开登录或绑定手机页，返回 false
      */
@@ -158,11 +167,19 @@ public class Utils {
     }
 
     public static void jumpLogin(Context context) {
-        context.startActivity(new Intent().setClassName(context, LOGIN_ACTIVITY));
+        startByName(context, LOGIN_ACTIVITY);
     }
 
     public static void jumpBindingPhone(Context context) {
-        context.startActivity(new Intent().setClassName(context, BINDING_PHONE_ACTIVITY));
+        startByName(context, BINDING_PHONE_ACTIVITY);
+    }
+
+    private static void startByName(Context context, String className) {
+        Intent intent = new Intent().setClassName(context, className);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
@@ -441,12 +458,15 @@ public class Utils {
     }
 
     /**
-     * 网页地址后面拼的公共参数和签名：key/value/...
+     * 网页地址后面拼的公共参数和签名：key/value/...（值为空的不拼）
      */
     public static String getTokenStr() {
         StringBuilder token = new StringBuilder();
         for (Map.Entry<String, Object> entry : SignUtils.buildHttpParamMap(new HashMap<String, Object>()).entrySet()) {
-            token.append(entry.getKey()).append('/').append(android.net.Uri.encode(String.valueOf(entry.getValue()))).append('/');
+            String value = String.valueOf(entry.getValue());
+            if (!value.isEmpty()) {
+                token.append(entry.getKey()).append('/').append(Uri.encode(value)).append('/');
+            }
         }
         return token.toString();
     }

@@ -43,9 +43,9 @@ import okio.Okio;
 public class VideoUploadUpyun {
 
     private static final String TAG = "VideoUploadUpyun";
-    public static final int VIDEO_PROGRESS = 7;
-    public static final int VIDEO_SUCCESS = 8;
-    public static final int VIDEO_FAILURE = 9;
+    private static final int VIDEO_PROGRESS = 7;
+    private static final int VIDEO_SUCCESS = 8;
+    private static final int VIDEO_FAILURE = 9;
 
     private static final String BUCKET = "YOUR_UPYUN_BUCKET";
     private static final String OPERATOR = "YOUR_UPYUN_OPERATOR";

@@ -22,15 +22,24 @@ public class HomeBackgroundImage extends ImageView {
     }
 
     @Override
-    protected boolean setFrame(int l, int t, int r, int b) {
-        boolean changed = super.setFrame(l, t, r, b);
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        fitWidth();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fitWidth();
+    }
+
+    private void fitWidth() {
         Drawable drawable = getDrawable();
-        if (drawable != null && drawable.getIntrinsicWidth() > 0) {
-            float scale = (r - l) / (float) drawable.getIntrinsicWidth();
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && getWidth() > 0) {
+            float scale = getWidth() / (float) drawable.getIntrinsicWidth();
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
             setImageMatrix(matrix);
         }
-        return changed;
     }
 }

@@ -86,7 +86,7 @@ public class SignUtils {
     }
 
     /**
-     * 网页地址：url 后面按 key/value/ 拼上参数；请求头：公共参数、sign 和 headers。
+     * 网页地址：url 后面按 key/value/ 拼上参数（值为空的不拼）；请求头：公共参数、sign 和 headers。
      */
     public static WebSignData getAddressAndHead(String url, Map<String, Object> params, Map<String, Object> headers) {
         StringBuilder address = new StringBuilder(url);
@@ -94,7 +94,10 @@ public class SignUtils {
             address.append('/');
         }
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            address.append(entry.getKey()).append('/').append(Uri.encode(valueOf(entry.getValue()))).append('/');
+            // An empty value would leave an empty path segment, so it is left out.
+            if (!valueOf(entry.getValue()).isEmpty()) {
+                address.append(entry.getKey()).append('/').append(Uri.encode(valueOf(entry.getValue()))).append('/');
+            }
         }
         Map<String, String> head = headMap(buildHttpParamMap(params));
         for (Map.Entry<String, Object> entry : headers.entrySet()) {

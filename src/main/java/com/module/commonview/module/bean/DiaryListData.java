@@ -31,8 +31,14 @@ public class DiaryListData implements Parcelable {
     private ChatDataBean chatData;
     private HashMap<String, String> followClickData;
     private String shareTotalNumber;
+    /** The diary's entries; read from the server answer only, not carried in a Parcel. */
+    private List<DiaryListListData> list;
 
     public DiaryListData() {
+    }
+
+    public List<DiaryListListData> getList() {
+        return list;
     }
 
     public DiaryUserdataBean getUserdata() {

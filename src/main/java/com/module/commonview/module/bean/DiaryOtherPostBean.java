@@ -6,6 +6,26 @@ public class DiaryOtherPostBean {
 
     private String url;
     private HashMap<String, String> event_params;
+    private String img;
+    private String title;
+    private String user_img;
+    private String user_name;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUser_img() {
+        return user_img;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
 
     public String getUrl() {
         return url;

@@ -1,8 +1,12 @@
 package com.module.commonview.module.bean;
 
-public class PhotoBrowsListPic {
+import java.io.Serializable;
+
+public class PhotoBrowsListPic implements Serializable {
 
     private String is_video;
+    private String img;
+    private String video_url;
 
     public String getIs_video() {
         return is_video;
@@ -10,5 +14,13 @@ public class PhotoBrowsListPic {
 
     public void setIs_video(String is_video) {
         this.is_video = is_video;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getVideo_url() {
+        return video_url;
     }
 }

@@ -5,6 +5,7 @@ public class CalendarReminderData {
     private String startTime;
     private String endTime;
     private String advanceTime;
+    private String title;
 
     public String getStartTime() {
         return startTime;
@@ -28,5 +29,9 @@ public class CalendarReminderData {
 
     public void setAdvanceTime(String advanceTime) {
         this.advanceTime = advanceTime;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

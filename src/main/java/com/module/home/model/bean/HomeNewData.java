@@ -13,6 +13,9 @@ public class HomeNewData {
     private List<NewZtCouponsBean> newZtCoupons;
     private List<SearchEntry> searchEntry;
     private ArrayList<Tuijshare> tuijshare;
+    private List<BannerData> focus;
+    private List<HotWordsData> hotWords;
+    private List<List<HomeActivityData>> huodong;
 
     public BigPromotionHomeCeilingBean getBigPromotionHomeCeiling() {
         return bigPromotionHomeCeiling;
@@ -44,6 +47,18 @@ public class HomeNewData {
 
     public ArrayList<Tuijshare> getTuijshare() {
         return tuijshare;
+    }
+
+    public List<BannerData> getFocus() {
+        return focus;
+    }
+
+    public List<HotWordsData> getHotWords() {
+        return hotWords;
+    }
+
+    public List<List<HomeActivityData>> getHuodong() {
+        return huodong;
     }
 
     public static class BigPromotionHomeCeilingBean {

@@ -58,10 +58,14 @@ public class RecommentTaoList implements Parcelable {
 
         private HashMap<String, String> event_params;
         private String url;
+        private String img;
+        private String title;
 
         protected TaoListItem(Parcel in) {
             this.event_params = (HashMap<String, String>) in.readSerializable();
             this.url = in.readString();
+            this.img = in.readString();
+            this.title = in.readString();
         }
 
         public static final Creator<TaoListItem> CREATOR = new Creator<TaoListItem>() {
@@ -84,6 +88,14 @@ public class RecommentTaoList implements Parcelable {
             return url;
         }
 
+        public String getImg() {
+            return img;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -93,6 +105,8 @@ public class RecommentTaoList implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeSerializable(this.event_params);
             dest.writeString(this.url);
+            dest.writeString(this.img);
+            dest.writeString(this.title);
         }
     }
 }

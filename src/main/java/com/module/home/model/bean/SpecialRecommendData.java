@@ -86,10 +86,16 @@ public class SpecialRecommendData implements Parcelable {
 
         private String app_url;
         private HashMap<String, String> event_params;
+        private String img;
+        private String title;
+        private String price;
 
         protected TaoListBean(Parcel in) {
             this.app_url = in.readString();
             this.event_params = (HashMap<String, String>) in.readSerializable();
+            this.img = in.readString();
+            this.title = in.readString();
+            this.price = in.readString();
         }
 
         public static final Creator<TaoListBean> CREATOR = new Creator<TaoListBean>() {
@@ -112,6 +118,18 @@ public class SpecialRecommendData implements Parcelable {
             return event_params;
         }
 
+        public String getImg() {
+            return img;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -121,6 +139,9 @@ public class SpecialRecommendData implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.app_url);
             dest.writeSerializable(this.event_params);
+            dest.writeString(this.img);
+            dest.writeString(this.title);
+            dest.writeString(this.price);
         }
     }
 }

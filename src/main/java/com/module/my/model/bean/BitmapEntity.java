@@ -12,4 +12,12 @@ public class BitmapEntity {
     public String getPath() {
         return path;
     }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
 }

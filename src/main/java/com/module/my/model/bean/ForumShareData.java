@@ -72,4 +72,60 @@ public class ForumShareData {
     public String getVote_type() {
         return vote_type;
     }
+
+    public void setAskorshare(String askorshare) {
+        this.askorshare = askorshare;
+    }
+
+    public void setCateid(String cateid) {
+        this.cateid = cateid;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setCover_photo(String cover_photo) {
+        this.cover_photo = cover_photo;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setIs_push(String is_push) {
+        this.is_push = is_push;
+    }
+
+    public void setIs_sixin(String is_sixin) {
+        this.is_sixin = is_sixin;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
+    public void setVisibility(String visibility) {
+        this.visibility = visibility;
+    }
+
+    public void setVote_tao(String vote_tao) {
+        this.vote_tao = vote_tao;
+    }
+
+    public void setVote_text(String vote_text) {
+        this.vote_text = vote_text;
+    }
+
+    public void setVote_title(String vote_title) {
+        this.vote_title = vote_title;
+    }
+
+    public void setVote_type(String vote_type) {
+        this.vote_type = vote_type;
+    }
 }

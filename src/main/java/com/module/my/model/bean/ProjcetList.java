@@ -7,6 +7,7 @@ public class ProjcetList implements Parcelable {
 
     private String group_id;
     private String id;
+    private String name;
     private String postName;
     private String postVal;
     private boolean is_selected;
@@ -17,6 +18,7 @@ public class ProjcetList implements Parcelable {
     protected ProjcetList(Parcel in) {
         this.group_id = in.readString();
         this.id = in.readString();
+        this.name = in.readString();
         this.postName = in.readString();
         this.postVal = in.readString();
         this.is_selected = in.readByte() != 0;
@@ -44,6 +46,10 @@ public class ProjcetList implements Parcelable {
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getPostName() {
@@ -79,6 +85,7 @@ public class ProjcetList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.group_id);
         dest.writeString(this.id);
+        dest.writeString(this.name);
         dest.writeString(this.postName);
         dest.writeString(this.postVal);
         dest.writeByte(this.is_selected ? (byte) 1 : (byte) 0);

@@ -6,7 +6,11 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
+import com.module.MyApplication;
+import com.module.my.view.RewardAlertToast;
+import com.module.other.module.bean.RewardAlertData;
 import com.module.other.netWork.SignUtils;
+import com.nordarel.util.JSONUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +23,7 @@ import okhttp3.Response;
 
 /**
  * 所有接口请求：POST 到 基础地址/版本号/controller/action/，表单是签好名的参数（SignUtils），
- * 回复 {"code","message","data"} 解析成 ServerData 交给回调。
+ * 回复 {"code","message","data"} 解析成 ServerData 交给回调。回复里带奖励（"rewardAlert"）时先弹出奖励提示。
  */
 public class NetWork {
 
@@ -88,7 +92,7 @@ public class NetWork {
         return bindDatas.get(controllerAction);
     }
 
-    static ServerData parse(String result) {
+    private static ServerData parse(String result) {
         ServerData serverData = new ServerData();
         try {
             JSONObject json = new JSONObject(result);
@@ -96,6 +100,12 @@ public class NetWork {
             serverData.message = json.optString("message");
             serverData.data = json.isNull("data") ? "" : json.get("data").toString();
             serverData.is_alert_message = json.optString("is_alert_message");
+            JSONObject reward = json.optJSONObject("rewardAlert");
+            if (reward != null && MyApplication.getInstance().getCurrentActivity() != null) {
+                // The reply carries a reward: it is shown here, so callers skip their own toast.
+                RewardAlertToast.show(JSONUtil.TransformSingleBean(reward.toString(), RewardAlertData.class));
+                serverData.isOtherCode = true;
+            }
         } catch (JSONException e) {
             Log.e(TAG, "reply is not JSON: " + result);
             serverData.code = "0";

@@ -12,6 +12,7 @@ public class QiNiuConfigration {
 
     private static QiNiuConfigration instance;
     private UploadManager uploadManager;
+    private String host;
 
     private QiNiuConfigration() {
     }
@@ -23,12 +24,16 @@ public class QiNiuConfigration {
         return instance;
     }
 
+    // Rebuilt when the setting changes (a test's stand-in on a new port). A set host is plain
+    // HTTP, and the SDK then sends no upload logs to its own log host.
     public synchronized UploadManager init() {
-        if (uploadManager == null) {
-            String host = System.getProperty("xinxuan.qiniu", "upload.qiniup.com");
+        String setHost = System.getProperty("xinxuan.qiniu");
+        if (uploadManager == null || !String.valueOf(setHost).equals(String.valueOf(host))) {
+            host = setHost;
+            com.qiniu.android.collect.Config.isUpload = setHost == null;
             Configuration config = new Configuration.Builder()
-                    .zone(new FixedZone(new String[]{host}))
-                    .useHttps(!System.getProperties().containsKey("xinxuan.qiniu"))
+                    .zone(new FixedZone(new String[]{setHost != null ? setHost : "upload.qiniup.com"}))
+                    .useHttps(setHost == null)
                     .build();
             uploadManager = new UploadManager(config);
         }
