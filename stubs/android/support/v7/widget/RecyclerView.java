@@ -765,6 +765,10 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
+        public long getItemId(int position) {
+            return -1;
+        }
+
         public void onViewRecycled(VH holder) {
         }
 

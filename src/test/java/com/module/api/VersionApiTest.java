@@ -1,14 +1,17 @@
 package com.module.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.module.base.api.BaseCallBackListener;
+import com.module.base.api.BaseNetWorkCallBackApi;
+import com.module.other.netWork.netWork.ServerData;
 import com.nordarel.entity.VersionJCData;
-import com.sun.net.httpserver.HttpServer;
+import com.nordarel.server.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,49 +20,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * VersionApi sends its controller, action and parameters through NetWork to a local server, and
- * the reply reaches its listener parsed.
+ * Requests go through NetWork to the server stand-in, and its replies reach the listeners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionApiTest {
 
-    private HttpServer server;
-    private String path;
-    private String body;
+    private ApiServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            path = exchange.getRequestURI().getPath();
-            body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            byte[] reply = "{\"code\":\"1\",\"message\":\"ok\",\"data\":{\"ver\":\"7.4.0\",\"url\":\"https://d.example/a.apk\"}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        System.setProperty("xinxuan.api", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = ApiServer.start(0, null);
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("xinxuan.api");
+        server.stop();
+    }
+
+    // OkGo hands replies over on the main looper.
+    private static void drainUntil(Object[] got) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; got[0] == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no reply reached the listener", got[0]);
     }
 
     @Test
     public void sendsControllerActionAndParamsAndHandsTheReplyToTheListener() throws Exception {
+        server.answer("message", "versions", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"ver\":\"7.4.0\",\"url\":\"https://d.example/a.apk\"}}");
         Map<String, Object> params = new HashMap<>();
         params.put("vercode", "738");
         final VersionJCData[] got = new VersionJCData[1];
@@ -69,15 +62,28 @@ public class VersionApiTest {
                 got[0] = data;
             }
         });
-        // The reply is handed over on the main looper.
-        for (long end = System.currentTimeMillis() + 10000; got[0] == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("/V738/message/versions/", path);
-        assertTrue(body, body.contains("vercode=738"));
-        assertTrue(body, body.contains("sign="));
+        drainUntil(got);
+        ApiServer.Request request = server.requests().get(0);
+        assertEquals("/V738/message/versions/", request.path);
+        assertEquals("738", request.params.get("vercode"));
+        assertEquals("official", request.params.get("market"));
+        assertTrue(request.toString(), request.params.get("sign").matches("[0-9a-f]{32}"));
         assertEquals("7.4.0", got[0].getVer());
         assertEquals("https://d.example/a.apk", got[0].getUrl());
+    }
+
+    @Test
+    public void anUnknownControllerActionGetsAnErrorCode() throws Exception {
+        final ServerData[] got = new ServerData[1];
+        new BaseNetWorkCallBackApi("nosuch", "thing").startCallBack(new BaseCallBackListener<ServerData>() {
+            @Override
+            public void onSuccess(ServerData data) {
+                got[0] = data;
+            }
+        });
+        drainUntil(got);
+        assertEquals("0", got[0].code);
+        assertTrue(got[0].message, got[0].message.contains("nosuch/thing"));
+        assertEquals("thing", server.requests().get(0).action);
     }
 }
