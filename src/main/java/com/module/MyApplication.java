@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 
+import org.xutils.x;
+
 /**
  * 应用：记下在前台的 Activity，提供全局 Context 和视频缓存代理
  */
@@ -31,6 +33,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // xUtils (DensityUtil and the rest) read the application from x.app()
+        x.Ext.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

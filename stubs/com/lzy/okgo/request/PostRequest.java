@@ -13,7 +13,10 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class PostRequest {
@@ -34,6 +37,7 @@ public class PostRequest {
     public PostRequest params(HttpParams more) {
         if (more != null) {
             params.urlParamsMap.putAll(more.urlParamsMap);
+            params.fileParamsMap.putAll(more.fileParamsMap);
         }
         return this;
     }
@@ -51,7 +55,19 @@ public class PostRequest {
         for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
             body.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
         }
-        Request.Builder request = new Request.Builder().url(url).post(body.build());
+        RequestBody requestBody = body.build();
+        if (!params.fileParamsMap.isEmpty()) {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+                multipart.addFormDataPart(e.getKey(), e.getValue() == null ? "" : e.getValue());
+            }
+            for (Map.Entry<String, java.io.File> e : params.fileParamsMap.entrySet()) {
+                multipart.addFormDataPart(e.getKey(), e.getValue().getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), e.getValue()));
+            }
+            requestBody = multipart.build();
+        }
+        Request.Builder request = new Request.Builder().url(url).post(requestBody);
         for (Map.Entry<String, String> e : headers.headersMap.entrySet()) {
             request.header(e.getKey(), e.getValue());
         }

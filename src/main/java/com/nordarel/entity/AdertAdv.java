@@ -1,8 +1,80 @@
 package com.nordarel.entity;
 
-import java.util.HashMap;
+import com.module.community.model.bean.ZhuanTi;
 
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 启动数据（homenew/start）：启动广告图或视频、倒计时、广告去向，首页弹层，二楼、背景图、活动球、底部 tab
+ */
 public class AdertAdv {
+
+    private String img;
+    private String video;
+    private String url;
+    private String time;
+    private HashMap<String, String> event_params;
+    private String home_style;
+    private String show_title;
+    private String home_show_title;
+    private ZhuanTi alert;
+    private OtherBackgroundImgBean otherBackgroundImg;
+    private SecondFloorBean secondFloor;
+    private List<BigPromotionBallBean> bigPromotionBall;
+    private StartTabbar tabbar;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public HashMap<String, String> getEvent_params() {
+        return event_params;
+    }
+
+    public String getHome_style() {
+        return home_style;
+    }
+
+    public String getShow_title() {
+        return show_title;
+    }
+
+    public String getHome_show_title() {
+        return home_show_title;
+    }
+
+    public ZhuanTi getAlert() {
+        return alert;
+    }
+
+    public OtherBackgroundImgBean getOtherBackgroundImg() {
+        return otherBackgroundImg;
+    }
+
+    public SecondFloorBean getSecondFloor() {
+        return secondFloor;
+    }
+
+    public List<BigPromotionBallBean> getBigPromotionBall() {
+        return bigPromotionBall;
+    }
+
+    public StartTabbar getTabbar() {
+        return tabbar;
+    }
 
     public static class OtherBackgroundImgBean {
 

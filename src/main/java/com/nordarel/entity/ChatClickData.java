@@ -78,5 +78,41 @@ public class ChatClickData {
     }
 
     public static class GuijiBean {
+        private String title;
+        private String price;
+        private String image;
+        private String member_price;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getMember_price() {
+            return member_price;
+        }
+
+        public void setMember_price(String member_price) {
+            this.member_price = member_price;
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.nordarel.entity;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 /**
  * One picker row: the pickers show getPickerViewText(), which is the name.
  */
-public class ProvinceBean {
+public class ProvinceBean implements IPickerViewData {
 
     private long id;
     private String name;
@@ -17,6 +19,7 @@ public class ProvinceBean {
         this.others = others;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

@@ -42,6 +42,8 @@ public class FinalConstant {
     public static final String VIDEOFILTER = M + "/video/filter/";
 
     // 淘
+    public static final String TAO_HOME = M + "/tao/index/";
+    public static final String BEAUTY_TOOL = M + "/tao/tool/";
     public static final String TAO_DETAIL = M + "/tao/detail/";
     public static final String TUI_JIAN = M + "/tao/recommend/";
     public static final String TAO_DELY = M + "/tao/delay/";

@@ -2,6 +2,7 @@
 package org.kymjs.aframe.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,6 +23,14 @@ public abstract class BaseActivity extends Activity {
             widgetClick(v);
         }
     };
+
+    /** This activity, as subclasses name it. */
+    protected Activity aty = this;
+
+    /** Starts cls from aty. */
+    public void showActivity(Activity aty, Class<?> cls) {
+        aty.startActivity(new Intent(aty, cls));
+    }
 
     /** Sets the content view. */
     public abstract void setRootView();
@@ -54,7 +63,8 @@ public abstract class BaseActivity extends Activity {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 BindView bind = f.getAnnotation(BindView.class);
-                if (bind == null) {
+                // A field whose type can't hold a View (a Pattern, a web client) keeps its value
+                if (bind == null || !View.class.isAssignableFrom(f.getType())) {
                     continue;
                 }
                 View view = root.findViewById(bind.id());

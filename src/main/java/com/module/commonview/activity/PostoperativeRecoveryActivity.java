@@ -630,7 +630,7 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
 
         Log.e(TAG, "mDiaryId == " + mDiaryId);
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", mDiaryId);
         // The first request always asks for page 1; onLoadMore continues from here.
         params.put("page", "" + page);
@@ -850,7 +850,7 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                                 // so a failed or unparsable response skips that page on the next
                                 // load.
                                 page++;
-                                HashMap<String, String> params = new HashMap<>();
+                                HashMap<String, Object> params = new HashMap<>();
                                 params.put("id", mDiaryId);
                                 params.put("page", "" + page);
                                 new PostoperativeRecoveryApi().getCallBack(mContext, params, new BaseCallBackListener<ServerData>() {

@@ -634,7 +634,7 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
                 //点板块进来的
                 if (isItemClick && mBoardRecyclerAdapter != null && mBoardRecyclerAdapter.getSelectedIdString() != null) {
                     //剔除全部id,保证id不重复
-                    ArrayList<String> allId = mBoardRecyclerAdapter.getAllId();
+                    List<String> allId = mBoardRecyclerAdapter.getAllId();
                     for (String id : allId) {
                         if (idList.contains(id)) {
                             idList.remove(id);

@@ -276,6 +276,8 @@ public class TaoDeatailFragment extends YMBaseFragment {
 
     @BindView(R.id.sku_repay_container)
     LinearLayout mSkuRePayContainer;                 //分期容器
+    @BindView(R.id.sku_repay)
+    TextView mSkuRepay;
     @BindView(R.id.sku_repay_click)
     LinearLayout mSkuRepayClick;                     //点击容器
     @BindView(R.id.sku_repay_visorgone)
@@ -372,6 +374,8 @@ public class TaoDeatailFragment extends YMBaseFragment {
     LinearLayout mSkuPriceVisorgone;
     @BindView(R.id.sku_plus_visorgone)
     LinearLayout mSkuCommonPlusVisorgone;           //plus模块
+    @BindView(R.id.sku_comprice_visorgone)
+    RelativeLayout mSkuCompriceVisorgone;
     @BindView(R.id.sku_plus_price)
     TextView mSkuPlusPrice;
 

@@ -49,7 +49,7 @@ public class FocusButton2 extends LinearLayout {
      */
     private void initView() {
         setOrientation(HORIZONTAL);
-        setGravity(CENTER);
+        setGravity(android.view.Gravity.CENTER);
 
         mFocusFlag = new ImageView(mContext);
         MarginLayoutParams flagParam0 = new MarginLayoutParams(Utils.dip2px(mContext,8), Utils.dip2px(mContext,8));

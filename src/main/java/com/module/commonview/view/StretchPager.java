@@ -10,7 +10,8 @@ import android.view.ViewConfiguration;
 /**
  * A ViewPager that can be pulled past its first or last page: the pages follow the finger and the
  * edge view set for that side shows beside them. The listener hears the pull as it goes
- * (onScrolled) and when it is let go (onRefresh), with the side and the distance.
+ * (onScrolled), when it is let go (onRefresh, with the side and the distance) and when the pages
+ * are back (onRelease).
  */
 public class StretchPager extends ViewPager {
 
@@ -123,6 +124,7 @@ public class StretchPager extends ViewPager {
                     setChildrenOffset(0);
                     if (onStretchListener != null) {
                         onStretchListener.onRefresh(mEventType, mOffset);
+                        onStretchListener.onRelease(mEventType);
                     }
                     mOffset = 0;
                     return true;
@@ -172,5 +174,10 @@ public class StretchPager extends ViewPager {
          * The pull was let go at offset.
          */
         void onRefresh(int eventType, int offset);
+
+        /**
+         * The pages are back in place after a pull of the given side.
+         */
+        void onRelease(int elastic);
     }
 }

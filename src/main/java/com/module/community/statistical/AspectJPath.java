@@ -425,4 +425,8 @@ public class AspectJPath {
         }
         mPaths.add(address);
     }
+
+    // The singleton that AspectJ weaving gives an aspect
+    private static final AspectJPath INSTANCE = new AspectJPath();
+    public static AspectJPath aspectOf() { return INSTANCE; }
 }

@@ -1172,7 +1172,7 @@ public class WebViewUrlLoading {
                     String thumbImage6352 = parameter.get("thumbImage");
                     String userName6352 = parameter.get("userName");
 
-                    HashMap<String, Object> miniMap6352 = new HashMap<>();
+                    HashMap<String, String> miniMap6352 = new HashMap<>();
                     miniMap6352.put("title", encode6352);
                     miniMap6352.put("description", description6352);
                     miniMap6352.put("webpageUrl", webpageUrl6352);

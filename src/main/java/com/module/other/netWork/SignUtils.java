@@ -3,6 +3,7 @@ package com.module.other.netWork;
 import android.net.Uri;
 
 import com.lzy.okgo.model.HttpHeaders;
+import com.module.community.statistical.AspectJPath;
 import com.module.community.statistical.push.PushStatistical;
 import com.module.other.netWork.netWork.FinalConstant1;
 import com.module.other.netWork.netWork.WebSignData;
@@ -13,6 +14,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -28,12 +30,16 @@ public class SignUtils {
     private static final String[] HEAD_KEYS = {"uid", "ver", "market", "device", "sign"};
 
     private static final JoinPoint.StaticPart BUILD_PARAM_PART;
+    private static final JoinPoint.StaticPart ADDRESS_AND_HEAD_PART;
 
-    // Join point descriptor handed to PushStatistical
+    // Join point descriptors handed to PushStatistical and AspectJPath
     static {
         Factory factory = new Factory("SignUtils.java", SignUtils.class);
         BUILD_PARAM_PART = factory.makeSJP("method-execution", factory.makeMethodSig("9", "buildHttpParamMap",
                 "com.module.other.netWork.SignUtils", "java.util.Map", "params", "", "java.util.Map"), 45);
+        ADDRESS_AND_HEAD_PART = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getAddressAndHead",
+                "com.module.other.netWork.SignUtils", "java.lang.String:java.util.Map:java.util.Map", "url:params:headers", "",
+                "com.module.other.netWork.netWork.WebSignData"), 91);
     }
 
     /**
@@ -103,7 +109,13 @@ public class SignUtils {
         for (Map.Entry<String, Object> entry : headers.entrySet()) {
             head.put(entry.getKey(), valueOf(entry.getValue()));
         }
-        return new WebSignData(address.toString(), head);
+        WebSignData webSignData = new WebSignData(address.toString(), head);
+        try {
+            AspectJPath.aspectOf().classWebView(Factory.makeJP(ADDRESS_AND_HEAD_PART, null, null, new Object[]{url, params, headers}));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return webSignData;
     }
 
     // 请求头只带公共参数和 sign（都是 ASCII）

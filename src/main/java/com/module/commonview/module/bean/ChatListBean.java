@@ -5,9 +5,19 @@ import java.util.List;
 public class ChatListBean {
 
     private List<ListBean> list;
+    private RecomendBean recomend;
+    private UpConsumptioncertificate upConsumptioncertificate;
 
     public List<ListBean> getList() {
         return list;
+    }
+
+    public RecomendBean getRecomend() {
+        return recomend;
+    }
+
+    public UpConsumptioncertificate getUpConsumptioncertificate() {
+        return upConsumptioncertificate;
     }
 
     public void setList(List<ListBean> list) {
@@ -136,6 +146,12 @@ public class ChatListBean {
     }
 
     public static class RecomendBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
 

@@ -3,6 +3,8 @@ package com.module.commonview.module.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.module.home.model.bean.HomeAskEntry;
+import com.module.home.model.bean.QuestionListData;
 import com.module.taodetail.model.bean.HomeTaoData;
 
 import java.util.HashMap;
@@ -17,9 +19,9 @@ public class PostListData implements Parcelable {
     private String p_id;
     private String answer_num;
     private List<HomeTaoData> taolist;
-    private String ask_entry;
+    private HomeAskEntry ask_entry;
     private String selfPageType;
-    private String other_question;
+    private List<QuestionListData> other_question;
     private List<DiaryTagList> tag;
     private List<PostOtherpic> pic;
     private VoteListBean vote_list;
@@ -92,11 +94,11 @@ public class PostListData implements Parcelable {
         this.taolist = taolist;
     }
 
-    public String getAsk_entry() {
+    public HomeAskEntry getAsk_entry() {
         return ask_entry;
     }
 
-    public void setAsk_entry(String ask_entry) {
+    public void setAsk_entry(HomeAskEntry ask_entry) {
         this.ask_entry = ask_entry;
     }
 
@@ -108,11 +110,11 @@ public class PostListData implements Parcelable {
         this.selfPageType = selfPageType;
     }
 
-    public String getOther_question() {
+    public List<QuestionListData> getOther_question() {
         return other_question;
     }
 
-    public void setOther_question(String other_question) {
+    public void setOther_question(List<QuestionListData> other_question) {
         this.other_question = other_question;
     }
 
@@ -226,9 +228,9 @@ public class PostListData implements Parcelable {
         dest.writeString(this.p_id);
         dest.writeString(this.answer_num);
         dest.writeTypedList(this.taolist);
-        dest.writeString(this.ask_entry);
+        dest.writeParcelable(this.ask_entry, flags);
         dest.writeString(this.selfPageType);
-        dest.writeString(this.other_question);
+        dest.writeTypedList(this.other_question);
         dest.writeTypedList(this.tag);
         dest.writeTypedList(this.pic);
         dest.writeParcelable(this.vote_list, flags);
@@ -251,9 +253,9 @@ public class PostListData implements Parcelable {
         this.p_id = in.readString();
         this.answer_num = in.readString();
         this.taolist = in.createTypedArrayList(HomeTaoData.CREATOR);
-        this.ask_entry = in.readString();
+        this.ask_entry = in.readParcelable(HomeAskEntry.class.getClassLoader());
         this.selfPageType = in.readString();
-        this.other_question = in.readString();
+        this.other_question = in.createTypedArrayList(QuestionListData.CREATOR);
         this.tag = in.createTypedArrayList(DiaryTagList.CREATOR);
         this.pic = in.createTypedArrayList(PostOtherpic.CREATOR);
         this.vote_list = in.readParcelable(VoteListBean.class.getClassLoader());

@@ -14,55 +14,62 @@ public class VideoShareData {
         return url;
     }
 
-    public void setUrl(String url) {
+    public VideoShareData setUrl(String url) {
         this.url = url;
+        return this;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public VideoShareData setTitle(String title) {
         this.title = title;
+        return this;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public VideoShareData setContent(String content) {
         this.content = content;
+        return this;
     }
 
     public String getImg_weibo() {
         return img_weibo;
     }
 
-    public void setImg_weibo(String img_weibo) {
+    public VideoShareData setImg_weibo(String img_weibo) {
         this.img_weibo = img_weibo;
+        return this;
     }
 
     public String getImg_weix() {
         return img_weix;
     }
 
-    public void setImg_weix(String img_weix) {
+    public VideoShareData setImg_weix(String img_weix) {
         this.img_weix = img_weix;
+        return this;
     }
 
     public String getAskorshare() {
         return askorshare;
     }
 
-    public void setAskorshare(String askorshare) {
+    public VideoShareData setAskorshare(String askorshare) {
         this.askorshare = askorshare;
+        return this;
     }
 
     public ShareWechat getWechat() {
         return wechat;
     }
 
-    public void setWechat(ShareWechat wechat) {
+    public VideoShareData setWechat(ShareWechat wechat) {
         this.wechat = wechat;
+        return this;
     }
 }

@@ -67,7 +67,7 @@ public class SpeltWebViewClient implements BaseWebViewClientCallback {
                     mActivity.mSkuOrdingPopwindow.setNumber(mNum);
                     mActivity.mSkuOrdingPopwindow.showAtLocation(
                             // set layout to root view
-                            mActivity.findViewById(R.id.llytRootParentGroup),
+                            (android.view.View) mActivity.findViewById(R.id.llytRootParentGroup),
                             Gravity.BOTTOM, // set layout bottom of root view
                             0, 0);
                 } else {

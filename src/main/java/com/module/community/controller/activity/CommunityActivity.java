@@ -381,7 +381,7 @@ public class CommunityActivity extends YMBaseActivity {
      */
     private void tabSelected(TabLayout.Tab tab) {
         JoinPoint joinPoint = Factory.makeJP(tabSelectedJoinPoint, this, this, tab);
-        AspectJPath.aspectOf().communityTab(joinPoint);
+        try { AspectJPath.aspectOf().communityTab(joinPoint); } catch (java.io.UnsupportedEncodingException e) { e.printStackTrace(); }
         int position = tab.getPosition();
         HomeCommunityTagData mTagClassify = tags.get(position);
         needToLog(tab);

@@ -155,7 +155,7 @@ public class DocDeTaoListActivity extends YMBaseActivity {
 
 
     private void lodHotIssueData() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("page", mCurPage + "");
         hashMap.put("id", docid);
         LodHotIssueData hotIssueData = new LodHotIssueData();

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.module.base.view.ScrollWebView;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.view.webclient.BaseWebViewClientMessage;
 import com.module.commonview.view.webclient.BaseWebViewReload;

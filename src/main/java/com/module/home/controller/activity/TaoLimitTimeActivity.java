@@ -146,7 +146,7 @@ public class TaoLimitTimeActivity extends FragmentActivity{
                 InitHotCity hn=new InitHotCity();
                 // Results land in lvGroupData only when the server code is "1"; any other code
                 // leaves the list as it was.
-                hn.getCallBack(mContext, new HashMap<String, String>(), new BaseCallBackListener<ServerData>() {
+                hn.getCallBack(mContext, new HashMap<String, Object>(), new BaseCallBackListener<ServerData>() {
                     @Override
                     public void onSuccess(ServerData serverData) {
                         if ("1".equals(serverData.code)) {

@@ -18,7 +18,7 @@ public class Tuijshare implements MultiItemEntity, Parcelable {
     private BBsListData550 post;//帖子
     private TuijOther other;//other类型的数据
     private TuijHosDoc hos_doc;//医院医生
-    private HashMap<String, String> show_control;//展示控制
+    private HashMap<String, Object> show_control;//展示控制
 
     public Tuijshare() {
         super();
@@ -41,7 +41,7 @@ public class Tuijshare implements MultiItemEntity, Parcelable {
         hos_doc = in.readParcelable(TuijHosDoc.class.getClassLoader());
         // The cast to HashMap holds because only a HashMap or null is written here. A null map
         // reads back as null.
-        show_control = (HashMap<String, String>) in.readSerializable();
+        show_control = (HashMap<String, Object>) in.readSerializable();
     }
 
     public static final Creator<Tuijshare> CREATOR = new Creator<Tuijshare>() {
@@ -94,11 +94,11 @@ public class Tuijshare implements MultiItemEntity, Parcelable {
         return 0;
     }
 
-    public HashMap<String, String> getShow_control() {
+    public HashMap<String, Object> getShow_control() {
         return show_control;
     }
 
-    public void setShow_control(HashMap<String, String> show_control) {
+    public void setShow_control(HashMap<String, Object> show_control) {
         this.show_control = show_control;
     }
 

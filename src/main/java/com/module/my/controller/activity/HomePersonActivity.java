@@ -166,6 +166,9 @@ public class HomePersonActivity
     private String phoneStr;
     @BindView(R.id.tv_my_modifieddata)
     TextView myModifiedData;
+    // Set by HomePersonActivity_ViewBinding, which binds these clickable rows to onClick
+    RelativeLayout rlMyLoginclick, plusContent, muOrderClick;
+    LinearLayout llDiaryClick, llInvitaonClick, llFootmarkClick, llAttentionClick, llFansClick, myStaypayClick, myStayconsumeClick, myEvaluationClick, myStaywritediaryClick, myRefundClick;
     private PageJumpManager pageJumpManager;
     @BindView(R.id.plus_biaoshi)
     ImageView mPlusBiaoshi;

@@ -146,7 +146,7 @@ public class InSureActivity extends BaseActivity  {
 					
 					baoxianPop = new BaoxianPopWindow(mContex,urlCode, map);
 					baoxianPop
-							.showAtLocation(findViewById(R.id.sildingFinishLayout),
+							.showAtLocation((View) findViewById(R.id.sildingFinishLayout),
 									Gravity.CENTER, 0, 0);
 			}
 		});

@@ -208,7 +208,7 @@ public class InvitationFriendActivity extends BaseActivity  {
 						"下载悦美APP，注册悦美输入我的邀请号："+shareCode+" ，就可获得50颜值币(1颜值币=1元)等价兑换整形优惠！")
 				.setTencentText("下载悦美APP，注册悦美输入我的邀请号："+shareCode+" ，就可获得50颜值币(1颜值币=1元)等价兑换整形优惠！");
 		
-		mUMShareListener = baseShareView.getUmShareListener();
+		mUMShareListener = baseShareView.getShareBoardlistener().getUmShareListener();
 		
 		mUMShareListener.setOnShareResultClickListener(new MyUMShareListener.OnShareResultClickListener() {
 			

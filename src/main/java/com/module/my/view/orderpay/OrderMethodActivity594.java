@@ -616,7 +616,7 @@ public class OrderMethodActivity594 extends YMBaseActivity {
                 String url = FinalConstant.LEBAIFEN;//分期说明网址
                 urlMap.put("type", "2");
                 baoxianPop = new BaoxianPopWindow(mContext, url, urlMap);
-                baoxianPop.showAtLocation(findViewById(R.id.order_time_all_ly), Gravity.CENTER, 0, 0);
+                baoxianPop.showAtLocation((View) findViewById(R.id.order_time_all_ly), Gravity.CENTER, 0, 0);
                 break;
             case R.id.order_hbfenqi_tips_rly://再次点开分期金额选择
                 // Reachable only once hbTipsLy is visible, which happens only after a count was
@@ -644,7 +644,7 @@ public class OrderMethodActivity594 extends YMBaseActivity {
                 String url1 = FinalConstant.LEBAIFEN;//分期说明网址
                 urlMap.put("type", "3");
                 baoxianPop = new BaoxianPopWindow(mContext, url1, urlMap);
-                baoxianPop.showAtLocation(findViewById(R.id.order_time_all_ly), Gravity.CENTER, 0, 0);
+                baoxianPop.showAtLocation((View) findViewById(R.id.order_time_all_ly), Gravity.CENTER, 0, 0);
                 break;
             case R.id.order_lebaifenfenqi_tips_rly://再次点开分期金额选择
                 // As with hb, this tips row becomes visible only after a pick inside lebaifenPop.

@@ -3,6 +3,9 @@ package com.module.other.module.bean;
 import com.module.taodetail.model.bean.Promotion;
 import com.module.taodetail.model.bean.Promotion2;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class SearchTaoDate {
@@ -26,7 +29,7 @@ public class SearchTaoDate {
         this.is_has_more = is_has_more;
     }
 
-    public static class TaoListBean {
+    public static class TaoListBean implements Parcelable {
 
         private String img;
         private String subtitle;
@@ -52,6 +55,81 @@ public class SearchTaoDate {
         private String hos_red_packet;
         private String id;
         private String _id;
+
+        public TaoListBean() {
+        }
+
+        protected TaoListBean(Parcel in) {
+            this.img = in.readString();
+            this.subtitle = in.readString();
+            this.hos_name = in.readString();
+            this.shixiao = in.readString();
+            this.is_have_video = in.readString();
+            this.highlight_title = in.readString();
+            this.title = in.readString();
+            this.doc_name = in.readString();
+            this.rate = in.readString();
+            this.business_district = in.readString();
+            this.distance = in.readString();
+            this.coupon_type = in.readString();
+            this.price_discount = in.readString();
+            this.feeScale = in.readString();
+            this.thrift = in.readString();
+            this.hospital_top = in.readParcelable(HospitalTopBean.class.getClassLoader());
+            this.promotion = in.createTypedArrayList(Promotion.CREATOR);
+            this.promotion_2 = in.createTypedArrayList(Promotion2.CREATOR);
+            this.app_small_logo = in.readString();
+            this.repayment = in.readString();
+            this.baoxian = in.readString();
+            this.hos_red_packet = in.readString();
+            this.id = in.readString();
+            this._id = in.readString();
+        }
+
+        public static final Creator<TaoListBean> CREATOR = new Creator<TaoListBean>() {
+            @Override
+            public TaoListBean createFromParcel(Parcel source) {
+                return new TaoListBean(source);
+            }
+
+            @Override
+            public TaoListBean[] newArray(int size) {
+                return new TaoListBean[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.img);
+            dest.writeString(this.subtitle);
+            dest.writeString(this.hos_name);
+            dest.writeString(this.shixiao);
+            dest.writeString(this.is_have_video);
+            dest.writeString(this.highlight_title);
+            dest.writeString(this.title);
+            dest.writeString(this.doc_name);
+            dest.writeString(this.rate);
+            dest.writeString(this.business_district);
+            dest.writeString(this.distance);
+            dest.writeString(this.coupon_type);
+            dest.writeString(this.price_discount);
+            dest.writeString(this.feeScale);
+            dest.writeString(this.thrift);
+            dest.writeParcelable(this.hospital_top, flags);
+            dest.writeTypedList(this.promotion);
+            dest.writeTypedList(this.promotion_2);
+            dest.writeString(this.app_small_logo);
+            dest.writeString(this.repayment);
+            dest.writeString(this.baoxian);
+            dest.writeString(this.hos_red_packet);
+            dest.writeString(this.id);
+            dest.writeString(this._id);
+        }
 
         public String getImg() {
             return img;
@@ -245,10 +323,41 @@ public class SearchTaoDate {
             this._id = _id;
         }
 
-        public static class HospitalTopBean {
+        public static class HospitalTopBean implements Parcelable {
 
             private String level;
             private String desc;
+
+            public HospitalTopBean() {
+            }
+
+            protected HospitalTopBean(Parcel in) {
+                this.level = in.readString();
+                this.desc = in.readString();
+            }
+
+            public static final Creator<HospitalTopBean> CREATOR = new Creator<HospitalTopBean>() {
+                @Override
+                public HospitalTopBean createFromParcel(Parcel source) {
+                    return new HospitalTopBean(source);
+                }
+
+                @Override
+                public HospitalTopBean[] newArray(int size) {
+                    return new HospitalTopBean[size];
+                }
+            };
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(this.level);
+                dest.writeString(this.desc);
+            }
 
             public String getLevel() {
                 return level;

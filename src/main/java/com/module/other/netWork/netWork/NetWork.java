@@ -7,14 +7,18 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.module.MyApplication;
+import com.module.community.statistical.AspectJPath;
 import com.module.my.view.RewardAlertToast;
 import com.module.other.module.bean.RewardAlertData;
 import com.module.other.netWork.SignUtils;
 import com.nordarel.util.JSONUtil;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -29,6 +33,16 @@ public class NetWork {
 
     private static final String TAG = "NetWork";
     private static NetWork instance;
+    private static final JoinPoint.StaticPart CALL_PART;
+
+    // Join point descriptor handed to AspectJPath
+    static {
+        Factory factory = new Factory("NetWork.java", NetWork.class);
+        CALL_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "call",
+                "com.module.other.netWork.netWork.NetWork",
+                "java.lang.String:java.lang.String:java.util.Map:com.lzy.okgo.model.HttpParams:com.module.other.netWork.netWork.ServerCallback",
+                "controller:action:params:httpParams:callback", "", "void"), 55);
+    }
 
     /**
      * 请求过的接口：controller + action -> 地址
@@ -83,6 +97,11 @@ public class NetWork {
                 callback.onServerCallback(serverData);
             }
         });
+        try {
+            AspectJPath.aspectOf().classApi(Factory.makeJP(CALL_PART, this, this, new Object[]{controller, action, params, httpParams, callback}));
+        } catch (UnsupportedEncodingException e) {
+            Log.e(TAG, "classApi == " + e);
+        }
     }
 
     /**
