@@ -81,7 +81,7 @@ public class DiariesAndPostsActivity extends YMBaseActivity {
         } else if (mUrl.contains("/forum/postinfo/")) {
             loadPost();
         } else {
-            showWeb(null);
+            loadDiary();
         }
     }
 
@@ -104,7 +104,11 @@ public class DiariesAndPostsActivity extends YMBaseActivity {
             @Override
             public void onSuccess(DiaryListData data) {
                 mDialog.stopLoading();
-                showDiary(data);
+                if (mUrl.contains("/forum/shareinfo/")) {
+                    showDiary(data);
+                } else {
+                    showWeb(data);
+                }
             }
         });
     }
@@ -232,7 +236,7 @@ public class DiariesAndPostsActivity extends YMBaseActivity {
     }
 
     /**
-     * 其它地址（问答等）整页用网页显示
+     * 其它地址（问答等）整页用网页显示，底栏按内容的类型（askorshare）来
      */
     private void showWeb(DiaryListData data) {
         DiariesPostsFragment web = DiariesPostsFragment.newInstance(data, mId, mUrl);

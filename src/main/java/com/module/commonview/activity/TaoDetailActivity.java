@@ -256,6 +256,7 @@ public class TaoDetailActivity extends YMBaseActivity {
         skuBubble.setVisibility(View.GONE);
         mAddShopcarImg.setVisibility(View.GONE);
         mSkuGroupBottom.setVisibility(View.GONE);
+        mSkuCommonBottomSelloutVisorgone.setVisibility(View.GONE);
         mTaotetalCartNum.setVisibility(View.GONE);
         mCommonMessageNumTv.setVisibility(View.GONE);
         mGroupMessageNumTv.setVisibility(View.GONE);

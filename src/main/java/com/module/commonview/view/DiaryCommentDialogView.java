@@ -38,6 +38,7 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.module.api.SumbitHttpApi;
 import com.module.commonview.module.bean.SumbitPhotoData;
+import com.module.community.controller.activity.SwitchPhotoPublicIfActivity;
 import com.module.other.netWork.netWork.QiNuConfig;
 import com.module.other.netWork.netWork.ServerData;
 import com.quicklyack.emoji.Expressions;
@@ -248,7 +249,7 @@ public class DiaryCommentDialogView extends Dialog {
                 // The choice screen answers the page with request 4 and "type" ("1" private).
                 Intent intent = new Intent();
                 intent.putExtra("type", mVisibility);
-                intent.setClassName(mActivity, "com.module.community.controller.activity.SwitchPhotoPublicIfActivity");
+                intent.setClass(mActivity, SwitchPhotoPublicIfActivity.class);
                 mActivity.startActivityForResult(intent, REQUEST_PUBLIC);
             }
         };

@@ -15,6 +15,9 @@ import com.quicklyack.emoji.Expressions;
  */
 public class Expression {
 
+    /** The keyboards' 28th cell of a page is the delete key, not a face. */
+    private static final int DELETE_CELL = 27;
+
     /**
      * Shows content in textView with its emoji names drawn as images at the text's own size.
      */
@@ -46,6 +49,9 @@ public class Expression {
         }
         String text = builder.toString();
         for (int i = 0; i < names.length && i < images.length; i++) {
+            if (i == DELETE_CELL) {
+                continue;
+            }
             String name = names[i];
             if (name == null || name.length() < 3) {
                 continue;
