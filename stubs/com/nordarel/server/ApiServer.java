@@ -65,13 +65,27 @@ public class ApiServer {
         server.createContext("/", this::handle);
     }
 
+    // The last server's port: addresses the program keeps in constants from an earlier run stay good
+    private static int lastPort;
+
     /**
-     * Serves on 127.0.0.1:port (0: any free port) with the replies in folder (may be null) and
-     * points the program at it: the system properties "xinxuan.api" (the API's base address) and
-     * "xinxuan.qiniu" (the upload host).
+     * Serves on 127.0.0.1:port (0: the last server's port when free, else any free port) with the
+     * replies in folder (may be null) and points the program at it: the system properties
+     * "xinxuan.api" (the API's base address) and "xinxuan.qiniu" (the upload host).
      */
     public static ApiServer start(int port, File folder) throws IOException {
-        ApiServer apiServer = new ApiServer(port, folder);
+        ApiServer apiServer = null;
+        if (port == 0 && lastPort != 0) {
+            try {
+                apiServer = new ApiServer(lastPort, folder);
+            } catch (IOException taken) {
+                apiServer = null;
+            }
+        }
+        if (apiServer == null) {
+            apiServer = new ApiServer(port, folder);
+        }
+        lastPort = apiServer.port();
         apiServer.server.start();
         System.setProperty("xinxuan.api", apiServer.baseUrl());
         System.setProperty("xinxuan.qiniu", "127.0.0.1:" + apiServer.port());

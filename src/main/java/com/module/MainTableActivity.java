@@ -6,10 +6,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 
+import com.module.base.api.BaseCallBackListener;
+import com.module.commonview.module.api.QiNiuTokenApi;
+import com.module.commonview.module.bean.QiNiuBean;
 import com.module.commonview.view.MainTableButtonView;
 import com.module.community.model.bean.ZhuanTi;
 import com.module.community.statistical.AspectJPath;
 import com.module.community.statistical.push.PushStatistical;
+import com.module.other.netWork.netWork.ServerData;
 import com.nordarel.entity.StartTabbar;
 import com.nordarel.util.Cfg;
 import com.nordarel.util.JSONUtil;
@@ -19,6 +23,8 @@ import com.nordarel.xinxuan.R;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+
+import java.util.HashMap;
 
 /**
  * 主页面：底部五个 tab（MainTableButtonView），每个 tab 是一个页面。
@@ -78,6 +84,20 @@ public class MainTableActivity extends TabActivity {
 
         openFromIntent(getIntent());
         showAlert();
+        loadQiNiuToken();
+    }
+
+    // 七牛上传的 token：上传的地方读 "qiniutoken"，只在七牛答 expired token 时自己再取
+    private void loadQiNiuToken() {
+        new QiNiuTokenApi().getCallBack(this, new HashMap<String, Object>(), new BaseCallBackListener<ServerData>() {
+            @Override
+            public void onSuccess(ServerData serverData) {
+                if ("1".equals(serverData.code)) {
+                    QiNiuBean qiNiuBean = JSONUtil.TransformSingleBean(serverData.data, QiNiuBean.class);
+                    Cfg.saveStr(MainTableActivity.this, "qiniutoken", qiNiuBean.getQiniu_token());
+                }
+            }
+        });
     }
 
     @Override

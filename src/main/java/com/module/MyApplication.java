@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.module.community.statistical.AspectJPath;
+import com.module.community.statistical.push.PushStatistical;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.xutils.x;
 
 /**
@@ -16,6 +20,19 @@ import org.xutils.x;
 public class MyApplication extends Application {
 
     private static MyApplication instance;
+
+    // The page statistics watch every Activity.onCreate and onDestroy (the build's weaving); pages
+    // whose sources hold the woven calls are told twice, which the aspects take as once.
+    private static final JoinPoint.StaticPart ON_CREATE_PART;
+    private static final JoinPoint.StaticPart ON_DESTROY_PART;
+
+    static {
+        Factory factory = new Factory("Activity.java", Activity.class);
+        ON_CREATE_PART = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate",
+                "android.app.Activity", "android.os.Bundle", "savedInstanceState", "", "void"), 0);
+        ON_DESTROY_PART = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy",
+                "android.app.Activity", "", "", "", "void"), 0);
+    }
 
     /**
      * toString() of the Activity in front, set on every resume. AspectJPath matches it against the
@@ -42,6 +59,9 @@ public class MyApplication extends Application {
                 if (name.equals("com.module.SplashActivity") || name.equals("com.module.OpenClickActivity")) {
                     started = true;
                 }
+                JoinPoint point = Factory.makeJP(ON_CREATE_PART, activity, activity, savedInstanceState);
+                AspectJPath.aspectOf().methodCreate(point);
+                PushStatistical.aspectOf().methodCreate(point);
             }
 
             @Override
@@ -68,6 +88,9 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                JoinPoint point = Factory.makeJP(ON_DESTROY_PART, activity, activity);
+                AspectJPath.aspectOf().methodDestroy(point);
+                PushStatistical.aspectOf().methodDestroy(point);
                 if (currentActivity == activity) {
                     currentActivity = null;
                 }

@@ -52,6 +52,12 @@ public class Screens {
     /** Starts the launcher activity, follows the program, tells the screens still open. */
     public List<Activity> run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        return run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The same from another way in (a push notification opened, a link from outside). */
+    public List<Activity> run(Intent first) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // A tab's activity gets its parent before its onCreate runs
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
@@ -67,7 +73,7 @@ public class Screens {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        open(first, null);
         follow();
         for (ActivityController<? extends Activity> c : open) {
             tell(c.get());
@@ -124,7 +130,12 @@ public class Screens {
 
     // The tab on show in the host, opened once
     private boolean openCurrentTab(TabActivity host) throws Exception {
-        TabHost.TabSpec spec = ((ShadowTabHost) Shadow.extract(host.getTabHost())).getCurrentTabSpec();
+        // Robolectric's getTabHost() is a TabHost of its own; a host that finds its laid-out one fills that
+        TabHost tabHost = host.getTabHost();
+        if (tabHost.getCurrentTab() < 0 && host.findViewById(android.R.id.tabhost) != null) {
+            tabHost = host.findViewById(android.R.id.tabhost);
+        }
+        TabHost.TabSpec spec = ((ShadowTabHost) Shadow.extract(tabHost)).getCurrentTabSpec();
         Intent tab = spec == null ? null : ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getContentAsIntent();
         if (tab == null || tabsOpened.contains(tab)) {
             return false;

@@ -239,7 +239,7 @@ public class Fragment {
     }
 
     public final String getTag() {
-        return host.getTag();
+        return host.getTag() == null ? null : host.getTag().substring("support:".length());
     }
 
     public final boolean isAdded() {

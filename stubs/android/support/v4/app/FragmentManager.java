@@ -19,7 +19,12 @@ public class FragmentManager {
     }
 
     public Fragment findFragmentByTag(String tag) {
-        return Fragment.of(platform.findFragmentByTag(tag));
+        return Fragment.of(platform.findFragmentByTag(platformTag(tag)));
+    }
+
+    // Support tags live apart from the platform fragments' tags (Glide keeps one of each under one name)
+    static String platformTag(String tag) {
+        return tag == null ? null : "support:" + tag;
     }
 
     @Override

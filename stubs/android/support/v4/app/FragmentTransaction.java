@@ -10,7 +10,7 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(Fragment fragment, String tag) {
-        platform.add(fragment.host, tag);
+        platform.add(fragment.host, FragmentManager.platformTag(tag));
         return this;
     }
 
@@ -20,7 +20,7 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        platform.add(containerViewId, fragment.host, tag);
+        platform.add(containerViewId, fragment.host, FragmentManager.platformTag(tag));
         return this;
     }
 

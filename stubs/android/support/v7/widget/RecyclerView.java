@@ -207,8 +207,9 @@ public class RecyclerView extends ViewGroup {
         if (adapter == null || layout == null) {
             return;
         }
-        boolean rebuild = structuralChange;
         List<Object[]> changes = new ArrayList<>(itemChanges);
+        // A change told for items the list doesn't hold yet (items added and told as changed) lays out the adapter's count
+        boolean rebuild = structuralChange || (!changes.isEmpty() && adapter.getItemCount() != holders.size());
         structuralChange = false;
         itemChanges.clear();
         for (Object[] change : changes) {

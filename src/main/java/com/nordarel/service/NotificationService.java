@@ -28,13 +28,13 @@ public class NotificationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        m_notifyThread = new NotifyThread();
-        m_notifyThread.start();
-        Log.e(TAG, " onCreate...");
-        //注册广播接收者SignInformReceiver
+        //注册广播接收者SignInformReceiver (before the thread starts: its first broadcast goes out at once)
         IntentFilter intentFilter = new IntentFilter("com.example.mybroadcast.MY_SIGNINFORM");
         mSignInformReceiver = new SignInformReceiver();
         registerReceiver(mSignInformReceiver, intentFilter);
+        m_notifyThread = new NotifyThread();
+        m_notifyThread.start();
+        Log.e(TAG, " onCreate...");
     }
 
     @Override

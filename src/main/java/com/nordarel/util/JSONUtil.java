@@ -44,8 +44,12 @@ public class JSONUtil {
         return GSON.fromJson(reader, clazz);
     }
 
+    /**
+     * An empty text ("" or "null", such as a setting never saved) gives an empty list.
+     */
     public static <T> ArrayList<T> jsonToArrayList(String json, Class<T> clazz) {
-        return GSON.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
+        ArrayList<T> list = GSON.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
+        return list == null ? new ArrayList<T>() : list;
     }
 
     public static <T> ArrayList<T> jsonToArrayList(JsonReader reader, Class<T> clazz) {

@@ -147,8 +147,11 @@ public class Utils {
         return !TextUtils.isEmpty(Cfg.loadStr(context(), "isphone", ""));
     }
 
+    /**
+     * 已登录并绑定手机时为 true（只判断，不打开登录或绑定页）
+     */
     public static boolean isLoginAndBind() {
-        return isLoginAndBind(context());
+        return isLogin() && isBind();
     }
 
     /**

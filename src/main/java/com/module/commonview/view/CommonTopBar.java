@@ -2,6 +2,7 @@ package com.module.commonview.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,11 @@ public class CommonTopBar extends RelativeLayout {
         iv_right2 = findViewById(R.id.common_top_bar_right_img2);
         customContainer = findViewById(R.id.common_top_bar_custom);
         bottomLine = findViewById(R.id.common_top_bar_line);
+        // The title and right text a layout gives (the cart reads its right text as its mode)
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBar);
+        tv_center.setText(a.getString(R.styleable.CommonTopBar_topBarTitle));
+        tv_right.setText(a.getString(R.styleable.CommonTopBar_topBarRightText));
+        a.recycle();
         iv_left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class SkuOrdingPopwindow extends PopupWindow {
                 bundle.putString("buy_for_cart", "0");
                 bundle.putString("u", u);
                 Intent intent = new Intent(context, MakeSureOrderActivity.class);
-                intent.putExtras(bundle);
+                intent.putExtra("data", bundle);
                 context.startActivity(intent);
                 dismiss();
             }

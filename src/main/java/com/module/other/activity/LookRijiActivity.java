@@ -441,7 +441,7 @@ public class LookRijiActivity extends FragmentActivity {
 	public class SortPopupwindows extends PopupWindow {
 		@SuppressLint("NewApi")
 		public SortPopupwindows(final Context mContext, View parent) {
-			View view = View.inflate(mContext, R.layout.pop_tao_zx_project, null);
+			View view = View.inflate(mContext, R.layout.pop_tao_zx_project_list, null);
 			view.startAnimation(AnimationUtils.loadAnimation(mContext,R.anim.fade_ins));
 			setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 			setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -67,7 +67,7 @@ public class TaoLimitNewActivity extends FragmentActivity {
     private Handler mHandler;
     private HotIssueApi hotIssueApi;
     private TextView titleTv;
-    private RelativeLayout backRly;
+    private LinearLayout backRly;
     private List<HomeTaoData> lvHotIssueData = new ArrayList<>();
     private List<HomeTaoData> lvHotIssueMoreData = new ArrayList<>();
     private LinearLayout nodataTv;
@@ -159,7 +159,7 @@ public class TaoLimitNewActivity extends FragmentActivity {
 
     void findView() {
         titleTv = (TextView) findViewById(R.id.title_name);
-        backRly = (RelativeLayout) findViewById(R.id.title_bar_rly);
+        backRly = (LinearLayout) findViewById(R.id.title_bar_rly);
 
         mlist = (DropDownListView) findViewById(R.id.my_doc_list_view);
 

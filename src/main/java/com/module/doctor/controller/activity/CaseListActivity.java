@@ -85,6 +85,7 @@ public class CaseListActivity extends BaseActivity {
                 webReload();
             }
         });
+        mDialog=new LoadingProgress(mContex);
         LodUrl(link);
 
         SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
@@ -95,7 +96,6 @@ public class CaseListActivity extends BaseActivity {
                 finish();
             }
         });
-        mDialog=new LoadingProgress(mContex);
 
     }
     @TargetApi(Build.VERSION_CODES.ECLAIR)

@@ -50,11 +50,12 @@ public class LocationCityAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // "0" shows every kept entry. Any other value shows a single row, the first entry.
+        // "0" shows every kept entry. Any other value shows a single row, the first entry, or
+        // none when there is no recent city.
         if (mIsShowLocation.equals("0")) {
             return mList.size();
         } else {
-            return 1;
+            return Math.min(1, mList.size());
         }
     }
 

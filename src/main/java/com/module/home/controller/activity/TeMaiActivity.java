@@ -446,7 +446,7 @@ public class TeMaiActivity extends BaseActivity {
     public class SortPopupwindows extends PopupWindow {
 
         public SortPopupwindows(Context mContext, View parent) {
-            View view = View.inflate(mContext, R.layout.pop_tao_zx_project, null);
+            View view = View.inflate(mContext, R.layout.pop_tao_zx_project_list, null);
             view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_ins));
 
             // 设置弹窗属性

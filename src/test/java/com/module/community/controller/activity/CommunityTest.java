@@ -1,0 +1,296 @@
+package com.module.community.controller.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.module.ProgramRun;
+import com.module.home.controller.activity.MoreQuanZiActivity;
+import com.module.my.controller.activity.LoginActivity605;
+import com.module.my.controller.activity.QuanziDetailActivity;
+import com.nordarel.util.Cfg;
+import com.nordarel.util.Utils;
+import com.nordarel.xinxuan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The community (job 12): the community tab with its server-given tabs, the group list and a
+ * group's page, a person's page, the video list, and following and unfollowing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class CommunityTest {
+
+    private static final String TAGS = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"img\":\"\",\"tag\":["
+            + "{\"id\":0,\"name\":\"推荐\",\"moban\":1,\"is_hot\":0,\"is_login\":0,\"controller\":\"bbs\",\"action\":\"tuijian\",\"tongjiid\":\"0\",\"tag\":[]},"
+            + "{\"id\":1,\"name\":\"关注\",\"moban\":2,\"is_hot\":1,\"is_login\":1,\"controller\":\"bbs\",\"action\":\"follow\",\"tongjiid\":\"1\",\"tag\":[]},"
+            + "{\"id\":5,\"name\":\"日记\",\"moban\":2,\"is_hot\":0,\"is_login\":0,\"controller\":\"bbs\",\"action\":\"diary\",\"tongjiid\":\"5\","
+            + "\"tag\":[{\"partId\":9,\"name\":\"眼部\"},{\"partId\":10,\"name\":\"鼻部\"}]}],"
+            + "\"parts\":[{\"url_name\":\"shuangyanpi\",\"title\":\"双眼皮圈\",\"img\":\"\"}]}}";
+    private static final String RECOMMENDED = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"requestTime\":1700,\"data\":["
+            + "{\"title\":\"双眼皮第七天\",\"url\":\"https://m.site.example/u/77\",\"img\":\"\",\"user_img\":\"\",\"user_name\":\"小雨\",\"view_num\":\"88\"},"
+            + "{\"title\":\"水光针视频\",\"url\":\"https://m.site.example/video/id/901/flag/1/\",\"img\":\"\",\"user_img\":\"\",\"user_name\":\"糖糖\",\"view_num\":\"5\"},"
+            + "{\"title\":\"鼻综合三个月\",\"url\":\"https://m.site.example/fan/shuangyanpi/\",\"img\":\"\",\"user_img\":\"\",\"user_name\":\"阿桃\",\"view_num\":\"0\"}],"
+            + "\"changebeautiful\":[{\"title\":\"变美故事\",\"img\":\"\",\"url\":\"\",\"post\":{\"title\":\"我的变美路\",\"user_name\":\"糖糖\",\"user_img\":\"\",\"view_num\":\"300\",\"answer_num\":\"9\"}}]}}";
+    private static final String PERSON = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"77\",\"nickname\":\"小雨\",\"img\":\"\","
+            + "\"province\":\"上海\",\"city\":\"徐汇\",\"sex\":\"2\",\"talent\":\"0\",\"sixin\":\"1\"}}";
+    private static final String GROUP = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"id\":\"11\",\"title\":\"双眼皮圈\",\"desc\":\"双眼皮的都在这里\","
+            + "\"img\":\"\",\"top_id\":\"5\",\"share_url\":\"\",\"share_title\":\"\",\"share_content\":\"\",\"share_wbimg\":\"\",\"share_wximg\":\"\"}}";
+    private static final String POSTS = "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"q_id\":\"801\",\"user_id\":\"77\",\"user_name\":\"小雨\","
+            + "\"user_img\":\"\",\"title\":\"我的双眼皮日记\",\"url\":\"\",\"appmurl\":\"\",\"time\":\"2天前\",\"view_num\":\"9\",\"answer_num\":\"2\",\"pic\":[],\"tag\":[]}]}";
+
+    private ProgramRun run;
+
+    @Before
+    public void serve() throws Exception {
+        run = new ProgramRun();
+        run.server.answer("bbs", "homebbs", TAGS);
+        run.server.answer("bbs", "tuijian", RECOMMENDED);
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    private static void logIn() {
+        Utils.setUid("5");
+        Cfg.saveStr(ProgramRun.app(), "isphone", "13800000000");
+    }
+
+    private CommunityActivity openCommunity() throws Exception {
+        run.start();
+        run.click(run.reached.get(1).findViewById(R.id.tab_community));
+        return run.last(CommunityActivity.class);
+    }
+
+    private void tap(Activity screen, String text) throws Exception {
+        tap(run, screen.getWindow().getDecorView(), text);
+    }
+
+    /** A tap on the view under root showing text, as a finger gives it to the nearest clickable parent or list row. */
+    public static void tap(ProgramRun run, View root, String text) throws Exception {
+        View view = find(root, text);
+        assertTrue(text + " not shown in " + ProgramRun.shown(root), view != null);
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                run.screens.follow();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        run.click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCommunityTabShowsTheServersTabsAndTheRecommendedList() throws Exception {
+        CommunityActivity community = openCommunity();
+        List<String> shown = ProgramRun.shown(community);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("推荐", "关注", "日记",
+                "变美故事", "我的变美路", "双眼皮第七天", "小雨", "88", "水光针视频", "鼻综合三个月", "想看更多？立即登录")));
+        assertFalse("a view count of 0 is not shown", shown.contains("0"));
+        Map<String, String> sent = run.sent("bbs", "tuijian");
+        assertEquals("0", sent.get("id"));
+        assertEquals("1", sent.get("page"));
+        assertEquals("0", sent.get("requestTime"));
+    }
+
+    @Test
+    public void anErrorReplyBuildsNoTabsAndAsksForNoList() throws Exception {
+        run.server.answer("bbs", "homebbs", "{\"code\":\"0\",\"message\":\"busy\",\"data\":\"\"}");
+        CommunityActivity community = openCommunity();
+        assertEquals(0, ((TabLayout) community.findViewById(R.id.community_tab_latoyt)).getTabCount());
+        assertNull(run.sent("bbs", "tuijian"));
+    }
+
+    @Test
+    public void aLoginOnlyTabSendsALoggedOutUserToLogInAndLosesItsHotBadge() throws Exception {
+        TabLayout tabs = openCommunity().findViewById(R.id.community_tab_latoyt);
+        View badge = ((View) tabs.getTabAt(1).getCustomView().getParent()).findViewById(R.id.comminoty_tab_hot);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        tabs.getTabAt(1).select();
+        run.screens.follow();
+        run.last(LoginActivity605.class);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void aTabWithLabelsAsksForTheChosenLabelFromTheFirstPage() throws Exception {
+        run.server.answer("bbs", "diary", POSTS);
+        CommunityActivity community = openCommunity();
+        ((TabLayout) community.findViewById(R.id.community_tab_latoyt)).getTabAt(2).select();
+        run.screens.follow();
+        assertEquals("9", run.sent("bbs", "diary").get("partId"));
+        assertTrue(ProgramRun.shown(community).contains("我的双眼皮日记"));
+
+        tap(community, "鼻部");
+        assertEquals("10", run.sent("bbs", "diary").get("partId"));
+        assertEquals("1", run.sent("bbs", "diary").get("page"));
+    }
+
+    @Test
+    public void aRecommendedPersonOpensTheirPageWithTheirDiariesAndPosts() throws Exception {
+        run.server.answer("usernew", "getuserinfo", PERSON);
+        run.server.answer("doctor", "usershare", POSTS);
+        run.server.answer("doctor", "userpost", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
+        CommunityActivity community = openCommunity();
+        tap(community, "双眼皮第七天");
+        PersonCenterActivity641 person = run.last(PersonCenterActivity641.class);
+        List<String> shown = ProgramRun.shown(person);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小雨", "上海 徐汇", "私信", "日记", "帖子", "我的双眼皮日记", "暂无帖子")));
+        assertEquals("77", run.sent("usernew", "getuserinfo").get("id"));
+        assertEquals("77", run.sent("doctor", "usershare").get("id"));
+        // A logged-out visitor is not asked whether they follow, nor sent to log in
+        assertNull(run.sent("usernew", "isfollowing"));
+        assertFalse(run.reached.toString(), run.reached.get(run.reached.size() - 1) instanceof LoginActivity605);
+    }
+
+    @Test
+    public void followingAPersonShowsTheStateTheServerGivesAndUnfollowingAsksFirst() throws Exception {
+        logIn();
+        run.server.answer("usernew", "getuserinfo", PERSON);
+        run.server.answer("usernew", "isfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"folowing\":\"0\"}}");
+        run.server.answer("usernew", "following", "{\"code\":\"1\",\"message\":\"关注成功\",\"data\":{\"is_following\":\"2\"}}");
+        tap(openCommunity(), "双眼皮第七天");
+        PersonCenterActivity641 person = run.last(PersonCenterActivity641.class);
+        TextView state = person.findViewById(R.id.person_center_fans);
+        assertEquals("关注", state.getText().toString());
+
+        run.click(person.findViewById(R.id.person_fans));
+        assertEquals("77", run.sent("usernew", "following").get("objid"));
+        assertEquals("6", run.sent("usernew", "following").get("type"));
+        assertEquals("互相关注", state.getText().toString());
+        assertEquals("关注成功", ProgramRun.toast());
+
+        int sent = run.server.requests().size();
+        run.click(person.findViewById(R.id.person_fans));
+        assertEquals("no unfollow before it is confirmed", sent, run.server.requests().size());
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ProgramRun.shown(ask.getWindow().getDecorView()).contains("确定取消关注？"));
+        run.server.answer("usernew", "following", "{\"code\":\"1\",\"message\":\"已取消\",\"data\":{\"is_following\":\"0\"}}");
+        run.click(ask.findViewById(R.id.cancel_btn1_edit));
+        assertEquals("关注", state.getText().toString());
+        person.onBackPressed();
+        assertEquals("0", org.robolectric.Shadows.shadowOf(person).getResultIntent().getStringExtra("focus"));
+    }
+
+    private QuanziDetailActivity openGroup() throws Exception {
+        run.server.answer("board", "quanzipost", POSTS);
+        CommunityActivity community = openCommunity();
+        run.click(community.findViewById(R.id.community_group));
+        MoreQuanZiActivity groups = run.last(MoreQuanZiActivity.class);
+        tap(groups, "双眼皮圈");
+        return run.last(QuanziDetailActivity.class);
+    }
+
+    @Test
+    public void theGroupListOpensAGroupWithItsPosts() throws Exception {
+        run.server.answer("board", "quanzititle", GROUP);
+        QuanziDetailActivity group = openGroup();
+        List<String> shown = ProgramRun.shown(group);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("双眼皮圈", "双眼皮的都在这里", "#双眼皮圈#", "我的双眼皮日记")));
+        assertEquals("shuangyanpi", run.sent("board", "quanzititle").get("url"));
+        Map<String, String> posts = run.sent("board", "quanzipost");
+        assertEquals("11", posts.get("id"));
+        assertEquals("0", posts.get("type"));
+        assertEquals("1", posts.get("page"));
+        assertNull("a logged-out visitor is not asked whether they follow", run.sent("usernew", "isfollowing"));
+    }
+
+    @Test
+    public void aGroupTheServerCannotGiveShowsNoDataAndAsksForNoPosts() throws Exception {
+        QuanziDetailActivity group = openGroup();
+        assertEquals(View.VISIBLE, group.findViewById(R.id.quanzhi_nodata).getVisibility());
+        assertEquals(View.GONE, group.findViewById(R.id.quanzhi_container).getVisibility());
+        assertEquals("无法获取数据", ProgramRun.toast());
+        assertNull(run.sent("board", "quanzipost"));
+    }
+
+    @Test
+    public void theDiarySortAsksForDiariesFromTheFirstPage() throws Exception {
+        run.server.answer("board", "quanzititle", GROUP);
+        QuanziDetailActivity group = openGroup();
+        run.click(group.findViewById(R.id.quanzi_top_a_ly));
+        android.widget.PopupWindow sort = org.robolectric.Shadows.shadowOf(ProgramRun.app()).getLatestPopupWindow();
+        run.click(sort.getContentView().findViewById(R.id.item_popupwindows_Photo));
+        assertEquals("整形日记", ((TextView) group.findViewById(R.id.quanzi_huati_title_tv)).getText().toString());
+        assertEquals("1", run.sent("board", "quanzipost").get("type"));
+        assertEquals("1", run.sent("board", "quanzipost").get("page"));
+    }
+
+    @Test
+    public void aFollowedGroupIsUnfollowedOnConfirmationAndTellsItsCaller() throws Exception {
+        logIn();
+        run.server.answer("board", "quanzititle", GROUP);
+        run.server.answer("usernew", "isfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"folowing\":\"1\"}}");
+        run.server.answer("usernew", "following", "{\"code\":\"1\",\"message\":\"已取消\",\"data\":{\"is_following\":\"0\"}}");
+        QuanziDetailActivity group = openGroup();
+        assertEquals("11", run.sent("usernew", "isfollowing").get("objid"));
+        View button = group.findViewById(R.id.quanzi_fans);
+        assertTrue(ProgramRun.shown(button).contains("已关注"));
+
+        run.click(button);
+        assertNull("no unfollow before it is confirmed", run.sent("usernew", "following"));
+        run.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn1_edit));
+        assertEquals("0", run.sent("usernew", "following").get("type"));
+        assertEquals("11", run.sent("usernew", "following").get("objid"));
+        assertTrue(ProgramRun.shown(button).contains("关注"));
+        group.onBackPressed();
+        assertEquals(100, org.robolectric.Shadows.shadowOf(group).getResultCode());
+        assertEquals("0", org.robolectric.Shadows.shadowOf(group).getResultIntent().getStringExtra("focus"));
+    }
+
+    @Test
+    public void aRecommendedVideoOpensTheVideoList() throws Exception {
+        run.server.answer("bbs", "videolist", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"id\":\"901\",\"p_id\":\"0\","
+                + "\"title\":\"水光针打完一周\",\"askorshare\":\"1\",\"isAgree\":\"0\",\"answer_num\":\"3\",\"agree_num\":12,\"share_num\":1,"
+                + "\"userdata\":{\"id\":\"77\",\"avatar\":\"\",\"name\":\"糖糖\",\"is_following\":\"0\"},"
+                + "\"videoData\":{\"img\":\"\",\"img_width\":\"720\",\"img_height\":\"1280\",\"video_url\":\"http://127.0.0.1:1/v.mp4\"},"
+                + "\"chatData\":{\"is_rongyun\":\"0\",\"event_params\":{}},\"taolist\":[],\"videoTaoTime\":[],\"event_params\":{}}]}");
+        tap(openCommunity(), "水光针视频");
+        VideoListActivity videos = run.last(VideoListActivity.class);
+        Map<String, String> sent = run.sent("bbs", "videolist");
+        assertEquals("901", sent.get("id"));
+        assertEquals("1", sent.get("flag"));
+        assertEquals("1", sent.get("page"));
+        List<String> shown = ProgramRun.shown(videos);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("@糖糖", "12", "3")));
+        assertTrue(shown.toString(), shown.get(1).startsWith("水光针打完一周"));
+    }
+}

@@ -1,0 +1,267 @@
+package com.module.my.controller.activity;
+
+import static com.module.my.controller.activity.UserPagesRun.shown;
+import static com.module.my.controller.activity.UserPagesRun.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.module.MainTableActivity;
+import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.module.home.controller.activity.AddInsCodeActivity;
+import com.module.other.activity.GuaJiangActivity_OPPO;
+import com.module.other.activity.JiFenStoreActivity;
+import com.nordarel.util.Cfg;
+import com.nordarel.xinxuan.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+/**
+ * Job 17, the my page: the signed-in user's counters, order badges and entries, and the lists
+ * behind them (fans, follows, posts, collections, points).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageTest {
+
+    static final String USER = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"85\",\"nickname\":\"小禾\",\"img\":\"\","
+            + "\"sex\":\"2\",\"birthday\":\"\",\"province\":\"北京\",\"city\":\"北京\",\"level\":\"3\",\"phone\":\"13800000000\","
+            + "\"loginphone\":\"13800000000\",\"isphone\":\"1\",\"is_member\":\"0\",\"member_discount\":\"120\",\"setuser_desc\":\"完善资料领颜值币\","
+            + "\"user_more\":\"0\",\"is_show_bargain\":\"1\",\"is_signin\":\"1\",\"sharenum\":\"2\",\"postnum\":\"5\",\"browsenum\":\"7\","
+            + "\"followingnum\":\"3\",\"followingmenum\":\"4\",\"nopaynum\":\"120\",\"paynum\":\"2\",\"evaluationnum\":\"0\",\"nodiarynum\":\"\","
+            + "\"doparts\":[],\"parts\":[]}}";
+
+    private UserPagesRun run;
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    private HomePersonActivity openMyPage(String uid) throws Exception {
+        run = UserPagesRun.start(uid);
+        run.server.answer("usernew", "getuserinfo", USER);
+        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
+        return run.screen(HomePersonActivity.class);
+    }
+
+    @Test
+    public void showsTheSignedInUserAndOpensTheirFansAndFollows() throws Exception {
+        HomePersonActivity my = openMyPage("85");
+        assertEquals("85", run.sent("usernew", "getuserinfo").params.get("id"));
+        assertEquals("小禾", text(my, R.id.tv_user_name));
+        assertEquals("Lv.3", text(my, R.id.tv_user_level));
+        assertEquals("完善资料领颜值币", text(my, R.id.tv_my_modifieddata));
+        assertEquals("¥120", text(my, R.id.puls_text));
+        assertEquals("4", text(my, R.id.tv_my_fans_num));
+        assertEquals("3", text(my, R.id.tv_my_attention_num));
+        assertEquals("99+", text(my, R.id.my_staypay_news));
+        assertEquals("2", text(my, R.id.person_comment_new_iv));
+        assertEquals(View.GONE, my.findViewById(R.id.person_evaluation_new_iv).getVisibility());
+        List<String> shown = shown(my);
+        assertTrue(shown.toString(), shown.contains("我的砍价"));
+        assertFalse(shown.toString(), shown.contains("客多多"));
+
+        run.server.answer("usernew", "myfans", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"name\":\"阿花\",\"desc\":\"写了3篇日记\","
+                + "\"obj_type\":\"6\",\"obj_id\":\"901\",\"each_following\":\"0\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"}]}");
+        run.click(my, R.id.ll_fans_click);
+        MyFansActivity fans = run.screen(MyFansActivity.class);
+        assertEquals("1", run.sent("usernew", "myfans").params.get("page"));
+        assertTrue(shown(fans).toString(), shown(fans).contains("阿花"));
+
+        run.server.answer("usernew", "myfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[{\"name\":\"阿叶\","
+                + "\"desc\":\"\",\"obj_type\":\"6\",\"obj_id\":\"902\",\"each_following\":\"1\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"}],\"interest\":[]}}");
+        run.click(my, R.id.ll_attention_click);
+        MyFocusActivity focus = run.screen(MyFocusActivity.class);
+        // The user tab and the doctor tab beside it ask for their follows
+        assertEquals("6", run.all("usernew", "myfollowing").get(0).get("type"));
+        assertEquals("1", run.all("usernew", "myfollowing").get(1).get("type"));
+        assertTrue(shown(focus).toString(), shown(focus).contains("阿叶"));
+    }
+
+    // A tap on the my page's icon at position
+    private void tapIcon(HomePersonActivity my, int position) throws Exception {
+        RecyclerView icons = my.findViewById(R.id.my_icon_list);
+        icons.getChildAt(position).performClick();
+        run.screens.follow();
+    }
+
+    @Test
+    public void signedOutItInvitesToLogInAndSendsTheUsersOwnEntriesToLogin() throws Exception {
+        run = UserPagesRun.start(null);
+        run.server.answer("message", "shenhe", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"phone\":\"4000000000\"}}");
+        run.server.answer("cart", "getcartnumber", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"cart_number\":\"150\"}}");
+        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
+        HomePersonActivity my = run.screen(HomePersonActivity.class);
+        assertEquals("快来登录吧~", text(my, R.id.tv_user_name));
+        assertEquals("登录/注册", text(my, R.id.tv_my_modifieddata));
+        assertEquals(View.GONE, my.findViewById(R.id.tv_user_level).getVisibility());
+        assertEquals("", text(my, R.id.tv_my_fans_num));
+        assertFalse(run.wasSent("usernew", "getuserinfo"));
+        // The cart count is kept capped, the cart icon shows it
+        assertEquals("99+", Cfg.loadStr(my, "cart_number", ""));
+        RecyclerView icons = my.findViewById(R.id.my_icon_list);
+        assertEquals(14, icons.getChildCount());
+        assertEquals("99+", ((TextView) icons.getChildAt(0).findViewById(R.id.my_staypay_news)).getText().toString());
+
+        tapIcon(my, 13);
+        assertEquals("拨打4000000000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        tapIcon(my, 1);
+        assertTrue(run.reached.toString(), run.reached.get(run.reached.size() - 1) instanceof LoginActivity605);
+        run.click(my, R.id.ll_fans_click);
+        assertTrue(run.reached.get(run.reached.size() - 1) instanceof LoginActivity605);
+        for (Activity reached : run.reached) {
+            assertFalse(reached instanceof MyCollectActivity550 || reached instanceof MyFansActivity);
+        }
+    }
+
+    @Test
+    public void aNewerServerVersionPutsADotOnTheSettingsAndAnEmptyFansListShowsItsNotice() throws Exception {
+        run = UserPagesRun.start("85");
+        run.server.answer("usernew", "getuserinfo", USER);
+        run.server.answer("message", "versions", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"ver\":\"7.3.9.0\",\"url\":\"\"}}");
+        run.server.answer("usernew", "myfans", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
+        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
+        HomePersonActivity my = run.screen(HomePersonActivity.class);
+        assertEquals(View.VISIBLE, my.findViewById(R.id.person_setting_new_iv).getVisibility());
+
+        run.click(my, R.id.ll_fans_click);
+        MyFansActivity fans = run.screen(MyFansActivity.class);
+        assertEquals(View.VISIBLE, fans.findViewById(R.id.my_fans_not).getVisibility());
+        assertEquals(View.GONE, fans.findViewById(R.id.fans_refresh).getVisibility());
+    }
+
+    @Test
+    public void followsWithNothingFollowedShowTheNoticeAndInterests() throws Exception {
+        HomePersonActivity my = openMyPage("85");
+        run.server.answer("usernew", "myfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[],\"interest\":[{\"name\":\"王医生\","
+                + "\"desc\":\"眼部整形\",\"obj_type\":\"1\",\"obj_id\":\"77\",\"each_following\":\"0\",\"img\":\"\",\"v\":\"1\",\"url\":\"\"}]}}");
+        run.click(my, R.id.ll_attention_click);
+        List<String> shown = shown(run.screen(MyFocusActivity.class));
+        assertTrue(shown.toString(), shown.contains("还没有关注任何医生哦"));
+        assertTrue(shown.toString(), shown.contains("王医生"));
+    }
+
+    @Test
+    public void collectionsListTheCollectedItemsByTab() throws Exception {
+        HomePersonActivity my = openMyPage("85");
+        run.server.answer("usernew", "mycollecttao", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"501\",\"title\":\"水光针\","
+                + "\"subtitle\":\"补水\",\"price_discount\":\"299\",\"member_price\":\"269\",\"specialPrice\":\"0\",\"shixiao\":\"0\",\"promotion\":[{\"title\":\"满减\"}],\"img\":\"\",\"doc_name\":\"张医生\",\"hos_name\":\"禾医院\"}]}");
+        run.server.answer("usernew", "mycollectpost", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
+        tapIcon(my, 1);
+        MyCollectActivity550 collect = run.screen(MyCollectActivity550.class);
+        assertEquals("85", run.sent("usernew", "mycollecttao").params.get("id"));
+        List<String> shown = shown(collect);
+        assertTrue(shown.toString(), shown.contains("<水光针> 补水"));
+        assertTrue(shown.toString(), shown.contains("¥269"));
+
+        run.click(collect, R.id.search_bbs_rly);
+        assertEquals(View.VISIBLE, collect.findViewById(R.id.search_bbs_line).getVisibility());
+        assertEquals(View.GONE, collect.findViewById(R.id.search_tao_line).getVisibility());
+        assertEquals(1, ((ViewPager) collect.findViewById(R.id.mViewPager)).getCurrentItem());
+        assertEquals("1", run.sent("usernew", "mycollectpost").params.get("page"));
+    }
+
+    @Test
+    public void myPostsListThePostsAndMyRepliesShowTheirPage() throws Exception {
+        HomePersonActivity my = openMyPage("85");
+        run.server.answer("doctor", "userpost", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"601\",\"q_id\":\"601\","
+                + "\"title\":\"我的第一篇帖子\",\"url\":\"https://m.example/p/601\",\"user_name\":\"小禾\",\"time\":\"2天前\",\"pic\":[],\"tag\":[]}]}");
+        run.click(my, R.id.ll_invitaon_click);
+        MyPostsActivity posts = run.screen(MyPostsActivity.class);
+        assertEquals("85", run.sent("doctor", "userpost").params.get("id"));
+        List<String> shown = shown(posts);
+        assertTrue(shown.toString(), shown.contains("我的帖子"));
+        assertTrue(shown.toString(), shown.contains("我的第一篇帖子"));
+
+        tapIcon(my, 7);
+        MyPostsActivity replies = run.screen(MyPostsActivity.class);
+        shown = shown(replies);
+        assertTrue(shown.toString(), shown.contains("我的回复"));
+        assertTrue(shown.toString(), shown.toString().contains("[web page "));
+    }
+
+    @Test
+    public void experiencePageLinksInviteFriendsWithTheUsersCodeAndAddAnInviteCode() throws Exception {
+        run = UserPagesRun.start("85");
+        run.server.answer("share", "invite", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"invitationCode\":\"YQ85\",\"url\":\"https://d.example/a\",\"logo\":\"\"}}");
+        MyExperiencePointsActivity points = run.open(new Intent(), MyExperiencePointsActivity.class);
+        WebView page = findWebView(points.getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/experience/index/"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:7");
+        run.screens.follow();
+        InvitationFriendActivity invite = run.screen(InvitationFriendActivity.class);
+        assertEquals("YQ85", text(invite, R.id.invi_code_tv));
+
+        run.server.answer("integraltask", "writecode", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":{\"integral\":\"50\",\"experience\":\"0\"}}}");
+        AddInsCodeActivity add = run.open(new Intent(), AddInsCodeActivity.class);
+        assertFalse(add.findViewById(R.id.butian_bt).isClickable());
+        run.type(add, R.id.butian_et, "YQ12");
+        run.click(add, R.id.butian_bt);
+        assertEquals("YQ12", run.sent("integraltask", "writecode").params.get("code"));
+        assertEquals("85", run.sent("integraltask", "writecode").params.get("uid"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void pointsPageLinksSignInAndTheStoreAndLotteryPagesLoadTheirAddresses() throws Exception {
+        run = UserPagesRun.start("85");
+        MyPointsActivity points = run.open(new Intent(), MyPointsActivity.class);
+        WebView page = findWebView(points.getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/integral/index/"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:4:and:flag:eq:checkin:and:qd:eq:0");
+        assertEquals("今日已经签到", UserPagesRun.toast());
+        assertFalse(run.wasSent("usernew", "integraltask"));
+
+        run.server.answer("usernew", "integraltask", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"integral\":\"5\",\"experience\":\"0\"}}");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:4:and:flag:eq:checkin:and:qd:eq:1");
+        run.screens.follow();
+        assertEquals("checkin", run.sent("usernew", "integraltask").params.get("flag"));
+        assertEquals("85", run.sent("usernew", "integraltask").params.get("uid"));
+        assertTrue(UserPagesRun.toast(), UserPagesRun.toast().contains("5"));
+
+        JiFenStoreActivity store = run.open(new Intent().putExtra("url", "https://store.example/autologin?uid=85"), JiFenStoreActivity.class);
+        assertEquals("https://store.example/autologin?uid=85", shadowOf(findWebView(store.getWindow().getDecorView())).getLastLoadedUrl());
+
+        GuaJiangActivity_OPPO lottery = run.open(new Intent().putExtra("url", "/huodong/oppo/"), GuaJiangActivity_OPPO.class);
+        WebView lotteryPage = findWebView(lottery.getWindow().getDecorView());
+        assertTrue(shadowOf(lotteryPage).getLastLoadedUrl(), shadowOf(lotteryPage).getLastLoadedUrl().endsWith("/V738/huodong/oppo/"));
+        shadowOf(lotteryPage).getWebViewClient().shouldOverrideUrlLoading(lotteryPage, "type:eq:1:and:id:eq:12:and:docname:eq:%E5%BC%A0%E5%8C%BB%E7%94%9F");
+        Intent doctor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DoctorDetailsActivity592.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("12", doctor.getStringExtra("docId"));
+        assertEquals("张医生", doctor.getStringExtra("docName"));
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
