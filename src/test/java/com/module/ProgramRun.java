@@ -1,15 +1,27 @@
 package com.module;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Toast;
 
+import com.module.community.statistical.AspectJPath;
+import com.module.community.statistical.StatisticalPath;
+import com.module.community.statistical.push.PushStatistical;
 import com.nordarel.server.ApiServer;
+import com.nordarel.util.Cfg;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -31,15 +43,15 @@ public class ProgramRun {
     // Each test is a new install in a new process, but the program's statics outlive a test: Cfg
     // keeps the last test's preferences, the statistics keep its pages.
     private static void freshProcess() throws Exception {
-        setStatic(com.nordarel.util.Cfg.class, "mSharedPreferences");
-        setStatic(com.module.community.statistical.StatisticalPath.class, "statisticalPath");
-        for (Object aspect : new Object[]{com.module.community.statistical.AspectJPath.aspectOf(),
-                com.module.community.statistical.push.PushStatistical.aspectOf()}) {
-            for (java.lang.reflect.Field f : aspect.getClass().getDeclaredFields()) {
+        setStatic(Cfg.class, "mSharedPreferences");
+        setStatic(StatisticalPath.class, "statisticalPath");
+        for (Object aspect : new Object[]{AspectJPath.aspectOf(),
+                PushStatistical.aspectOf()}) {
+            for (Field f : aspect.getClass().getDeclaredFields()) {
                 f.setAccessible(true);
                 Object value = f.get(aspect);
-                if (value instanceof java.util.Collection) {
-                    ((java.util.Collection<?>) value).clear();
+                if (value instanceof Collection) {
+                    ((Collection<?>) value).clear();
                 } else if (value instanceof Map) {
                     ((Map<?, ?>) value).clear();
                 } else if ("extras".equals(f.getName())) {
@@ -50,7 +62,7 @@ public class ProgramRun {
     }
 
     private static void setStatic(Class<?> type, String field) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
+        Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
     }
@@ -67,8 +79,14 @@ public class ProgramRun {
         return this;
     }
 
+    /** Stops the server and leaves no pages or preferences behind for the tests after. */
     public void stop() {
         server.stop();
+        try {
+            freshProcess();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The latest activity of this type the program reached. */
@@ -120,24 +138,24 @@ public class ProgramRun {
 
     /** The text of the latest toast (its own view's texts when it has one), or null. */
     public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            return ShadowToast.getTextOfLatestToast();
         }
         return String.join(" ", shown(toast.getView()));
     }
 
     /** The first web view under an activity's window. */
-    public static android.webkit.WebView webView(Activity activity) {
+    public static WebView webView(Activity activity) {
         return webView(activity.getWindow().getDecorView());
     }
 
-    private static android.webkit.WebView webView(View root) {
-        if (root instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) root;
+    private static WebView webView(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
         }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((android.view.ViewGroup) root).getChildAt(i));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) root).getChildAt(i));
             if (found != null) {
                 return found;
             }
@@ -146,12 +164,12 @@ public class ProgramRun {
     }
 
     /** The page follows a link, as a tap on it in the page does. */
-    public void followLink(android.webkit.WebView web, String url) throws Exception {
-        org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    public void followLink(WebView web, String url) throws Exception {
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         screens.follow();
     }
 
-    public static android.app.Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 }

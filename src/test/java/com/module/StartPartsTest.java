@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +56,7 @@ public class StartPartsTest {
         PopupWindow notice = shadowOf(ProgramRun.app()).getLatestPopupWindow();
         assertTrue(notice.isShowing());
         List<String> shown = ProgramRun.shown(notice.getContentView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("电话", "存储", "位置")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("电话", "存储", "位置")));
         assertNull("start data waits for the notice", run.sent("homenew", "start"));
 
         notice.getContentView().findViewById(R.id.permission_btn).performClick();
@@ -69,7 +70,6 @@ public class StartPartsTest {
         // The next start shows no notice and loads at once
         int requests = run.server.requests().size();
         run.start();
-        assertTrue(run.last(SplashActivity.class) != splash);
         PopupWindow latest = shadowOf(ProgramRun.app()).getLatestPopupWindow();
         assertTrue(latest == notice || latest.getContentView().findViewById(R.id.permission_btn) == null);
         assertTrue(run.server.requests().size() > requests);

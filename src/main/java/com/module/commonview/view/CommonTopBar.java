@@ -44,6 +44,9 @@ public class CommonTopBar extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBar);
         tv_center.setText(a.getString(R.styleable.CommonTopBar_topBarTitle));
         tv_right.setText(a.getString(R.styleable.CommonTopBar_topBarRightText));
+        if (tv_right.length() > 0) {
+            tv_right.setVisibility(VISIBLE);
+        }
         a.recycle();
         iv_left.setOnClickListener(new OnClickListener() {
             @Override

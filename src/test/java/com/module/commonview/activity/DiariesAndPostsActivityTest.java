@@ -93,6 +93,34 @@ public class DiariesAndPostsActivityTest {
     }
 
     @Test
+    public void aDiaryBookShowsThreeEntriesUntilMoreIsTappedAndAnEntryIsLiked() throws Exception {
+        program = new PostsProgram(true);
+        StringBuilder entries = new StringBuilder();
+        for (int day = 1; day <= 4; day++) {
+            entries.append(day > 1 ? "," : "").append("{'id':'61").append(day).append("','day':'").append(day).append("','day_title':'术后第")
+                    .append(day).append("天','content':'第").append(day).append("天的记录','agree_num':'3','is_agree':'0','pic':[],'have_pic':'0','user_id':'77'}");
+        }
+        program.answer("forum", "shareinfo", "{'code':'1','message':'','data':{'title':'我的双眼皮日记','p_id':'0','askorshare':'1',"
+                + "'selfPageType':'45','answer_num':'0','content':'','userdata':" + AUTHOR + ",'tag':[],'taoData':[],'taolist':[],"
+                + "'replyList':[],'hosDoc':{'hospital_id':'31','hospital_name':'南湖医院','doctor_id':'','doctor_name':''},"
+                + "'list':[" + entries + "]}}");
+        program.url("https://m.site.example/c/600.html");
+        DiariesAndPostsActivity book = program.screen(DiariesAndPostsActivity.class);
+        List<String> shown = PostsProgram.shown(book);
+        assertTrue(shown.toString(), shown.contains("第3天的记录") && !shown.contains("第4天的记录"));
+
+        program.click(book.findViewById(R.id.diary_list_recycler_more));
+        assertTrue(PostsProgram.shown(book).contains("第4天的记录"));
+
+        program.answer("usernew", "insertagree", "{'code':'1','message':'点赞成功','data':{'is_agree':'1'}}");
+        program.click(book.findViewById(R.id.item_diary_list_recycler_praise));
+        Map<String, String> like = program.sent("usernew", "insertagree");
+        assertEquals("611", like.get("id"));
+        assertEquals("0", like.get("is_reply"));
+        assertEquals("4", ((android.widget.TextView) book.findViewById(R.id.item_diary_list_recycler_praise_num)).getText().toString());
+    }
+
+    @Test
     public void aPostTheServerNoLongerHasShowsItsMessageAndCloses() throws Exception {
         DiariesAndPostsActivity post = openPost(false, "{'code':'404','message':'帖子已被删除','data':''}");
 
@@ -130,6 +158,34 @@ public class DiariesAndPostsActivityTest {
         comment.performLongClick();
         program.follow();
         assertEquals("2", program.sent("usernew", "insertagree").get("flag"));
+    }
+
+    @Test
+    public void aCommentWrittenOnAPostIsSentAndJoinsItsComments() throws Exception {
+        DiariesAndPostsActivity post = openPost(true, post(AUTHOR, "[]"));
+        program.answer("forum", "replypost", "{'code':'1','message':'评论成功','data':{'id':'3009'}}");
+
+        program.click(post.findViewById(R.id.diary_list_comments_list_release));
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) box.findViewById(R.id.bbs_web_input_content1_et)).setText("请问是在哪家医院做的");
+        program.click(box.findViewById(R.id.bbs_web_sumbit1_bt));
+
+        Map<String, String> sent = program.sent("forum", "replypost");
+        assertEquals("5", sent.get("qid"));
+        assertEquals("77", sent.get("userid"));
+        assertEquals("0", sent.get("cid"));
+        assertEquals("请问是在哪家医院做的", sent.get("content"));
+        assertFalse(box.isShowing());
+        assertTrue(PostsProgram.shown(post).contains("请问是在哪家医院做的"));
+    }
+
+    @Test
+    public void onlyTheAskerMayAnswerInAQuestionPost() throws Exception {
+        DiariesAndPostsActivity post = openPost(true, post(AUTHOR, "[]").replace("'askorshare':'4'", "'askorshare':'0'"));
+
+        program.click(post.findViewById(R.id.diary_list_comments_list_release));
+        assertEquals("问题贴仅限医生和提问者评论", PostsProgram.toast());
+        assertTrue(PostsProgram.shown(post).contains("当前共有1条答案"));
     }
 
     @Test

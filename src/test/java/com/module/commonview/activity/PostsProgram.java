@@ -81,6 +81,13 @@ public class PostsProgram {
         screens.follow();
     }
 
+    /** What a screen closed with goes back to the screen that started it for a result. */
+    public void handBack(Activity closed, Activity caller) throws Exception {
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(closed.getIntent(),
+                org.robolectric.Shadows.shadowOf(closed).getResultCode(), org.robolectric.Shadows.shadowOf(closed).getResultIntent());
+        screens.follow();
+    }
+
     public void follow() throws Exception {
         screens.follow();
     }
@@ -96,7 +103,11 @@ public class PostsProgram {
     }
 
     public static List<String> shown(Activity activity) {
-        return Screens.texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> shown(View view) {
+        return Screens.texts(view, new ArrayList<String>());
     }
 
     /** The text of the latest toast (its own view's texts when it has one), or null. */

@@ -1,16 +1,20 @@
 package com.module.commonview.activity;
 
+import static com.module.commonview.activity.ShopRun.shown;
+import static com.module.commonview.activity.ShopRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.module.commonview.activity.ShopRun.shown;
-import static com.module.commonview.activity.ShopRun.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -101,7 +105,7 @@ public class ProductDetailTest {
         Activity detail = openProduct();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.sell_out_layout).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.sku_bottom_common_sellout_visongone).getVisibility());
-        android.support.v7.widget.RecyclerView substitutes = detail.findViewById(R.id.sku_sellout_list);
+        RecyclerView substitutes = detail.findViewById(R.id.sku_sellout_list);
         assertTrue(shown(substitutes).toString(), shown(substitutes).contains("埋线双眼皮"));
         Activity other = run.click(substitutes.getChildAt(0));
         assertTrue(other instanceof TaoDetailActivity && other != detail);
@@ -122,7 +126,7 @@ public class ProductDetailTest {
         Activity spelt = run.click(detail.findViewById(R.id.btn_tuxedo1));
         assertTrue(run.reached.toString(), spelt instanceof SpeltActivity);
         assertEquals("31", spelt.getIntent().getStringExtra("group_id"));
-        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) spelt.findViewById(R.id.spelt_receptacle)).getChildAt(0);
+        WebView page = (WebView) ((ViewGroup) spelt.findViewById(R.id.spelt_receptacle)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/tao/group/"));
         assertEquals("31", run.sent("tao", "groupshare").params.get("group_id"));
 
@@ -192,7 +196,7 @@ public class ProductDetailTest {
         assertTrue(posted.params.get("content"), posted.params.get("content").contains("恢复得很好，医生很耐心"));
 
         // A short review without pictures is done; its diary can be written next
-        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(shown(done.getWindow().getDecorView()).toString(), shown(done.getWindow().getDecorView()).containsAll(List.of("评价发表完毕", "评价成功", "完善日记")));
         Activity diary = run.click(done.findViewById(R.id.essay_sku_dialog_right_btn));
         assertEquals(run.reached.toString(), "SelectNoteActivity", diary.getClass().getSimpleName());

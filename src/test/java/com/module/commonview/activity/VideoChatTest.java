@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +78,7 @@ public class VideoChatTest {
 
         VideoChatActivity call = run.last(VideoChatActivity.class);
         List<String> shown = ProgramRun.shown(call);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王医生", "主任医师", "星河医疗美容医院")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王医生", "主任医师", "星河医疗美容医院")));
         assertTrue(shown.toString(), shown.get(0).matches("预计 5\\ds 内接通"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -104,7 +106,7 @@ public class VideoChatTest {
         run.server.answer("facevideo", "createFaceVideo", "{\"code\":\"0\",\"message\":\"医生忙，请稍后再试\"}");
         followPageLink("type:eq:7164:and:request_params:eq:" + encoded("{\"doctors_id\":\"5\"}"));
         assertEquals("医生忙，请稍后再试", ProgramRun.toast());
-        for (android.app.Activity a : run.reached) {
+        for (Activity a : run.reached) {
             assertFalse(a instanceof VideoChatActivity);
         }
     }
@@ -127,7 +129,7 @@ public class VideoChatTest {
         run.server.answer("facevideo", "saveVideoScore", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\"}");
         VideoChatComplainActivity complain = openComplaint();
         List<String> shown = ProgramRun.shown(complain);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王医生", "星河医疗美容医院", "鼻部", "态度不好", "诱导消费", "其他")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王医生", "星河医疗美容医院", "鼻部", "态度不好", "诱导消费", "其他")));
 
         RecyclerView reasons = complain.findViewById(R.id.complain_list);
         reasons.getChildAt(2).performClick();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.module.OpenClickActivity;
 import com.module.ProgramRun;
+import com.module.api.VersionApi;
 import com.module.commonview.activity.ChatActivity;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.nordarel.server.ApiServer;
@@ -17,12 +18,15 @@ import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,17 +83,17 @@ public class PageStatisticsTest {
         run.server.answer("message", "gettjArr", "{\"code\":\"1\",\"message\":\"\",\"data\":" + WATCHED + "}");
         Utils.setUid("88");
         run.start();
-        assertEquals(3, new org.json.JSONArray(Cfg.loadStr(ProgramRun.app(), "message_arr", "")).length());
+        assertEquals(3, new JSONArray(Cfg.loadStr(ProgramRun.app(), "message_arr", "")).length());
         Map<String, String> home = uploads().get(0);
         String base = run.server.baseUrl();
         assertEquals(base + "V738/homenew/homeIndex/", decoded(home.get("referer_url")));
         assertEquals(base + "V738/homenew/sharelistnew/", decoded(home.get("request_url")));
-        assertEquals("1", new org.json.JSONObject(home.get("request_params")).getString("partId"));
+        assertEquals("1", new JSONObject(home.get("request_params")).getString("partId"));
 
         sendInChat();
         Map<String, String> chat = uploads().get(uploads().size() - 1);
         assertEquals(base + "V738/chat/send/", decoded(chat.get("request_url")));
-        org.json.JSONObject sent = new org.json.JSONObject(chat.get("request_params"));
+        JSONObject sent = new JSONObject(chat.get("request_params"));
         assertEquals("在吗", sent.getString("content"));
         assertEquals("88", sent.getString("uid"));
     }
@@ -125,7 +129,7 @@ public class PageStatisticsTest {
         run.last(HosDetailActivity.class).finish();
         run.screens.follow();
         run.server.answer("message", "versions", "{\"code\":\"0\",\"message\":\"\"}");
-        new com.module.api.VersionApi().getCallBack(ProgramRun.app(), new java.util.HashMap<String, Object>(), null);
+        new VersionApi().getCallBack(ProgramRun.app(), new HashMap<String, Object>(), null);
         run.screens.follow();
         assertFalse(run.sent("message", "versions").containsKey("push_id"));
     }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.module.ProgramRun;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
@@ -163,8 +165,8 @@ public class WebScreensTest {
         assertTrue(ProgramRun.shown(page).contains("示例平台"));
 
         // The bar over the page: its title, then the back button
-        android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) web.getParent()).getChildAt(0);
-        assertEquals(0xff636a76, ((android.widget.TextView) bar.getChildAt(0)).getCurrentTextColor());
+        ViewGroup bar = (ViewGroup) ((ViewGroup) web.getParent()).getChildAt(0);
+        assertEquals(0xff636a76, ((TextView) bar.getChildAt(0)).getCurrentTextColor());
         run.click(bar.getChildAt(1));
         assertTrue(page.isFinishing());
         assertEquals(0x63, shadowOf(page).getResultCode());

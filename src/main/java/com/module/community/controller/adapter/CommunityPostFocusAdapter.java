@@ -52,6 +52,8 @@ public class CommunityPostFocusAdapter extends RecyclerView.Adapter<CommunityPos
                 .placeholder(R.drawable.ten_ball_placeholder).error(R.drawable.ten_ball_placeholder).into(holder.mImg);
         holder.mName.setText(data.getName());
         holder.mDesc.setText(data.getDesc());
+        // 关注按钮记下数据里的位置（列表的位置含头部）
+        holder.mFollowing.setTag(position);
         holder.mV.setVisibility("0".equals(data.getV()) || data.getV() == null ? View.GONE : View.VISIBLE);
         // 0：未关注  1：已关注  2：互相关注
         String following = data.getEach_following();
@@ -139,7 +141,7 @@ public class CommunityPostFocusAdapter extends RecyclerView.Adapter<CommunityPos
                 @Override
                 public void onClick(View v) {
                     if (Utils.isLoginAndBind(mContext)) {
-                        focusAndCancel(getAdapterPosition());
+                        focusAndCancel((Integer) v.getTag());
                     }
                 }
             });

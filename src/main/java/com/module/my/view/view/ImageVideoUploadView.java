@@ -354,9 +354,11 @@ public class ImageVideoUploadView extends RecyclerView {
                         postingAndNoteAdapter.getUploadData(0).setProgress(0);
                         postingAndNoteAdapter.notifyItem(0);
                     } else {
-                        postingAndNoteAdapter.getUploadData(postingAndNoteAdapter.uploadingState()).setFileUploadState(FileUploadState.UPLOAD_FAILED);
-                        postingAndNoteAdapter.getUploadData(postingAndNoteAdapter.uploadingState()).setProgress(0);
-                        postingAndNoteAdapter.notifyItem(postingAndNoteAdapter.uploadingState());
+                        // The uploading item is found before its state changes: afterwards nothing is uploading.
+                        int failed = postingAndNoteAdapter.uploadingState();
+                        postingAndNoteAdapter.getUploadData(failed).setFileUploadState(FileUploadState.UPLOAD_FAILED);
+                        postingAndNoteAdapter.getUploadData(failed).setProgress(0);
+                        postingAndNoteAdapter.notifyItem(failed);
 
                         // 还有下一个就自动上传
                         if (postingAndNoteAdapter.uploadSuccessState() < postingAndNoteAdapter.notButton() - 1) {

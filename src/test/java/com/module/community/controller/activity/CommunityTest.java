@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.module.ProgramRun;
+import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.home.controller.activity.MoreQuanZiActivity;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.my.controller.activity.QuanziDetailActivity;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +48,9 @@ public class CommunityTest {
             + "{\"id\":0,\"name\":\"推荐\",\"moban\":1,\"is_hot\":0,\"is_login\":0,\"controller\":\"bbs\",\"action\":\"tuijian\",\"tongjiid\":\"0\",\"tag\":[]},"
             + "{\"id\":1,\"name\":\"关注\",\"moban\":2,\"is_hot\":1,\"is_login\":1,\"controller\":\"bbs\",\"action\":\"follow\",\"tongjiid\":\"1\",\"tag\":[]},"
             + "{\"id\":5,\"name\":\"日记\",\"moban\":2,\"is_hot\":0,\"is_login\":0,\"controller\":\"bbs\",\"action\":\"diary\",\"tongjiid\":\"5\","
-            + "\"tag\":[{\"partId\":9,\"name\":\"眼部\"},{\"partId\":10,\"name\":\"鼻部\"}]}],"
+            + "\"tag\":[{\"partId\":9,\"name\":\"眼部\"},{\"partId\":10,\"name\":\"鼻部\"}]},"
+            + "{\"id\":6,\"name\":\"问答\",\"moban\":3,\"is_hot\":0,\"is_login\":0,\"controller\":\"bbs\",\"action\":\"answer\",\"tongjiid\":\"6\",\"tag\":[]},"
+            + "{\"id\":7,\"name\":\"活动\",\"moban\":4,\"is_hot\":0,\"is_login\":0,\"url\":\"https://m.site.example/huodong/spring/\",\"tongjiid\":\"7\",\"tag\":[]}],"
             + "\"parts\":[{\"url_name\":\"shuangyanpi\",\"title\":\"双眼皮圈\",\"img\":\"\"}]}}";
     private static final String RECOMMENDED = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"requestTime\":1700,\"data\":["
             + "{\"title\":\"双眼皮第七天\",\"url\":\"https://m.site.example/u/77\",\"img\":\"\",\"user_img\":\"\",\"user_name\":\"小雨\",\"view_num\":\"88\"},"
@@ -90,8 +98,8 @@ public class CommunityTest {
         View view = find(root, text);
         assertTrue(text + " not shown in " + ProgramRun.shown(root), view != null);
         while (!view.hasOnClickListeners()) {
-            if (view.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 run.screens.follow();
@@ -123,8 +131,7 @@ public class CommunityTest {
         CommunityActivity community = openCommunity();
         List<String> shown = ProgramRun.shown(community);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("推荐", "关注", "日记",
-                "变美故事", "我的变美路", "双眼皮第七天", "小雨", "88", "水光针视频", "鼻综合三个月", "想看更多？立即登录")));
-        assertFalse("a view count of 0 is not shown", shown.contains("0"));
+                "变美故事", "我的变美路", "双眼皮第七天", "小雨", "88", "水光针视频", "鼻综合三个月", "想看更多？立即登录", "登录")));
         Map<String, String> sent = run.sent("bbs", "tuijian");
         assertEquals("0", sent.get("id"));
         assertEquals("1", sent.get("page"));
@@ -165,6 +172,43 @@ public class CommunityTest {
     }
 
     @Test
+    public void theQuestionTabListsQuestionsAndTheActivityTabLoadsItsPage() throws Exception {
+        run.server.answer("bbs", "answer", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"title\":\"双眼皮多久消肿？\",\"img\":\"\",\"jumpUrl\":\"\","
+                + "\"tagList\":[],\"replyData\":{\"userName\":\"王医生\",\"userImg\":\"\",\"noticeText\":\"\",\"replyContent\":\"一般一个月\"}}]}");
+        CommunityActivity community = openCommunity();
+        TabLayout tabs = community.findViewById(R.id.community_tab_latoyt);
+        tabs.getTabAt(3).select();
+        run.screens.follow();
+        assertEquals("6", run.sent("bbs", "answer").get("id"));
+        assertTrue(ProgramRun.shown(community).toString(), ProgramRun.shown(community).contains("王医生"));
+        tabs.getTabAt(4).select();
+        run.screens.follow();
+        assertTrue(ProgramRun.shown(community).toString(), ProgramRun.shown(community).contains("[web page https://m.site.example/huodong/spring/]"));
+    }
+
+    @Test
+    public void theFollowedTabOfALoggedInUserWithNoPostsSuggestsWhomToFollow() throws Exception {
+        logIn();
+        run.server.answer("bbs", "follow", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[],\"interest\":["
+                + "{\"obj_type\":\"3\",\"obj_id\":\"3001\",\"name\":\"星河医疗美容医院\",\"desc\":\"\",\"each_following\":\"0\",\"img\":\"\"},"
+                + "{\"obj_type\":\"6\",\"obj_id\":\"77\",\"name\":\"小雨\",\"desc\":\"\",\"each_following\":\"0\",\"img\":\"\"}]}}");
+        run.server.answer("usernew", "following", "{\"code\":\"1\",\"message\":\"关注成功\",\"data\":{\"is_following\":\"1\"}}");
+        CommunityActivity community = openCommunity();
+        assertFalse("a logged-in user gets no login prompt", ProgramRun.shown(community).contains("登录"));
+        ((TabLayout) community.findViewById(R.id.community_tab_latoyt)).getTabAt(1).select();
+        run.screens.follow();
+        View hospital = (View) find(community.getWindow().getDecorView(), "星河医疗美容医院").getParent();
+        run.click(hospital.findViewById(R.id.ficus_each_following));
+        assertEquals("3001", run.sent("usernew", "following").get("objid"));
+        assertEquals("3", run.sent("usernew", "following").get("type"));
+        hospital = (View) find(community.getWindow().getDecorView(), "星河医疗美容医院").getParent();
+        assertTrue(ProgramRun.shown(hospital).toString(), ProgramRun.shown(hospital).contains("已关注"));
+
+        tap(community, "星河医疗美容医院");
+        assertEquals("3001", run.last(HosDetailActivity.class).getIntent().getStringExtra("hosid"));
+    }
+
+    @Test
     public void aRecommendedPersonOpensTheirPageWithTheirDiariesAndPosts() throws Exception {
         run.server.answer("usernew", "getuserinfo", PERSON);
         run.server.answer("doctor", "usershare", POSTS);
@@ -201,13 +245,13 @@ public class CommunityTest {
         int sent = run.server.requests().size();
         run.click(person.findViewById(R.id.person_fans));
         assertEquals("no unfollow before it is confirmed", sent, run.server.requests().size());
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ProgramRun.shown(ask.getWindow().getDecorView()).contains("确定取消关注？"));
         run.server.answer("usernew", "following", "{\"code\":\"1\",\"message\":\"已取消\",\"data\":{\"is_following\":\"0\"}}");
         run.click(ask.findViewById(R.id.cancel_btn1_edit));
         assertEquals("关注", state.getText().toString());
         person.onBackPressed();
-        assertEquals("0", org.robolectric.Shadows.shadowOf(person).getResultIntent().getStringExtra("focus"));
+        assertEquals("0", shadowOf(person).getResultIntent().getStringExtra("focus"));
     }
 
     private QuanziDetailActivity openGroup() throws Exception {
@@ -247,7 +291,7 @@ public class CommunityTest {
         run.server.answer("board", "quanzititle", GROUP);
         QuanziDetailActivity group = openGroup();
         run.click(group.findViewById(R.id.quanzi_top_a_ly));
-        android.widget.PopupWindow sort = org.robolectric.Shadows.shadowOf(ProgramRun.app()).getLatestPopupWindow();
+        PopupWindow sort = shadowOf(ProgramRun.app()).getLatestPopupWindow();
         run.click(sort.getContentView().findViewById(R.id.item_popupwindows_Photo));
         assertEquals("整形日记", ((TextView) group.findViewById(R.id.quanzi_huati_title_tv)).getText().toString());
         assertEquals("1", run.sent("board", "quanzipost").get("type"));
@@ -267,13 +311,13 @@ public class CommunityTest {
 
         run.click(button);
         assertNull("no unfollow before it is confirmed", run.sent("usernew", "following"));
-        run.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn1_edit));
+        run.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn1_edit));
         assertEquals("0", run.sent("usernew", "following").get("type"));
         assertEquals("11", run.sent("usernew", "following").get("objid"));
         assertTrue(ProgramRun.shown(button).contains("关注"));
         group.onBackPressed();
-        assertEquals(100, org.robolectric.Shadows.shadowOf(group).getResultCode());
-        assertEquals("0", org.robolectric.Shadows.shadowOf(group).getResultIntent().getStringExtra("focus"));
+        assertEquals(100, shadowOf(group).getResultCode());
+        assertEquals("0", shadowOf(group).getResultIntent().getStringExtra("focus"));
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.module.ProgramRun;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -93,19 +96,33 @@ public class DoctorsAndHospitalsTest {
         DoctorDetailsActivity592 page = openDoctor("0", "2");
         List<String> shown = ProgramRun.shown(page);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("医生主页", "王明", "星河医疗美容医院", "擅长眼部整形",
-                "<全切双眼皮> 自然宽窄", "双眼皮第三十天", "双眼皮术后护理要点", "查看全部4个服务", "查看全部12个日记", "查看全部6个帖子", "预约TA", "向TA提问")));
+                "<全切双眼皮> 自然宽窄", "双眼皮第三十天", "双眼皮术后护理要点", "预约TA", "向TA提问")));
+        assertFalse("three services or fewer need no 'see all'", shown.contains("查看全部4个服务"));
         assertEquals("88", run.sent("doctor", "userinfo").get("id"));
         assertEquals("88", run.sent("doctor", "usertao").get("id"));
-
-        run.click(page.findViewById(R.id.bbs_list_more_ly));
-        DocBbsListActivity posts = run.last(DocBbsListActivity.class);
-        assertTrue(ProgramRun.shown(posts).toString(), ProgramRun.shown(posts).containsAll(Arrays.asList("王明的帖子", "双眼皮术后护理要点")));
 
         run.click(page.findViewById(R.id.doc_detail_to_question_bt));
         Intent booking = run.last(WantBeautifulActivity548.class).getIntent();
         assertEquals("3001", booking.getStringExtra("hosid"));
         assertEquals("88", booking.getStringExtra("docid"));
         assertEquals("主任", booking.getStringExtra("po"));
+    }
+
+    @Test
+    public void aDoctorWithMoreThanThreeServicesShowsThreeAndOpensTheRest() throws Exception {
+        String service = SERVICES.substring(SERVICES.indexOf('[') + 1, SERVICES.lastIndexOf(']'));
+        run.server.answer("doctor", "usertao", OK + "[" + service + "," + service.replace("全切双眼皮", "开眼角") + ","
+                + service.replace("全切双眼皮", "隆鼻") + "," + service.replace("全切双眼皮", "水光针") + "]}");
+        DoctorDetailsActivity592 page = openDoctor("0", "2");
+        List<String> shown = ProgramRun.shown(page);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("<开眼角> 自然宽窄", "<隆鼻> 自然宽窄", "查看全部4个服务")));
+        assertFalse(shown.toString(), shown.contains("<水光针> 自然宽窄"));
+        View more = page.findViewById(R.id.tao_list_more_ly);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        run.click(more);
+        DocDeTaoListActivity all = run.last(DocDeTaoListActivity.class);
+        assertEquals("88", all.getIntent().getStringExtra("docid"));
+        assertEquals("the whole list", 4, ((ListView) all.findViewById(R.id.bar_only_list_view)).getCount());
     }
 
     @Test
@@ -155,13 +172,15 @@ public class DoctorsAndHospitalsTest {
         assertEquals("https://m.site.example/ask/doc/88/", shadowOf(ProgramRun.webView(run.last(DocQueListWebActivity.class))).getLastLoadedUrl());
         // The link came with no name; the page's own header gave it
         run.followLink(web, "type:eq:5431");
-        assertEquals("王明", run.last(DocBbsListActivity.class).getIntent().getStringExtra("docname"));
+        DocBbsListActivity posts = run.last(DocBbsListActivity.class);
+        assertEquals("王明", posts.getIntent().getStringExtra("docname"));
+        assertTrue(ProgramRun.shown(posts).toString(), ProgramRun.shown(posts).containsAll(Arrays.asList("王明的帖子", "双眼皮术后护理要点")));
 
         run.followLink(web, "type:eq:4:and:id:eq:55:and:hosid:eq:3001");
         assertEquals("55", run.sent("usernew", "share").get("id"));
         CaseFinalPageActivity kase = run.last(CaseFinalPageActivity.class);
         assertTrue(ProgramRun.shown(kase).containsAll(Arrays.asList("眼综合案例", "术后三月")));
-        run.click(((android.view.ViewGroup) kase.findViewById(R.id.case_final_pics)).getChildAt(1));
+        run.click(((ViewGroup) kase.findViewById(R.id.case_final_pics)).getChildAt(1));
         assertEquals("2/3", ((TextView) run.last(HosImagShowActivity.class).findViewById(R.id.photo_page_number_tv)).getText().toString());
     }
 
@@ -219,14 +238,13 @@ public class DoctorsAndHospitalsTest {
 
     // The picker on show takes its first choice
     private static View choose() {
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         return root.getChildAt(root.getChildCount() - 1);
     }
 
     @Test
     public void aHospitalsLinkOpensItsPageAndItsLinksOpenReviewsAndTheMap() throws Exception {
-        run.server.answer("hospital", "cooperation", OK + "{\"tel\":\"4001,4002\"}}");
         run.start();
         openLink("https://m.site.example/hospital/3001.html");
         HosDetailActivity hospital = run.last(HosDetailActivity.class);
@@ -254,7 +272,7 @@ public class DoctorsAndHospitalsTest {
         assertEquals("全国", run.sent("hospital", "list").get("city"));
         TabHosListFragActivity hospitals = run.last(TabHosListFragActivity.class);
         assertTrue(ProgramRun.shown(hospitals).contains("星河医疗美容医院"));
-        android.widget.ListView list = hospitals.findViewById(R.id.tab_doc_hos_list);
+        ListView list = hospitals.findViewById(R.id.tab_doc_hos_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         run.screens.follow();
         assertEquals("3001", run.last(HosDetailActivity.class).getIntent().getStringExtra("hosid"));
@@ -263,6 +281,19 @@ public class DoctorsAndHospitalsTest {
         assertEquals(0, lists.tabHost.getCurrentTab());
         assertEquals(View.VISIBLE, lists.docLine.getVisibility());
         assertTrue(ProgramRun.shown(run.last(TabDocListFragActivity.class)).contains("王明"));
+    }
+
+    @Test
+    public void theHospitalsDoctorListOpensADoctorUnderTheNameInItsLink() throws Exception {
+        run.server.answer("doctor", "userinfo", doctor("0", "2"));
+        run.start();
+        // Nothing in the program starts this screen; it is opened as its own code expects
+        run.open(new Intent(ProgramRun.app(), HosDocListActivity.class).putExtra("url", "/hospital/doctor/id/3001/"));
+        WebView web = ProgramRun.webView(run.last(HosDocListActivity.class));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/hospital/doctor/id/3001/"));
+        run.followLink(web, "type:eq:1:and:id:eq:88:and:docname:eq:%E7%8E%8B%E6%98%8E");
+        assertEquals("王明", run.last(DoctorDetailsActivity592.class).getIntent().getStringExtra("docName"));
+        assertEquals("88", run.sent("doctor", "userinfo").get("id"));
     }
 
     @Test

@@ -11,12 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.module.MainTableActivity;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -48,18 +46,11 @@ public class CouponsAndWalletTest {
         run.stop();
     }
 
-    // The my page's icon at position, tapped
-    private void tapIcon(int position) throws Exception {
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        RecyclerView icons = run.screen(HomePersonActivity.class).findViewById(R.id.my_icon_list);
-        icons.getChildAt(position).performClick();
-        run.screens.follow();
-    }
-
     private NordarelWalletActitivy openWallet(String wallet) throws Exception {
         run = UserPagesRun.start("85");
         run.server.answer("wallet", "index", wallet);
-        tapIcon(3);
+        run.myPage();
+        run.tapIcon(3);
         return run.screen(NordarelWalletActitivy.class);
     }
 
@@ -221,9 +212,10 @@ public class CouponsAndWalletTest {
     @Test
     public void theCouponPageIsFilteredByTypeAndLeadsToTheOtherCouponPages() throws Exception {
         run = UserPagesRun.start("85");
-        tapIcon(2);
+        run.myPage();
+        run.tapIcon(2);
         MyDaijinjuanActivity coupons = run.screen(MyDaijinjuanActivity.class);
-        WebView page = (WebView) ((ViewGroup) coupons.findViewById(R.id.wan_beautifu_linearlayout3)).getChildAt(0);
+        WebView page = UserPagesRun.webView(coupons);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/coupons/my/"));
         assertEquals("优惠券", text(coupons, R.id.tv_type));
 
@@ -238,9 +230,10 @@ public class CouponsAndWalletTest {
     @Test
     public void theCouponCentreIsFilteredAndItsLinksOpenTheCompensationAndOtherCouponPages() throws Exception {
         run = UserPagesRun.start("85");
-        tapIcon(8);
+        run.myPage();
+        run.tapIcon(8);
         GetCouponsCentreWebActivity centre = run.screen(GetCouponsCentreWebActivity.class);
-        WebView page = (WebView) ((ViewGroup) centre.findViewById(R.id.sign_container)).getChildAt(0);
+        WebView page = UserPagesRun.webView(centre);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/V738/coupons/collectioncenter/"));
         assertEquals("定金券", text(centre, R.id.tv_type));
         run.click(centre, R.id.rl_type);
@@ -256,7 +249,7 @@ public class CouponsAndWalletTest {
         assertTrue(UserPagesRun.shown(compensate).toString(), UserPagesRun.shown(compensate).toString().contains("/tao/compensate/"));
 
         TianMaDeJuanActivity tianma = run.open(new Intent(), TianMaDeJuanActivity.class);
-        WebView tianmaPage = (WebView) ((ViewGroup) tianma.findViewById(R.id.jifen_linearlayout3)).getChildAt(0);
+        WebView tianmaPage = UserPagesRun.webView(tianma);
         assertTrue(shadowOf(tianmaPage).getLastLoadedUrl(), shadowOf(tianmaPage).getLastLoadedUrl().contains("/coupons/tianma/"));
         shadowOf(tianmaPage).getWebViewClient().shouldOverrideUrlLoading(tianmaPage, "type:eq:561");
         assertTrue(tianma.isFinishing());

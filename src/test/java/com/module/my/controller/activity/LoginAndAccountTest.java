@@ -3,8 +3,8 @@ package com.module.my.controller.activity;
 import static com.module.my.controller.activity.UserPagesRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Instrumentation;
@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.module.MainTableActivity;
 import com.module.my.controller.other.AutoLoginControler;
 import com.nordarel.util.Cfg;
 import com.nordarel.xinxuan.R;
@@ -39,13 +38,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndAccountTest {
 
-    private static final String USER = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"85\",\"nickname\":\"小禾\","
-            + "\"img\":\"\",\"sex\":\"2\",\"birthday\":\"1995-05-20\",\"province\":\"北京\",\"city\":\"北京\",\"level\":\"3\","
-            + "\"phone\":\"13800000000\",\"loginphone\":\"13800000000\",\"isphone\":\"1\",\"is_member\":\"0\","
-            + "\"setuser_desc\":\"完善资料\",\"sharenum\":\"2\",\"postnum\":\"5\",\"browsenum\":\"7\",\"followingnum\":\"3\","
-            + "\"followingmenum\":\"4\",\"nopaynum\":\"120\",\"paynum\":\"0\",\"evaluationnum\":\"\",\"nodiarynum\":\"1\","
-            + "\"doparts\":[],\"parts\":[]}}";
-
     private UserPagesRun run;
 
     @After
@@ -58,9 +50,8 @@ public class LoginAndAccountTest {
         run = UserPagesRun.start(null);
         run.server.answer("usernew", "setphone", "{\"code\":\"1\",\"message\":\"验证码已发送\",\"data\":\"\"}");
         run.server.answer("usernew", "codelogin", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"85\"}}");
-        run.server.answer("usernew", "getuserinfo", USER);
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        HomePersonActivity my = run.screen(HomePersonActivity.class);
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
+        HomePersonActivity my = run.myPage();
         assertEquals("快来登录吧~", text(my, R.id.tv_user_name));
 
         run.click(my, R.id.tv_my_modifieddata);
@@ -92,8 +83,7 @@ public class LoginAndAccountTest {
     // The login screen, reached the way a signed-out user does: the my page's "登录/注册"
     private LoginActivity605 openLogin() throws Exception {
         run = UserPagesRun.start(null);
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        run.click(run.screen(HomePersonActivity.class), R.id.tv_my_modifieddata);
+        run.click(run.myPage(), R.id.tv_my_modifieddata);
         return run.screen(LoginActivity605.class);
     }
 
@@ -122,7 +112,7 @@ public class LoginAndAccountTest {
         assertEquals("0", Cfg.loadStr(login, "home_uid", "0"));
 
         run.server.answer("usernew", "login", "{\"code\":\"1\",\"message\":\"登录成功\",\"data\":{\"_id\":\"85\"}}");
-        run.server.answer("usernew", "getuserinfo", USER);
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
         run.click(login, R.id.login_bt);
         assertTrue(login.isFinishing());
         assertEquals("85", Cfg.loadStr(login, "home_uid", "0"));
@@ -202,9 +192,8 @@ public class LoginAndAccountTest {
     @Test
     public void aUserWithoutAPhoneIsSentToBindOneFromTheMyPage() throws Exception {
         run = UserPagesRun.start("85");
-        run.server.answer("usernew", "getuserinfo", USER.replace("\"isphone\":\"1\"", "\"isphone\":\"0\""));
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        HomePersonActivity my = run.screen(HomePersonActivity.class);
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER.replace("\"isphone\":\"1\"", "\"isphone\":\"0\""));
+        HomePersonActivity my = run.myPage();
         assertEquals("", Cfg.loadStr(my, "isphone", ""));
         run.click(my, R.id.tv_user_name);
         BindingPhoneActivity bind = run.screen(BindingPhoneActivity.class);
@@ -218,7 +207,7 @@ public class LoginAndAccountTest {
         assertEquals("该手机号已注册", alert.getText().toString());
 
         run.server.answer("usernew", "setphoneverifycode", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\"}");
-        run.server.answer("usernew", "getuserinfo", USER.replace("13800000000", "13900000000"));
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER.replace("13800000000", "13900000000"));
         run.type(bind, R.id.no_pass_login_code_et, "5678");
         run.click(bind, R.id.no_pass_login_bt);
         Map<String, String> sent = run.sent("usernew", "setphoneverifycode").params;
@@ -233,11 +222,10 @@ public class LoginAndAccountTest {
     @Test
     public void theUsersDataIsShownCheckedAndSaved() throws Exception {
         run = UserPagesRun.start("85");
-        run.server.answer("usernew", "getuserinfo", USER.replace("\"doparts\":[],\"parts\":[]", "\"is_real\":\"0\",\"mynumber\":\"YM85\","
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER.replace("\"doparts\":[],\"parts\":[]", "\"is_real\":\"0\",\"mynumber\":\"YM85\","
                 + "\"doparts\":[{\"id\":\"3\",\"name\":\"眼部\",\"checked\":\"1\"},{\"id\":\"4\",\"name\":\"鼻部\",\"checked\":\"0\"}],"
                 + "\"parts\":[{\"id\":\"7\",\"name\":\"皮肤\",\"checked\":\"0\"}]"));
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        run.click(run.screen(HomePersonActivity.class), R.id.tv_user_name);
+        run.click(run.myPage(), R.id.tv_user_name);
         ModifyMyDataActivity data = run.screen(ModifyMyDataActivity.class);
         assertEquals("小禾", text(data, R.id.myprofile_head_name_tv));
         assertEquals("女", text(data, R.id.myprofile_head_sex_tv));
@@ -272,9 +260,8 @@ public class LoginAndAccountTest {
     @Test
     public void realNameVerificationNeedsAValidIdCardAndGoesOnInAlipay() throws Exception {
         run = UserPagesRun.start("85");
-        run.server.answer("usernew", "getuserinfo", USER);
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        run.click(run.screen(HomePersonActivity.class), R.id.tv_user_name);
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
+        run.click(run.myPage(), R.id.tv_user_name);
         run.click(run.screen(ModifyMyDataActivity.class), R.id.myprofile_shiming_rly);
         RenZhengNameActivity renzheng = run.screen(RenZhengNameActivity.class);
         assertEquals(View.VISIBLE, renzheng.findViewById(R.id.renzheng_btn).getVisibility());

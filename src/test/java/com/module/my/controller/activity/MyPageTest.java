@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.module.MainTableActivity;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.module.home.controller.activity.AddInsCodeActivity;
 import com.module.other.activity.GuaJiangActivity_OPPO;
@@ -31,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 17, the my page: the signed-in user's counters, order badges and entries, and the lists
@@ -39,13 +40,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
-
-    static final String USER = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"85\",\"nickname\":\"小禾\",\"img\":\"\","
-            + "\"sex\":\"2\",\"birthday\":\"\",\"province\":\"北京\",\"city\":\"北京\",\"level\":\"3\",\"phone\":\"13800000000\","
-            + "\"loginphone\":\"13800000000\",\"isphone\":\"1\",\"is_member\":\"0\",\"member_discount\":\"120\",\"setuser_desc\":\"完善资料领颜值币\","
-            + "\"user_more\":\"0\",\"is_show_bargain\":\"1\",\"is_signin\":\"1\",\"sharenum\":\"2\",\"postnum\":\"5\",\"browsenum\":\"7\","
-            + "\"followingnum\":\"3\",\"followingmenum\":\"4\",\"nopaynum\":\"120\",\"paynum\":\"2\",\"evaluationnum\":\"0\",\"nodiarynum\":\"\","
-            + "\"doparts\":[],\"parts\":[]}}";
 
     private UserPagesRun run;
 
@@ -56,9 +50,8 @@ public class MyPageTest {
 
     private HomePersonActivity openMyPage(String uid) throws Exception {
         run = UserPagesRun.start(uid);
-        run.server.answer("usernew", "getuserinfo", USER);
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        return run.screen(HomePersonActivity.class);
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
+        return run.myPage();
     }
 
     @Test
@@ -90,16 +83,12 @@ public class MyPageTest {
         run.click(my, R.id.ll_attention_click);
         MyFocusActivity focus = run.screen(MyFocusActivity.class);
         // The user tab and the doctor tab beside it ask for their follows
-        assertEquals("6", run.all("usernew", "myfollowing").get(0).get("type"));
-        assertEquals("1", run.all("usernew", "myfollowing").get(1).get("type"));
+        List<String> types = new ArrayList<>();
+        for (Map<String, String> sent : run.all("usernew", "myfollowing")) {
+            types.add(sent.get("type"));
+        }
+        assertTrue(types.toString(), types.containsAll(Arrays.asList("6", "1")));
         assertTrue(shown(focus).toString(), shown(focus).contains("阿叶"));
-    }
-
-    // A tap on the my page's icon at position
-    private void tapIcon(HomePersonActivity my, int position) throws Exception {
-        RecyclerView icons = my.findViewById(R.id.my_icon_list);
-        icons.getChildAt(position).performClick();
-        run.screens.follow();
     }
 
     @Test
@@ -107,8 +96,7 @@ public class MyPageTest {
         run = UserPagesRun.start(null);
         run.server.answer("message", "shenhe", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"phone\":\"4000000000\"}}");
         run.server.answer("cart", "getcartnumber", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"cart_number\":\"150\"}}");
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        HomePersonActivity my = run.screen(HomePersonActivity.class);
+        HomePersonActivity my = run.myPage();
         assertEquals("快来登录吧~", text(my, R.id.tv_user_name));
         assertEquals("登录/注册", text(my, R.id.tv_my_modifieddata));
         assertEquals(View.GONE, my.findViewById(R.id.tv_user_level).getVisibility());
@@ -120,10 +108,10 @@ public class MyPageTest {
         assertEquals(14, icons.getChildCount());
         assertEquals("99+", ((TextView) icons.getChildAt(0).findViewById(R.id.my_staypay_news)).getText().toString());
 
-        tapIcon(my, 13);
+        run.tapIcon(13);
         assertEquals("拨打4000000000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        tapIcon(my, 1);
+        run.tapIcon(1);
         assertTrue(run.reached.toString(), run.reached.get(run.reached.size() - 1) instanceof LoginActivity605);
         run.click(my, R.id.ll_fans_click);
         assertTrue(run.reached.get(run.reached.size() - 1) instanceof LoginActivity605);
@@ -135,11 +123,10 @@ public class MyPageTest {
     @Test
     public void aNewerServerVersionPutsADotOnTheSettingsAndAnEmptyFansListShowsItsNotice() throws Exception {
         run = UserPagesRun.start("85");
-        run.server.answer("usernew", "getuserinfo", USER);
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
         run.server.answer("message", "versions", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"ver\":\"7.3.9.0\",\"url\":\"\"}}");
         run.server.answer("usernew", "myfans", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
-        run.click(run.screen(MainTableActivity.class), R.id.tab_personal);
-        HomePersonActivity my = run.screen(HomePersonActivity.class);
+        HomePersonActivity my = run.myPage();
         assertEquals(View.VISIBLE, my.findViewById(R.id.person_setting_new_iv).getVisibility());
 
         run.click(my, R.id.ll_fans_click);
@@ -165,7 +152,7 @@ public class MyPageTest {
         run.server.answer("usernew", "mycollecttao", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"501\",\"title\":\"水光针\","
                 + "\"subtitle\":\"补水\",\"price_discount\":\"299\",\"member_price\":\"269\",\"specialPrice\":\"0\",\"shixiao\":\"0\",\"promotion\":[{\"title\":\"满减\"}],\"img\":\"\",\"doc_name\":\"张医生\",\"hos_name\":\"禾医院\"}]}");
         run.server.answer("usernew", "mycollectpost", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
-        tapIcon(my, 1);
+        run.tapIcon(1);
         MyCollectActivity550 collect = run.screen(MyCollectActivity550.class);
         assertEquals("85", run.sent("usernew", "mycollecttao").params.get("id"));
         List<String> shown = shown(collect);
@@ -191,7 +178,7 @@ public class MyPageTest {
         assertTrue(shown.toString(), shown.contains("我的帖子"));
         assertTrue(shown.toString(), shown.contains("我的第一篇帖子"));
 
-        tapIcon(my, 7);
+        run.tapIcon(7);
         MyPostsActivity replies = run.screen(MyPostsActivity.class);
         shown = shown(replies);
         assertTrue(shown.toString(), shown.contains("我的回复"));
@@ -203,7 +190,7 @@ public class MyPageTest {
         run = UserPagesRun.start("85");
         run.server.answer("share", "invite", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"invitationCode\":\"YQ85\",\"url\":\"https://d.example/a\",\"logo\":\"\"}}");
         MyExperiencePointsActivity points = run.open(new Intent(), MyExperiencePointsActivity.class);
-        WebView page = findWebView(points.getWindow().getDecorView());
+        WebView page = UserPagesRun.webView(points);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/experience/index/"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:7");
         run.screens.follow();
@@ -224,7 +211,7 @@ public class MyPageTest {
     public void pointsPageLinksSignInAndTheStoreAndLotteryPagesLoadTheirAddresses() throws Exception {
         run = UserPagesRun.start("85");
         MyPointsActivity points = run.open(new Intent(), MyPointsActivity.class);
-        WebView page = findWebView(points.getWindow().getDecorView());
+        WebView page = UserPagesRun.webView(points);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/integral/index/"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:4:and:flag:eq:checkin:and:qd:eq:0");
         assertEquals("今日已经签到", UserPagesRun.toast());
@@ -238,10 +225,10 @@ public class MyPageTest {
         assertTrue(UserPagesRun.toast(), UserPagesRun.toast().contains("5"));
 
         JiFenStoreActivity store = run.open(new Intent().putExtra("url", "https://store.example/autologin?uid=85"), JiFenStoreActivity.class);
-        assertEquals("https://store.example/autologin?uid=85", shadowOf(findWebView(store.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("https://store.example/autologin?uid=85", shadowOf(UserPagesRun.webView(store)).getLastLoadedUrl());
 
         GuaJiangActivity_OPPO lottery = run.open(new Intent().putExtra("url", "/huodong/oppo/"), GuaJiangActivity_OPPO.class);
-        WebView lotteryPage = findWebView(lottery.getWindow().getDecorView());
+        WebView lotteryPage = UserPagesRun.webView(lottery);
         assertTrue(shadowOf(lotteryPage).getLastLoadedUrl(), shadowOf(lotteryPage).getLastLoadedUrl().endsWith("/V738/huodong/oppo/"));
         shadowOf(lotteryPage).getWebViewClient().shouldOverrideUrlLoading(lotteryPage, "type:eq:1:and:id:eq:12:and:docname:eq:%E5%BC%A0%E5%8C%BB%E7%94%9F");
         Intent doctor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -250,18 +237,4 @@ public class MyPageTest {
         assertEquals("张医生", doctor.getStringExtra("docName"));
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

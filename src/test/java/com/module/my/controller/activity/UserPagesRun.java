@@ -6,13 +6,18 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.module.MainTableActivity;
 import com.module.Screens;
 import com.nordarel.server.ApiServer;
 import com.nordarel.util.Cfg;
+import com.nordarel.xinxuan.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +34,14 @@ import java.util.Map;
  * typing on the screens reached.
  */
 final class UserPagesRun {
+
+    // The signed-in user's profile, the reply to usernew/getuserinfo
+    static final String USER = "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"85\",\"nickname\":\"小禾\",\"img\":\"\","
+            + "\"sex\":\"2\",\"birthday\":\"1995-05-20\",\"province\":\"北京\",\"city\":\"北京\",\"level\":\"3\",\"phone\":\"13800000000\","
+            + "\"loginphone\":\"13800000000\",\"isphone\":\"1\",\"is_member\":\"0\",\"member_discount\":\"120\",\"setuser_desc\":\"完善资料领颜值币\","
+            + "\"user_more\":\"0\",\"is_show_bargain\":\"1\",\"is_signin\":\"1\",\"sharenum\":\"2\",\"postnum\":\"5\",\"browsenum\":\"7\","
+            + "\"followingnum\":\"3\",\"followingmenum\":\"4\",\"nopaynum\":\"120\",\"paynum\":\"2\",\"evaluationnum\":\"0\",\"nodiarynum\":\"\","
+            + "\"doparts\":[],\"parts\":[]}}";
 
     final ApiServer server;
     final Screens screens = new Screens(null);
@@ -68,6 +81,19 @@ final class UserPagesRun {
         reached.get(reached.size() - 1).startActivity(intent.setClass(RuntimeEnvironment.getApplication(), type));
         screens.follow();
         return screen(type);
+    }
+
+    /** The my page, opened with its bottom tab. */
+    HomePersonActivity myPage() throws Exception {
+        click(screen(MainTableActivity.class), R.id.tab_personal);
+        return screen(HomePersonActivity.class);
+    }
+
+    /** A tap on the my page's entry icon at position. */
+    void tapIcon(int position) throws Exception {
+        RecyclerView icons = screen(HomePersonActivity.class).findViewById(R.id.my_icon_list);
+        icons.getChildAt(position).performClick();
+        screens.follow();
     }
 
     void click(Activity activity, int id) throws Exception {
@@ -127,6 +153,24 @@ final class UserPagesRun {
             return ShadowToast.getTextOfLatestToast();
         }
         return String.join(" ", Screens.texts(toast.getView(), new ArrayList<String>()));
+    }
+
+    /** The first web view a screen shows. */
+    static WebView webView(Activity activity) {
+        return webView(activity.getWindow().getDecorView());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     void stop() {

@@ -1,35 +1,56 @@
 package com.module.my.controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 
 import com.module.commonview.activity.DiariesAndPostsActivity;
+import com.module.commonview.activity.PostoperativeRecoveryActivity;
+import com.module.other.activity.MakeNewNoteActivity2;
 import com.module.commonview.activity.PostsProgram;
 import com.module.my.view.view.ImageVideoUploadView;
-import com.module.other.netWork.netWork.ServerData;
+import com.module.other.activity.InitiateVoteActivity;
 import com.nordarel.server.ApiServer;
+import com.nordarel.util.Cfg;
 import com.nordarel.xinxuan.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+/**
+ * Writing: the chooser, a free post, a question, a vote and a diary entry, with pictures uploaded
+ * to the Qiniu stand-in before the post is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WritingTest {
+
+    private static final String POSTED = "{'code':'1','message':'发布成功','data':{'_id':'901','appmurl':'https://m.site.example/p/901.html','onelogin':'0'}}";
 
     private PostsProgram program;
 
@@ -38,36 +59,305 @@ public class WritingTest {
         program.stop();
     }
 
-    @Test
-    public void aFreePostWithAnUploadedPictureIsSentAndThenShown() throws Exception {
+    // Signed in, the chooser opened from a page's link, one of its entries tapped
+    private Activity choose(int entry) throws Exception {
         program = new PostsProgram(true);
         program.link("type:eq:6103");
-        program.click(program.screen(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_suibian));
-        WriteSuibianLiaoActivity647 write = program.screen(WriteSuibianLiaoActivity647.class);
-        System.out.println("SHOWN " + PostsProgram.shown(write));
-        // a picture from the gallery
+        program.click(program.screen(SelectSendPostsActivity.class).findViewById(entry));
+        return program.top();
+    }
+
+    // A picture in the gallery
+    private static File picture() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p1.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageVideoUploadView upload = write.findViewById(R.id.post_note_img_video);
-        System.out.println("UPLOAD children " + upload.getChildCount());
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        return picture;
+    }
+
+    // A picture picked from the gallery for the editor's upload view; it goes up at once
+    private void pickPicture(Activity editor) throws Exception {
+        File picture = picture();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ImageVideoUploadView upload = editor.findViewById(R.id.post_note_img_video);
         upload.getChildAt(0).performClick();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("PICKER " + picker);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
-        shadowOf(write).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
         program.follow();
-        com.module.my.view.fragment.PostingAndNoteFragment f = null;
-        ((EditText) ((LinearLayout) ((LinearLayout) write.findViewById(R.id.post_note_title)).getChildAt(0)).getChildAt(0)).setText("鼻子恢复一个月");
-        ((EditText) write.findViewById(R.id.post_post_content)).setText("分享一下这一个月的恢复过程，消肿很快，效果自然");
-        program.answer("forum", "postask", "{'code':'1','message':'发布成功','data':{'_id':'901','appmurl':'https://m.site.example/p/901.html','onelogin':'0'}}");
-        program.click(write.findViewById(R.id.common_top_bar_right));
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("SHOWN " + PostsProgram.shown(write) + write.isFinishing());
-        for (ApiServer.Request r : program.server.requests()) System.out.println("REQ " + r);
+    }
+
+    private static void title(Activity editor, String title) {
+        LinearLayout input = (LinearLayout) ((LinearLayout) editor.findViewById(R.id.post_note_title)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText(title);
+    }
+
+    private void publish(Activity editor, String title, String content) throws Exception {
+        title(editor, title);
+        ((EditText) editor.findViewById(R.id.post_post_content)).setText(content);
+        program.click(editor.findViewById(R.id.common_top_bar_right));
+    }
+
+    private ApiServer.Request upload() {
+        ApiServer.Request found = null;
+        for (ApiServer.Request r : program.server.requests()) {
+            if ("/".equals(r.path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aFreePostsPictureGoesUpThenThePostIsSentAndOpened() throws Exception {
+        WriteSuibianLiaoActivity647 write = (WriteSuibianLiaoActivity647) choose(R.id.send_to_posts_suibian);
+        pickPicture(write);
+        program.answer("forum", "postask", POSTED);
+        publish(write, "鼻子恢复一个月", "分享一下这一个月的恢复过程，消肿很快，效果自然");
+
+        String key = upload().params.get("key");
+        assertTrue(key, key.startsWith("android/") && key.endsWith(".jpg"));
+        Map<String, String> sent = program.sent("forum", "postask");
+        assertEquals("鼻子恢复一个月", sent.get("title"));
+        assertEquals("分享一下这一个月的恢复过程，消肿很快，效果自然", sent.get("content"));
+        assertEquals("4", sent.get("askorshare"));
+        assertEquals("0,1090", sent.get("cateid"));
+        JSONObject image = new JSONArray(sent.get("image")).getJSONObject(0);
+        assertEquals(key, image.getString("img"));
+        assertEquals(60, image.getInt("width"));
+        assertEquals(key, new JSONObject(sent.get("cover_photo")).getString("img"));
+        // The new post opens and the editor closes
+        assertTrue(write.isFinishing());
+        program.screen(DiariesAndPostsActivity.class);
+        assertEquals("901", program.sent("forum", "postinfo").get("id"));
+    }
+
+    @Test
+    public void aFreePostWithoutAPictureIsNotSent() throws Exception {
+        Activity write = choose(R.id.send_to_posts_suibian);
+        publish(write, "鼻子恢复一个月", "分享一下这一个月的恢复过程，消肿很快，效果自然");
+
+        assertEquals("请至少添加一张图片或一个视频", PostsProgram.toast());
+        assertNull(program.sent("forum", "postask"));
+    }
+
+    @Test
+    public void writingSignedOutOpensTheLogin() throws Exception {
+        program = new PostsProgram(false);
+        program.link("type:eq:6103");
+        program.click(program.screen(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_suibian));
+
+        program.screen(LoginActivity605.class);
+    }
+
+    @Test
+    public void aPictureThatFailsToGoUpShowsSoAndGoesUpOnATap() throws Exception {
+        Activity write = choose(R.id.send_to_posts_suibian);
+        // The upload token the start fetched is lost: Qiniu refuses the upload
+        String token = Cfg.loadStr(write, "qiniutoken", "");
+        Cfg.saveStr(write, "qiniutoken", "");
+        pickPicture(write);
+
+        ImageVideoUploadView upload = write.findViewById(R.id.post_note_img_video);
+        List<String> shown = PostsProgram.shown(upload.getChildAt(0));
+        assertTrue(shown.toString(), shown.contains("失败") && shown.contains("点击重试"));
+        assertNull(upload());
+
+        Cfg.saveStr(write, "qiniutoken", token);
+        program.click(upload.getChildAt(0));
+        program.answer("forum", "postask", POSTED);
+        publish(write, "鼻子恢复一个月", "分享一下这一个月的恢复过程，消肿很快，效果自然");
+        String key = upload().params.get("key");
+        assertEquals(key, new JSONObject(program.sent("forum", "postask").get("cover_photo")).getString("img"));
+    }
+
+    @Test
+    public void aQuestionNeedsASixCharacterTitle() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("service", "typeproblem", "{'code':'1','message':'','data':[{'title':'眼部整形','desc':'双眼皮、开眼角','tag_id':'12',"
+                + "'is_rongyun':'0','hos_userid':'','event_name':'ask','event_pos':'1','event_others':''}]}");
+        program.link("type:eq:6103");
+        program.click(program.screen(SelectSendPostsActivity.class).findViewById(R.id.sen_to_posts_message));
+        TypeProblemActivity types = program.screen(TypeProblemActivity.class);
+        assertTrue(PostsProgram.shown(types).contains("眼部整形"));
+        program.click(((ViewGroup) types.findViewById(R.id.type_problem_recycler)).getChildAt(0));
+        WriteQuestionActivity647 ask = program.screen(WriteQuestionActivity647.class);
+
+        publish(ask, "双眼皮", "双眼皮做完三个月了还是有点肿，正常吗？需要怎么处理呢");
+        assertEquals("标题字数限6~25字", PostsProgram.toast());
+
+        // Without a picture the question asks first, and goes on when told to
+        program.answer("forum", "postask", POSTED);
+        publish(ask, "双眼皮三个月还肿", "双眼皮做完三个月了还是有点肿，正常吗？需要怎么处理呢");
+        assertNull(program.sent("forum", "postask"));
+        program.click(ShadowDialog.getLatestDialog().findViewById(R.id.nordarel_right));
+        Map<String, String> sent = program.sent("forum", "postask");
+        assertEquals("1", sent.get("askorshare"));
+        assertEquals("双眼皮三个月还肿", sent.get("title"));
+        assertEquals("0", sent.get("is_sixin"));
+    }
+
+    // Typing into an option's field, which takes the focus first as a tap gives it
+    private static void option(ViewGroup options, int row, String text) {
+        EditText field = options.getChildAt(row).findViewById(R.id.ed);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    @Test
+    public void aTextVoteNeedsTwoOptionsAndGoesOutWithThePost() throws Exception {
+        InitiateVoteActivity vote = (InitiateVoteActivity) choose(R.id.initiate_vote_rl);
+        ((EditText) vote.findViewById(R.id.ed_title)).setText("哪种更自然");
+        program.click(vote.findViewById(R.id.ll_tab2_top));
+        ViewGroup options = vote.findViewById(R.id.rv);
+        option(options, 0, "全切");
+        program.click(vote.findViewById(R.id.tv_vote));
+        assertEquals("至少填写2个选项", PostsProgram.toast());
+
+        option(options, 1, "埋线");
+        program.click(vote.findViewById(R.id.tv_vote));
+        WriteSuibianLiaoActivity647 write = program.screen(WriteSuibianLiaoActivity647.class);
+        List<String> shown = PostsProgram.shown(write);
+        assertTrue(shown.toString(), shown.contains("哪种更自然") && shown.contains("1. 全切") && shown.contains("2. 埋线"));
+
+        pickPicture(write);
+        program.answer("forum", "postask", POSTED);
+        publish(write, "双眼皮怎么选", "全切和埋线到底哪种恢复更快，效果更自然，大家帮忙投一票");
+        Map<String, String> sent = program.sent("forum", "postask");
+        assertEquals("[\"全切\",\"埋线\"]", sent.get("vote_text"));
+        assertEquals("哪种更自然", sent.get("vote_title"));
+        assertEquals("0", sent.get("vote_type"));
+    }
+
+    @Test
+    public void aDiaryEntryNeedsTwentyCharactersAndTheRatingsAndGoesIntoTheChosenDiary() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("forum", "alert", "{'code':'1','message':'','data':''}");
+        program.answer("forum", "notebook", "{'code':'1','message':'','data':[{'_id':'501','t_id':'7001','title':'我的双眼皮日记',"
+                + "'subtitle':'术后30天','img':'','doc_id':'12','docname':'王医生','hos_id':'31','hosname':'南湖医院','price':'3800',"
+                + "'server_id':'9','sharetime':'1700000000','before_max_day':'30','page':'3','is_new':'1','is_fanxian':'0'}]}");
+        program.link("type:eq:6103");
+        program.click(program.screen(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_experience));
+        SelectNoteActivity books = program.screen(SelectNoteActivity.class);
+        assertTrue(PostsProgram.shown(books).contains("我的双眼皮日记"));
+        android.widget.ListView list = books.findViewById(R.id.write_link_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        program.follow();
+        WriteNoteActivity note = program.screen(WriteNoteActivity.class);
+
+        ((EditText) note.findViewById(R.id.write_exp_title_et)).setText("第三十天");
+        ((EditText) note.findViewById(R.id.write_exp_content_et)).setText("消肿基本完成了");
+        program.click(note.findViewById(R.id.common_top_bar_right));
+        assertEquals("亲，内容至少要大于20个字哟！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) note.findViewById(R.id.write_exp_content_et)).setText("今天是术后第三十天，消肿基本完成，双眼皮的弧度很自然，很满意");
+        program.click(note.findViewById(R.id.common_top_bar_right));
+        assertEquals("服务评价不能为空！", ShadowToast.getTextOfLatestToast());
+        assertNull(program.sent("forum", "postask"));
+
+        // A picture from the gallery, the camera and storage allowed before: the grid's cell after
+        // the video cell adds pictures
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.widget.GridView grid = note.findViewById(R.id.noScrollgridview3);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture().getPath());
+        shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
+        program.follow();
+        String key = upload().params.get("key");
+
+        ((RatingBar) note.findViewById(R.id.room_ratingbar1)).setRating(5);
+        ((RatingBar) note.findViewById(R.id.room_ratingbar2)).setRating(4);
+        ((RatingBar) note.findViewById(R.id.room_ratingbar3)).setRating(5);
+        program.answer("forum", "postask", POSTED);
+        program.click(note.findViewById(R.id.common_top_bar_right));
+        Map<String, String> sent = program.sent("forum", "postask");
+        assertEquals("7001", sent.get("id"));
+        assertEquals("第三十天", sent.get("title"));
+        assertEquals("今天是术后第三十天，消肿基本完成，双眼皮的弧度很自然，很满意", new JSONObject(sent.get("content")).getString("content"));
+        assertEquals("5", sent.get("service"));
+        assertEquals("4", sent.get("effect"));
+        assertEquals("31", sent.get("hosid"));
+        assertEquals(key, new JSONArray(sent.get("image")).getJSONObject(0).getString("img"));
+        assertTrue(note.isFinishing());
+        program.screen(DiariesAndPostsActivity.class);
+    }
+
+    @Test
+    public void anEnrolmentNeedsTheGenderAndSendsTheFormAfterThePost() throws Exception {
+        program = new PostsProgram(true);
+        program.open(new Intent(program.top(), EnrolPageActivity647.class).putExtra("cateid", "6001").putExtra("moban", "1"));
+        EnrolPageActivity647 enrol = program.screen(EnrolPageActivity647.class);
+        pickPicture(enrol);
+        publish(enrol, "想做双眼皮", "眼皮有点肿，想改善一下，希望被选中");
+        assertEquals("请选择性别", PostsProgram.toast());
+
+        program.click(enrol.findViewById(R.id.enrol_gender_girl));
+        ((EditText) enrol.findViewById(R.id.enrol_name)).setText("小鹿");
+        ((EditText) enrol.findViewById(R.id.enrol_phone)).setText("13800000000");
+        program.answer("forum", "postask", POSTED);
+        program.answer("active", "activitynew", "{'code':'1','message':'报名成功','data':''}");
+        program.click(enrol.findViewById(R.id.common_top_bar_right));
+        Map<String, String> form = program.sent("active", "activitynew");
+        assertEquals("6001", form.get("id"));
+        assertEquals("901", form.get("post_id"));
+        assertEquals("2", form.get("sex"));
+        assertEquals("13800000000", form.get("phone"));
+        assertTrue(enrol.isFinishing());
+    }
+
+    @Test
+    public void aProjectLabelChosenForAPostIsShownAndSentAsItsCategory() throws Exception {
+        WriteSuibianLiaoActivity647 write = (WriteSuibianLiaoActivity647) choose(R.id.send_to_posts_suibian);
+        program.answer("bbs", "diarytagtree", "{'code':'1','message':'','data':[{'id':'1','name':'眼部','list':[{'id':'21',"
+                + "'name':'双眼皮','img':'','level':'2','list':[{'id':'211','name':'全切双眼皮','level':'3'}]}]}]}");
+        program.click(((ViewGroup) write.findViewById(R.id.post_note_label)).getChildAt(0));
+        MakeNewNoteActivity2 labels = program.screen(MakeNewNoteActivity2.class);
+        assertTrue(PostsProgram.shown(labels).contains("双眼皮"));
+        program.click(labels.findViewById(R.id.tv_right_title));
+        program.click(labels.findViewById(R.id.common_top_bar_right));
+        assertTrue(labels.isFinishing());
+        program.handBack(labels, write);
+
+        assertTrue(PostsProgram.shown(write).contains("双眼皮"));
+        pickPicture(write);
+        program.answer("forum", "postask", POSTED);
+        publish(write, "鼻子恢复一个月", "分享一下这一个月的恢复过程，消肿很快，效果自然");
+        assertEquals("21,0,1090", program.sent("forum", "postask").get("cateid"));
+    }
+
+    @Test
+    public void theDiaryOwnerSeesTheRecoveryAlbumAndMustPickACoverToSave() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("forum", "diaryimglist", "{'code':'1','message':'','data':{'taoData':[],'data':[{'id':'600','title':'我的双眼皮日记',"
+                + "'user_id':'" + PostsProgram.USER + "','surgeryafterdays':'0','pic':[{'img':'http://127.0.0.1/img/b1.jpg','width':'300',"
+                + "'height':'400','weight':'1','pic_id':'1','is_video':'0','is_cover':false}]},{'id':'601','title':'术后第7天','user_id':'"
+                + PostsProgram.USER + "','surgeryafterdays':'7','pic':[]}]}}");
+        program.open(new Intent(program.top(), PostoperativeRecoveryActivity.class).putExtra("diary_id", "600"));
+
+        PostoperativeRecoveryActivity album = program.screen(PostoperativeRecoveryActivity.class);
+        assertEquals("600", program.sent("forum", "diaryimglist").get("id"));
+        List<String> shown = PostsProgram.shown(album);
+        assertTrue(shown.toString(), shown.contains("我的双眼皮日记") && shown.contains("术后第7天") && shown.contains("保存"));
+        program.click(album.findViewById(R.id.common_top_bar_right));
+        assertEquals("请选择一张封面", PostsProgram.toast());
+    }
+
+    @Test
+    public void aVideoAddressAsksFirstOffWifiAndThenPlaysTheVideo() throws Exception {
+        program = new PostsProgram(false);
+        program.url("https://player.site.example/v/1.mp4");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(PostsProgram.shown(ask.getWindow().getDecorView()).contains("您当前处于非wifi下，确定继续浏览该视频？"));
+        program.click(ask.findViewById(R.id.confirm_btn1_edit));
+
+        VideoPlayerActivity player = program.screen(VideoPlayerActivity.class);
+        android.widget.VideoView video = player.findViewById(R.id.vv_viodeo_player);
+        assertEquals("https://player.site.example/v/1.mp4", String.valueOf(shadowOf(video).getVideoURIString()));
     }
 }

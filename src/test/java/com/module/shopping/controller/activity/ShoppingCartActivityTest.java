@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.module.MainTableActivity;
 import com.module.commonview.view.CommonTopBar;
 import com.module.my.controller.activity.InSureActivity;
 import com.module.my.controller.activity.LoginActivity605;
@@ -77,13 +76,16 @@ public class ShoppingCartActivityTest {
         return run.click(icons.getChildAt(0));
     }
 
-    // The confirm-order screen as the cart opens it, with the order data answered
-    private Activity confirmOrder(String redEnvelopes) throws Exception {
+    // The confirm-order screen as the cart opens it (or with more, as a product page does), with the order data answered
+    private Activity confirmOrder(String redEnvelopes, String... more) throws Exception {
         run.answer("cart", "makesureorder", ORDER);
         run.answer("cart", "getyancoindeduction", "{\"isShowDeduction\":\"0\"}");
         run.answer("cart", "getredenvelope", redEnvelopes);
         Bundle data = new Bundle();
         data.putString("buy_for_cart", "1");
+        for (int i = 0; i < more.length; i += 2) {
+            data.putString(more[i], more[i + 1]);
+        }
         return run.open(new Intent(run.top(), MakeSureOrderActivity.class).putExtra("data", data));
     }
 
@@ -264,5 +266,17 @@ public class ShoppingCartActivityTest {
         Activity booking = run.open(new Intent(run.top(), TaoOrderActivity.class).putExtra("id", "11"));
 
         assertTrue(OrderRun.shown(booking).toString(), OrderRun.shown(booking).containsAll(List.of("预约", "[web page https://m.sitehost.example/V738/tao/service/id/11/]")));
+    }
+
+    @Test
+    public void aQuantityChangedOnADirectPurchaseReloadsTheOrder() throws Exception {
+        run = OrderRun.signedIn();
+        Activity order = confirmOrder("[]", "buy_for_cart", "0", "tao_id", "11", "number", "1", "source", "0", "objid", "0", "is_group", "0");
+        assertEquals("11", run.sent("cart", "makesureorder").get("tao_id"));
+        assertEquals("1", run.sent("cart", "makesureorder").get("number"));
+
+        run.click(order, R.id.jia_num_bt);
+        assertEquals("2", run.sent("cart", "makesureorder").get("number"));
+        assertEquals("2", run.sent("cart", "getyancoindeduction").get("number"));
     }
 }
