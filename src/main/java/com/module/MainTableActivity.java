@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.module.api.QiNiuTokenApi;
 import com.module.commonview.module.bean.QiNiuBean;
@@ -78,13 +81,31 @@ public class MainTableActivity extends TabActivity {
         if (tabbar != null && tabbar.getTab() != null && tabbar.getBgimage() != null) {
             mainBottomBar.initNetworkView(getTabHost(), tabbar, "值得买");
         } else {
-            mainBottomBar.initDefaultView(getTabHost(), "值得买", true);
+            // false: no selection while the bar is built (buttons 3 and 4 are not there yet); setCheckedPos below selects
+            mainBottomBar.initDefaultView(getTabHost(), "值得买", false);
         }
         mainBottomBar.setCheckedPos(mainBottomBar.tabPos);
 
         openFromIntent(getIntent());
         showAlert();
         loadQiNiuToken();
+        locate();
+    }
+
+    // 启动时定位一次：定位到的城市（去掉省/市/自治区）存为 "locating_city"，选城市的页面显示它
+    private void locate() {
+        final LocationClient client = new LocationClient(getApplicationContext());
+        client.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                client.unRegisterLocationListener(this);
+                String city = location.getCity();
+                if (city != null && city.length() > 1) {
+                    Cfg.saveStr(MainTableActivity.this, "locating_city", city.replaceFirst("(省|市|自治区)$", ""));
+                }
+            }
+        });
+        client.start();
     }
 
     // 七牛上传的 token：上传的地方读 "qiniutoken"，只在七牛答 expired token 时自己再取

@@ -25,6 +25,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.module.MainTableActivity;
 import com.module.commonview.utils.StatisticalManage;
+import com.module.community.statistical.AspectJPath;
+import org.aspectj.runtime.reflect.Factory;
 import com.module.community.controller.activity.CommunityActivity;
 import com.module.home.controller.activity.H5HomeActivity;
 import com.module.home.controller.activity.HomeActivity;
@@ -685,6 +687,7 @@ public class MainTableButtonView extends LinearLayout {
      * pos outside 0–4 sends only the first report.
      */
     private void bnBottomClickListener(int pos) {
+        AspectJPath.aspectOf().methodBottomClick(Factory.makeJP(null, this, this, pos)); // the aspect's @Before; no weaver runs
         setCheckedPos(pos);
 
         Utils.tongjiApp(mContext, "home_menu", (pos + 1) + "", "home", "1");

@@ -32,6 +32,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.nordarel.util.JSONUtil;
 import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
+import com.module.community.statistical.AspectJPath;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,6 +318,7 @@ public class SearchResultsFragment extends YMBaseFragment {
      * index.
      */
     private void tabSelected(int selectPos) {
+        try { AspectJPath.aspectOf().searchAllTab(Factory.makeJP(null, this, this, selectPos)); } catch (java.io.UnsupportedEncodingException e) { e.printStackTrace(); } // the aspect's @Before; no weaver runs
         Log.e(TAG, "selectPos == " + selectPos);
         mSelectPos = selectPos;
     }

@@ -83,8 +83,9 @@ public class ProjectGridFragment extends Fragment {
                     String cate_name = lvGroupData.get(i).getCate_name();
 
                     Intent it = new Intent(getActivity(), ProjectDetailActivity638.class);
-                    it.putExtra("id", _id);
-                    it.putExtra("pid", pid);
+                    it.putExtra("oneid", pid);
+                    it.putExtra("twoid", _id);
+                    it.putExtra("threeid", "0");
                     it.putExtra("name", cate_name);
                     startActivity(it);
                 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -44,28 +43,13 @@ public class QuestionsAndBaikeTest {
         program.stop();
     }
 
-    private static WebView web(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            WebView found = web(((android.view.ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String page(Activity activity) {
-        return shadowOf(web(activity.getWindow().getDecorView())).getLastLoadedUrl();
+        return shadowOf(PostsProgram.webView(activity)).getLastLoadedUrl();
     }
 
     // A tap on a link in the screen's page
     private void tapLink(Activity activity, String link) throws Exception {
-        WebView web = web(activity.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
-        program.follow();
+        program.followLink(PostsProgram.webView(activity), link);
     }
 
     @Test

@@ -110,6 +110,15 @@ public class WebScreensTest {
     }
 
     @Test
+    public void theRedPacketTopicOffersItsPacketAndHidesItsButtonWhileItShows() throws Exception {
+        run.start();
+        tapLink("https://m.site.example/tao_zt/675.html");
+        ZhuanTiWebActivity topic = run.last(ZhuanTiWebActivity.class);
+        run.click(topic.findViewById(R.id.choujiang_iv));
+        assertEquals(View.GONE, topic.findViewById(R.id.zhuanti_choujiang_rly).getVisibility());
+    }
+
+    @Test
     public void aPageCanOpenAnotherWithoutItsTitleBarAndCloseItself() throws Exception {
         run.start();
         tapLink("https://www.example.org/a/");

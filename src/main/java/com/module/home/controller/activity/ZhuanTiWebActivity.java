@@ -77,6 +77,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.kymjs.aframe.ui.ViewInject;
+import org.kymjs.aframe.ui.activity.BaseActivity;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult {
@@ -141,6 +142,7 @@ public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult 
 
     @Override
     protected void initView() {
+        BaseActivity.bindViews(this, getWindow().getDecorView(), this); // the KJFrame @BindView fields: YMBaseActivity binds only ButterKnife's
         mContex = this;
         //适配刘海屏
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) zhuantiTitle.getLayoutParams();

@@ -20,6 +20,8 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 import com.nordarel.xinxuan.R;
+import com.module.community.statistical.AspectJPath;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Favourites screen with three tabs over a ViewPager: 0 tao, 1 bbs, 2 baike. The adapter, initTab
@@ -82,6 +84,7 @@ public class MyCollectActivity550 extends YMBaseActivity {
      * outside 0-2 change nothing.
      */
     private void initTab(int curPostion) {
+        try { AspectJPath.aspectOf().collectTab(Factory.makeJP(null, this, this, curPostion)); } catch (java.io.UnsupportedEncodingException e) { e.printStackTrace(); } // the aspect's @Before; no weaver runs
         if (curPostion==0) {
             taoLine.setVisibility(View.VISIBLE);
             bbsLine.setVisibility(View.GONE);

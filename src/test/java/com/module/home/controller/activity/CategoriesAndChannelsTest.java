@@ -194,8 +194,8 @@ public class CategoriesAndChannelsTest {
         assertEquals("4", run.sent("forum", "askorshare").params.get("id"));
         Activity detail = run.clickRow((GridView) tab.findViewById(R.id.project_grid_flg), 0);
         assertEquals("ProjectDetailActivity638", detail.getClass().getSimpleName());
-        assertEquals("31", detail.getIntent().getStringExtra("id"));
-        assertEquals("4", detail.getIntent().getStringExtra("pid"));
+        // The group is the deepest level the detail screen lists
+        assertEquals("31", run.sent("board", "boardtao").params.get("partId"));
     }
 
     @Test

@@ -87,6 +87,14 @@ public class CityChoiceTest {
     }
 
     @Test
+    public void theCityLocatedAtTheStartIsTheOneTheLocationRowChooses() throws Exception {
+        System.setProperty("stub.location", "30.27,120.15,杭州市");
+        MainCitySelectActivity560 cities = openFromHome();
+        cities.findViewById(R.id.ll_location_button).performClick();
+        assertEquals("杭州", Utils.getCity());
+    }
+
+    @Test
     public void theCitySearchTakesItsOnlyMatchAndClosesTheCityList() throws Exception {
         run.server.answer("city", "searchcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"name\":\"无锡\",\"event_params\":{}}]}");
         MainCitySelectActivity560 cities = openFromHome();

@@ -1,6 +1,7 @@
 package com.module.my.controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -135,12 +135,43 @@ public class WritingTest {
     }
 
     @Test
-    public void aFreePostWithoutAPictureIsNotSent() throws Exception {
+    public void aFreePostWithoutAPictureIsNotSentAndOneTheServerRefusesStaysOpen() throws Exception {
         Activity write = choose(R.id.send_to_posts_suibian);
         publish(write, "鼻子恢复一个月", "分享一下这一个月的恢复过程，消肿很快，效果自然");
 
         assertEquals("请至少添加一张图片或一个视频", PostsProgram.toast());
         assertNull(program.sent("forum", "postask"));
+
+        // The server refuses the post: its message is shown and the editor stays
+        pickPicture(write);
+        program.answer("forum", "postask", "{'code':'0','message':'内容包含敏感词','data':''}");
+        publish(write, "鼻子恢复一个月", "分享一下这一个月的恢复过程，消肿很快，效果自然");
+        assertEquals("内容包含敏感词", PostsProgram.toast());
+        assertFalse(write.isFinishing());
+    }
+
+    @Test
+    public void aQuestionToTheDoctorsIsRefusedBlankOrWithAnEmojiAndSentWithItsCategory() throws Exception {
+        program = new PostsProgram(true);
+        program.open(new Intent(program.top(), com.module.doctor.controller.activity.WriteQuestionActivity.class).putExtra("cateid", "12"));
+        Activity ask = program.screen(com.module.doctor.controller.activity.WriteQuestionActivity.class);
+        EditText content = ask.findViewById(R.id.write_que_content_et);
+
+        content.setText("   ");
+        program.click(ask.findViewById(R.id.common_top_bar_right));
+        assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
+        content.setText("双眼皮做完三个月了还是有点肿\u2600正常吗");
+        program.click(ask.findViewById(R.id.common_top_bar_right));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("提交失败，请去掉"));
+        assertNull(program.sent("forum", "postask"));
+
+        program.answer("forum", "postask", POSTED);
+        content.setText("双眼皮做完三个月了还是有点肿，正常吗");
+        program.click(ask.findViewById(R.id.common_top_bar_right));
+        Map<String, String> sent = program.sent("forum", "postask");
+        assertEquals("12,1090", sent.get("cateid"));
+        assertEquals("双眼皮做完三个月了还是有点肿，正常吗", sent.get("content"));
+        assertEquals("[]", sent.get("image"));
     }
 
     @Test
