@@ -90,7 +90,9 @@ public class ImagesSelectorActivity extends Activity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra("selector_results", selected));
+                // The caller's "pos" (the slot it picks for) comes back with the paths
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra("selector_results", selected)
+                        .putExtra("pos", getIntent().getIntExtra("pos", 0)));
                 finish();
             }
         });

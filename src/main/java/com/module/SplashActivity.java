@@ -30,6 +30,8 @@ import com.module.community.statistical.AspectJPath;
 import com.module.community.statistical.StatisticalPath;
 import com.module.community.statistical.push.PushStatistical;
 import com.module.community.statistical.statistical.YmStatistics;
+import com.module.my.model.api.ShenHeApi;
+import com.module.my.model.bean.ShenHeData;
 import com.module.other.netWork.netWork.ServerData;
 import com.nordarel.entity.AdertAdv;
 import com.nordarel.util.Cfg;
@@ -151,6 +153,13 @@ public class SplashActivity extends Activity {
     }
 
     private void loadStartData() {
+        // The review switch "isshenhe": the message tab and the consult entries read it
+        new ShenHeApi().getCallBack(this, new HashMap<String, Object>(), new BaseCallBackListener<ShenHeData>() {
+            @Override
+            public void onSuccess(ShenHeData data) {
+                Cfg.saveStr(SplashActivity.this, "isshenhe", data.getIsshenhe());
+            }
+        });
         new SplashApi().getCallBack(this, new HashMap<String, Object>(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {

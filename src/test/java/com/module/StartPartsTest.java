@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.my.controller.activity.HomePersonActivity;
@@ -73,6 +74,13 @@ public class StartPartsTest {
         PopupWindow latest = shadowOf(ProgramRun.app()).getLatestPopupWindow();
         assertTrue(latest == notice || latest.getContentView().findViewById(R.id.permission_btn) == null);
         assertTrue(run.server.requests().size() > requests);
+    }
+
+    @Test
+    public void theStartKeepsTheServersReviewSwitchAndTheMessageTabReadsNotices() throws Exception {
+        run.server.answer("message", "shenhe", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"isshenhe\":\"1\"}}");
+        run.start();
+        assertEquals("通知", ((TextView) run.last(MainTableActivity.class).findViewById(R.id.tab_message)).getText().toString());
     }
 
     private HomePersonActivity openMyTab() throws Exception {

@@ -30,12 +30,12 @@ public class StartTest {
     @Test
     public void startsFromTheSplashAndShowsTheHomeTabFromTheServersData() throws Exception {
         File folder = new File("stubs/server-data");
-        ApiServer server = ApiServer.start(0, folder);
+        ProgramRun run = new ProgramRun();
         List<Activity> reached;
         try {
-            reached = new Screens(null).run();
+            reached = run.start().reached;
         } finally {
-            server.stop();
+            run.stop();
         }
 
         assertTrue(reached.toString(), reached.get(0) instanceof SplashActivity);
@@ -44,7 +44,7 @@ public class StartTest {
         assertSame(reached.get(1), reached.get(2).getParent());
 
         List<String> sent = new ArrayList<>();
-        for (ApiServer.Request request : server.requests()) {
+        for (ApiServer.Request request : run.server.requests()) {
             sent.add(request.controller + "/" + request.action);
         }
         assertTrue(sent.toString(), sent.contains("homenew/start"));
@@ -53,7 +53,7 @@ public class StartTest {
         // The home tab shows the search words the server's home data holds
         JSONObject home = new JSONObject(new String(Files.readAllBytes(new File(folder, "homenew/homeIndex.json").toPath()), StandardCharsets.UTF_8));
         String searchWord = home.getJSONObject("data").getJSONArray("searchEntry").getJSONObject(0).getString("show_title");
-        List<String> shown = Screens.texts(reached.get(2).getWindow().getDecorView(), new ArrayList<String>());
+        List<String> shown = ProgramRun.shown(reached.get(2));
         assertTrue(shown.toString(), shown.contains(searchWord));
         assertEquals(MainTableActivity.mainBottomBar.tabPos, 0);
     }

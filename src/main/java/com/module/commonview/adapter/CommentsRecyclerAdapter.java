@@ -450,7 +450,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     Intent intent = new Intent(mContext, HosImagShowActivity.class);
                     intent.putExtra("casefinaljson", (Serializable) list);
-                    intent.putExtra("pos", pos);
+                    intent.putExtra("pos", pos + "");
                     mContext.startActivity(intent);
                 }
 

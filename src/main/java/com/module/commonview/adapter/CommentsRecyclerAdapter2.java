@@ -411,7 +411,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
                     }
                     Intent mIntent = new Intent(mContext,HosImagShowActivity.class);
                     mIntent.putExtra("casefinaljson",(Serializable) caseFinalPicList);
-                    mIntent.putExtra("pos",pos);
+                    mIntent.putExtra("pos",pos + "");
                     mContext.startActivity(mIntent);
                 }
 
@@ -765,7 +765,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
                     }
                     Intent mIntent = new Intent(mContext,HosImagShowActivity.class);
                     mIntent.putExtra("casefinaljson",(Serializable) caseFinalPicList);
-                    mIntent.putExtra("pos",pos);
+                    mIntent.putExtra("pos",pos + "");
                     mContext.startActivity(mIntent);
                 }
 
@@ -1051,7 +1051,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
                     }
                     Intent mIntent = new Intent(mContext,HosImagShowActivity.class);
                     mIntent.putExtra("casefinaljson",(Serializable) caseFinalPicList);
-                    mIntent.putExtra("pos",pos);
+                    mIntent.putExtra("pos",pos + "");
                     mContext.startActivity(mIntent);
                 }
 

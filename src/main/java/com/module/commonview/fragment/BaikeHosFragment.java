@@ -104,8 +104,8 @@ public class BaikeHosFragment extends YMBaseFragment {
         mId = getArguments().getString("id");
         mParentId = getArguments().getString("parentId");
         //经纬度
-        latitude = mFunctionManager.loadStr("dw_latitude", "0");
-        longitude = mFunctionManager.loadStr("dw_longitude", "0");
+        latitude = Cfg.loadStr(mContext, "dw_latitude", "0");
+        longitude = Cfg.loadStr(mContext, "dw_longitude", "0");
 
         //筛选栏
         mScreen.initView(false);

@@ -103,8 +103,8 @@ public class BaikeTaoFragment extends YMBaseFragment {
 
         // Stored location, "0" when none is saved. It is sent as lat and lon with every page
         // request.
-        latitude = mFunctionManager.loadStr("dw_latitude", "0");
-        longitude = mFunctionManager.loadStr("dw_longitude", "0");
+        latitude = Cfg.loadStr(mContext, "dw_latitude", "0");
+        longitude = Cfg.loadStr(mContext, "dw_longitude", "0");
 
         mScreen.initView(true);
         mScreen.setCityTitle(Utils.getCity());

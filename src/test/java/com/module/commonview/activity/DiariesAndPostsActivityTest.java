@@ -59,7 +59,7 @@ public class DiariesAndPostsActivityTest {
         program = new PostsProgram(signedIn);
         program.answer("forum", "postinfo", reply);
         program.url("https://m.site.example/p/5.html");
-        return program.screen(DiariesAndPostsActivity.class);
+        return program.last(DiariesAndPostsActivity.class);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class DiariesAndPostsActivityTest {
                 + "'doctor_id':'','doctor_name':'','address':'湖滨路1号','people':'120','comment_bili':'90'}}}");
         program.url("https://m.site.example/c/601.html");
 
-        DiariesAndPostsActivity diary = program.screen(DiariesAndPostsActivity.class);
+        DiariesAndPostsActivity diary = program.last(DiariesAndPostsActivity.class);
         assertEquals("601", program.sent("forum", "shareinfo").get("id"));
         List<String> shown = PostsProgram.shown(diary);
         for (String text : new String[]{"第7天 消肿了", "今天拆线了", "双眼皮", "南湖医院", "120案例", "湖滨路1号", "暂无评价"}) {
@@ -105,7 +105,7 @@ public class DiariesAndPostsActivityTest {
                 + "'replyList':[],'hosDoc':{'hospital_id':'31','hospital_name':'南湖医院','doctor_id':'','doctor_name':''},"
                 + "'list':[" + entries + "]}}");
         program.url("https://m.site.example/c/600.html");
-        DiariesAndPostsActivity book = program.screen(DiariesAndPostsActivity.class);
+        DiariesAndPostsActivity book = program.last(DiariesAndPostsActivity.class);
         List<String> shown = PostsProgram.shown(book);
         assertTrue(shown.toString(), shown.contains("第3天的记录") && !shown.contains("第4天的记录"));
 
@@ -133,7 +133,7 @@ public class DiariesAndPostsActivityTest {
         DiariesAndPostsActivity post = openPost(false, post(AUTHOR, "[]"));
 
         program.click(post.findViewById(R.id.diary_list_comments_praise_click));
-        program.screen(LoginActivity605.class);
+        program.last(LoginActivity605.class);
         assertNull(program.sent("usernew", "insertagree"));
     }
 
@@ -209,6 +209,17 @@ public class DiariesAndPostsActivityTest {
     }
 
     @Test
+    public void aCommentsSecondPictureOpensTheViewerOnIt() throws Exception {
+        DiariesAndPostsActivity post = openPost(false, post(AUTHOR, "[]").replace("'pic':[],'tao':{}",
+                "'pic':[{'yuan':'http://127.0.0.1/img/c1.jpg'},{'yuan':'http://127.0.0.1/img/c2.jpg'}],'tao':{}"));
+
+        android.view.ViewGroup pictures = post.findViewById(R.id.diary_list_comments_img_list);
+        program.click(pictures.getChildAt(1));
+        List<String> shown = PostsProgram.shown(program.last(HosImagShowActivity.class));
+        assertTrue(shown.toString(), shown.contains("2/2"));
+    }
+
+    @Test
     public void aPictureInThePostOpensThePhotoBrowserOnThePostsPictures() throws Exception {
         DiariesAndPostsActivity post = openPost(false, post(AUTHOR,
                 "[{'image':{'img':'http://127.0.0.1/img/a.jpg','url':'','width':'300','height':'200'}}]"));
@@ -217,7 +228,7 @@ public class DiariesAndPostsActivityTest {
                 + "'pic':[{'img':'http://127.0.0.1/img/a.jpg'},{'img':'http://127.0.0.1/img/b.jpg'}]}}");
 
         program.click(post.findViewById(R.id.item_post_image));
-        DiaryPhotoBrowsingActivity photos = program.screen(DiaryPhotoBrowsingActivity.class);
+        DiaryPhotoBrowsingActivity photos = program.last(DiaryPhotoBrowsingActivity.class);
         assertEquals("5", program.sent("forum", "postimglist").get("id"));
         List<String> shown = PostsProgram.shown(photos);
         assertTrue(shown.toString(), shown.contains("(1/2)"));
@@ -236,13 +247,13 @@ public class DiariesAndPostsActivityTest {
         program.answer("forum", "postlist", DIARIES);
         program.link("type:eq:6009");
 
-        LookRijiActivity list = program.screen(LookRijiActivity.class);
+        LookRijiActivity list = program.last(LookRijiActivity.class);
         assertEquals("1", program.sent("forum", "postlist").get("sort"));
         assertTrue(PostsProgram.shown(list).contains("鼻综合第30天"));
         ListView diaries = list.findViewById(R.id.my_doc_list_view);
         diaries.performItemClick(diaries.getChildAt(0), 0, 0);
         program.follow();
-        program.screen(DiariesAndPostsActivity.class);
+        program.last(DiariesAndPostsActivity.class);
         assertEquals("700", program.sent("forum", "shareinfo").get("id"));
     }
 
@@ -252,7 +263,7 @@ public class DiariesAndPostsActivityTest {
         program.answer("forum", "postlist", "{'code':'1','message':'','data':[]}");
         program.link("type:eq:6009");
 
-        LookRijiActivity list = program.screen(LookRijiActivity.class);
+        LookRijiActivity list = program.last(LookRijiActivity.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.my_collect_post_tv_nodata).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.my_doc_list_view).getVisibility());
     }
@@ -263,7 +274,7 @@ public class DiariesAndPostsActivityTest {
         program.answer("forum", "postlist", DIARIES);
         program.link("type:eq:6020");
 
-        ZhengXingRijiActivity list = program.screen(ZhengXingRijiActivity.class);
+        ZhengXingRijiActivity list = program.last(ZhengXingRijiActivity.class);
         assertEquals("2", program.sent("forum", "postlist").get("sort"));
         assertTrue(PostsProgram.shown(list).contains("鼻综合第30天"));
     }
@@ -276,7 +287,7 @@ public class DiariesAndPostsActivityTest {
         program.answer("forum", "sharelist", DIARIES);
         program.link("type:eq:6230:and:labelID:eq:3:and:labelName:eq:%E9%9A%86%E9%BC%BB");
 
-        HomeDiarySXActivity list = program.screen(HomeDiarySXActivity.class);
+        HomeDiarySXActivity list = program.last(HomeDiarySXActivity.class);
         Map<String, String> sent = program.sent("forum", "sharelist");
         assertEquals("3", sent.get("cateid"));
         assertEquals("0", sent.get("cityId"));
@@ -293,7 +304,7 @@ public class DiariesAndPostsActivityTest {
         program.answer("doctor", "usershare", DIARIES);
         program.link("type:eq:6723");
 
-        HomeDiarySXActivity mine = program.screen(HomeDiarySXActivity.class);
+        HomeDiarySXActivity mine = program.last(HomeDiarySXActivity.class);
         assertEquals(PostsProgram.USER, program.sent("doctor", "usershare").get("id"));
         assertNull(program.sent("forum", "sharelist"));
         List<String> shown = PostsProgram.shown(mine);
@@ -314,7 +325,7 @@ public class DiariesAndPostsActivityTest {
         data.putString("user_id", "77");
         program.open(new Intent(program.top(), CommentsListActivity.class).putExtra("data", data));
 
-        CommentsListActivity comments = program.screen(CommentsListActivity.class);
+        CommentsListActivity comments = program.last(CommentsListActivity.class);
         Map<String, String> sent = program.sent("forum", "postreplylist");
         assertEquals("5", sent.get("q_id"));
         assertEquals("1", sent.get("page"));
@@ -330,7 +341,7 @@ public class DiariesAndPostsActivityTest {
         program.open(new Intent(program.top(), BBsFinalWebActivity.class).putExtra("url", "https://user.site.example/forum/floor/id/77/")
                 .putExtra("louc", "3").putExtra("qid", "0").putExtra("userid", "77").putExtra("typeroot", "0"));
 
-        List<String> shown = PostsProgram.shown(program.screen(BBsFinalWebActivity.class));
+        List<String> shown = PostsProgram.shown(program.last(BBsFinalWebActivity.class));
         assertTrue(shown.toString(), shown.contains("3楼"));
         assertTrue(shown.toString(), shown.get(0).startsWith("[web page https://user.site.example/forum/floor/id/77/"));
     }

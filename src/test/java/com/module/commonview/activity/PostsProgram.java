@@ -1,9 +1,5 @@
 package com.module.commonview.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-
 import com.module.ProgramRun;
 import com.module.community.web.WebViewUrlLoading;
 import com.nordarel.util.Cfg;
@@ -31,16 +27,6 @@ public class PostsProgram extends ProgramRun {
         server.answer(controller, action, reply.replace('\'', '"'));
     }
 
-    /** The screen on top, which starts what a test opens. */
-    public Activity top() {
-        for (int i = reached.size() - 1; i >= 0; i--) {
-            if (!reached.get(i).isFinishing()) {
-                return reached.get(i);
-            }
-        }
-        throw new AssertionError("no screen open");
-    }
-
     /** An in-app link, as a web page hands it over (type:eq:…). */
     public void link(String link) throws Exception {
         WebViewUrlLoading.getInstance().showWebDetail(top(), link);
@@ -51,20 +37,5 @@ public class PostsProgram extends ProgramRun {
     public void url(String url) throws Exception {
         WebUrlTypeUtil.getInstance(top()).urlToApp(url, "0", "0");
         follow();
-    }
-
-    /** What a screen closed with goes back to the screen that started it for a result. */
-    public void handBack(Activity closed, Activity caller) throws Exception {
-        shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-        follow();
-    }
-
-    public void follow() throws Exception {
-        screens.follow();
-    }
-
-    /** The latest screen of that type the program reached. */
-    public <T extends Activity> T screen(Class<T> type) {
-        return last(type);
     }
 }

@@ -1,7 +1,7 @@
 package com.module.commonview.activity;
 
-import static com.module.commonview.activity.ShopRun.shown;
-import static com.module.commonview.activity.ShopRun.toast;
+import static com.module.ProgramRun.shown;
+import static com.module.ProgramRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,6 @@ import android.widget.RatingBar;
 
 import com.module.commonview.view.CommonTopBar;
 import com.module.my.controller.activity.EssaySkuActivity;
-import com.nordarel.server.ApiServer;
 import com.nordarel.util.Cfg;
 import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
@@ -35,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 7, product detail: the detail page, its group order, asking about the product and
@@ -78,9 +78,9 @@ public class ProductDetailTest {
     public void theDetailShowsTheProductAndBuyingAsksForSignIn() throws Exception {
         run.server.answer("tao", "tao", PRODUCT);
         Activity detail = openProduct();
-        ApiServer.Request request = run.sent("tao", "tao");
-        assertEquals("501", request.params.get("id"));
-        assertEquals("2", request.params.get("source"));
+        Map<String, String> request = run.sent("tao", "tao");
+        assertEquals("501", request.get("id"));
+        assertEquals("2", request.get("source"));
         List<String> texts = shown(detail);
         assertTrue(texts.toString(), texts.containsAll(List.of("全切双眼皮", "自然宽窄", "上海 1200人预约", "星河医院", "徐汇区漕溪路1号",
                 "李医生", "主任医师", "加入购物车", "立即购买", "¥3980")));
@@ -128,7 +128,7 @@ public class ProductDetailTest {
         assertEquals("31", spelt.getIntent().getStringExtra("group_id"));
         WebView page = (WebView) ((ViewGroup) spelt.findViewById(R.id.spelt_receptacle)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/tao/group/"));
-        assertEquals("31", run.sent("tao", "groupshare").params.get("group_id"));
+        assertEquals("31", run.sent("tao", "groupshare").get("group_id"));
 
         // The page's "buy now" opens the order popup; its "确定" goes to the order
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:6353");
@@ -158,9 +158,9 @@ public class ProductDetailTest {
         question.setText("术后多久可以化妆？");
         assertTrue(shown(ask).toString(), shown(ask).contains("已输入9个字"));
         run.click(ask.findViewById(R.id.question_head_sumbit_rly));
-        ApiServer.Request sentQuestion = run.sent("taoask", "ask");
-        assertEquals("501", sentQuestion.params.get("tao_id"));
-        assertEquals("术后多久可以化妆？", sentQuestion.params.get("content"));
+        Map<String, String> sentQuestion = run.sent("taoask", "ask");
+        assertEquals("501", sentQuestion.get("tao_id"));
+        assertEquals("术后多久可以化妆？", sentQuestion.get("content"));
         assertTrue(ask.isFinishing() || ask.isDestroyed());
     }
 
@@ -186,14 +186,14 @@ public class ProductDetailTest {
         run.screens.follow();
 
         run.click(((CommonTopBar) review.findViewById(R.id.essay_sku_top)).getTv_right());
-        ApiServer.Request posted = run.sent("forum", "postask");
-        assertEquals("501", posted.params.get("taoid"));
-        assertEquals("9", posted.params.get("hosid"));
-        assertEquals("11", posted.params.get("askorshare"));
-        assertEquals("5.0", posted.params.get("service"));
-        assertEquals("4.0", posted.params.get("effect"));
-        assertEquals("1.0", posted.params.get("pf_doctor"));
-        assertTrue(posted.params.get("content"), posted.params.get("content").contains("恢复得很好，医生很耐心"));
+        Map<String, String> posted = run.sent("forum", "postask");
+        assertEquals("501", posted.get("taoid"));
+        assertEquals("9", posted.get("hosid"));
+        assertEquals("11", posted.get("askorshare"));
+        assertEquals("5.0", posted.get("service"));
+        assertEquals("4.0", posted.get("effect"));
+        assertEquals("1.0", posted.get("pf_doctor"));
+        assertTrue(posted.get("content"), posted.get("content").contains("恢复得很好，医生很耐心"));
 
         // A short review without pictures is done; its diary can be written next
         Dialog done = ShadowDialog.getLatestDialog();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import com.module.home.controller.activity.BaikeHomeActivity;
 import com.module.home.controller.activity.MyZiXunQuestionActivity;
 import com.module.my.controller.activity.BBsBaikeH5Activity;
 import com.module.my.controller.activity.QuestionDetailsActivity;
+import com.nordarel.server.ApiServer;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -56,11 +58,11 @@ public class QuestionsAndBaikeTest {
     public void theEncyclopaediaHomeLoadsItsPageAndItsLinksOpenAnEntry() throws Exception {
         program = new PostsProgram(false);
         program.link("type:eq:6004");
-        BaikeHomeActivity home = program.screen(BaikeHomeActivity.class);
+        BaikeHomeActivity home = program.last(BaikeHomeActivity.class);
         assertTrue(page(home), page(home).startsWith("https://m.sitehost.example/V738/baike/index/"));
 
         tapLink(home, "type:eq:5902:and:link:eq:/baike/two/id/3/:and:name:eq:%E7%9C%BC%E9%83%A8");
-        BaikeTwoActivity entry = program.screen(BaikeTwoActivity.class);
+        BaikeTwoActivity entry = program.last(BaikeTwoActivity.class);
         assertTrue(PostsProgram.shown(entry).contains("眼部小档案"));
         assertTrue(page(entry), page(entry).contains("/V738/baike/two/id/3/"));
     }
@@ -70,7 +72,7 @@ public class QuestionsAndBaikeTest {
         program = new PostsProgram(false);
         program.link(ENTRY);
 
-        BaikeFourActivity671 entry = program.screen(BaikeFourActivity671.class);
+        BaikeFourActivity671 entry = program.last(BaikeFourActivity671.class);
         List<String> shown = PostsProgram.shown(entry);
         assertTrue(shown.toString(), shown.contains("双眼皮") && shown.contains("项目介绍") && shown.contains("常见问题"));
         Map<String, String> sent = program.sent("baike", "otherList");
@@ -80,12 +82,36 @@ public class QuestionsAndBaikeTest {
     }
 
     @Test
+    public void anEntrysGoodsAreAskedForNearThePlaceItsCityChoiceLocated() throws Exception {
+        System.setProperty("stub.location", "30.27,120.15,杭州市");
+        try {
+            program = new PostsProgram(false);
+            // The goods tab (相关商品) locates with its city choice; opened again, it asks near there
+            for (int open = 0; open < 2; open++) {
+                program.link(ENTRY);
+                ((TabLayout) program.last(BaikeFourActivity671.class).findViewById(R.id.baike_four_latoyt)).getTabAt(3).select();
+                program.follow();
+            }
+            Map<String, String> goods = null;
+            for (ApiServer.Request sent : program.server.requests()) {
+                if ("otherList".equals(sent.action) && "3".equals(sent.params.get("flag"))) {
+                    goods = sent.params;
+                }
+            }
+            assertEquals("30.27", goods.get("lat"));
+            assertEquals("120.15", goods.get("lon"));
+        } finally {
+            System.clearProperty("stub.location");
+        }
+    }
+
+    @Test
     public void anEntryCollectedBeforeIsUncollectedByItsStar() throws Exception {
         program = new PostsProgram(true);
         program.answer("usernew", "isjoin", "{'code':'1','message':'','data':'1'}");
         program.answer("usernew", "delcollect", "{'code':'1','message':'','data':''}");
         program.link(ENTRY);
-        BaikeFourActivity671 entry = program.screen(BaikeFourActivity671.class);
+        BaikeFourActivity671 entry = program.last(BaikeFourActivity671.class);
         ImageView star = entry.findViewById(R.id.common_top_bar_right_img2);
         assertEquals(R.drawable.start_pink, shadowOf(star.getDrawable()).getCreatedFromResId());
 
@@ -101,7 +127,7 @@ public class QuestionsAndBaikeTest {
         program.answer("usernew", "isjoin", "{'code':'1','message':'','data':'0'}");
         program.answer("usernew", "collect", "{'code':'0','message':'收藏已达上限','data':''}");
         program.link(ENTRY);
-        BaikeFourActivity671 entry = program.screen(BaikeFourActivity671.class);
+        BaikeFourActivity671 entry = program.last(BaikeFourActivity671.class);
         ImageView star = entry.findViewById(R.id.common_top_bar_right_img2);
 
         program.click(star);
@@ -114,7 +140,7 @@ public class QuestionsAndBaikeTest {
     public void aQuestionsPageAsksForAnAnswerOfFiveCharactersAndSendsIt() throws Exception {
         program = new PostsProgram(true);
         program.link("type:eq:6342:and:question_id:eq:55");
-        QuestionDetailsActivity question = program.screen(QuestionDetailsActivity.class);
+        QuestionDetailsActivity question = program.last(QuestionDetailsActivity.class);
         assertTrue(page(question), page(question).contains("/V738/taoask/info/"));
         assertTrue(page(question), page(question).contains("55"));
 
@@ -141,7 +167,7 @@ public class QuestionsAndBaikeTest {
         program = new PostsProgram(false);
         program.link("type:eq:6551:and:otherparams:eq:%7B%22tao_id%22%3A%2291%22%2C%22diary_id%22%3A%22600%22%7D");
 
-        LookProblemsActivity questions = program.screen(LookProblemsActivity.class);
+        LookProblemsActivity questions = program.last(LookProblemsActivity.class);
         assertTrue(page(questions), page(questions).contains("/V738/taoask/list/tao_id/91/diary_id/600/"));
     }
 
@@ -150,7 +176,7 @@ public class QuestionsAndBaikeTest {
         program = new PostsProgram(false);
         program.link("type:eq:5921:and:link:eq:/baike/shuoming/");
 
-        BBsBaikeH5Activity notes = program.screen(BBsBaikeH5Activity.class);
+        BBsBaikeH5Activity notes = program.last(BBsBaikeH5Activity.class);
         assertTrue(PostsProgram.shown(notes).contains("代金劵使用说明"));
         assertTrue(page(notes), page(notes).contains("/V738/baike/shuoming/"));
     }
@@ -160,7 +186,7 @@ public class QuestionsAndBaikeTest {
         program = new PostsProgram(false);
         program.link("type:eq:5445");
 
-        InstructionWebActivity notes = program.screen(InstructionWebActivity.class);
+        InstructionWebActivity notes = program.last(InstructionWebActivity.class);
         assertTrue(PostsProgram.shown(notes).contains("银行卡限额"));
         assertTrue(page(notes), page(notes).contains("/V738/pay/banklimit/"));
     }
@@ -170,7 +196,7 @@ public class QuestionsAndBaikeTest {
         program = new PostsProgram(true);
         program.open(new Intent(program.top(), MyZiXunQuestionActivity.class).putExtra("link", "/usernew/myquestion/"));
 
-        MyZiXunQuestionActivity mine = program.screen(MyZiXunQuestionActivity.class);
+        MyZiXunQuestionActivity mine = program.last(MyZiXunQuestionActivity.class);
         assertTrue(PostsProgram.shown(mine).contains("我的问题"));
         assertTrue(page(mine), page(mine).contains("/V738/usernew/myquestion/"));
     }

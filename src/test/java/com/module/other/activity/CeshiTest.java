@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.module.home.controller.activity.ProgramRun;
+import com.module.ProgramRun;
 import com.module.my.controller.activity.CeshiActivity;
 import com.nordarel.xinxuan.R;
 
@@ -34,7 +34,7 @@ public class CeshiTest {
     private CeshiCeshiActivity openList() throws Exception {
         run = new ProgramRun();
         run.start();
-        return run.open(new Intent(run.reached.get(2), CeshiCeshiActivity.class), CeshiCeshiActivity.class);
+        return run.open(new Intent(run.home(), CeshiCeshiActivity.class), CeshiCeshiActivity.class);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class CeshiTest {
     public void theKotlinScreenShowsItsValueAndAnswersATap() throws Exception {
         run = new ProgramRun();
         run.start();
-        KotlinCeshiActivity kotlin = run.open(new Intent(run.reached.get(2), KotlinCeshiActivity.class), KotlinCeshiActivity.class);
+        KotlinCeshiActivity kotlin = run.open(new Intent(run.home(), KotlinCeshiActivity.class), KotlinCeshiActivity.class);
         assertTrue(ProgramRun.shown(kotlin).toString(), ProgramRun.shown(kotlin).contains("字符串上的值是：0"));
         kotlin.findViewById(R.id.ceshi_img_camer).performClick();
         assertEquals("点击了一下", ProgramRun.toast());

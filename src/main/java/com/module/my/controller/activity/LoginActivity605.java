@@ -356,7 +356,8 @@ public class LoginActivity605 extends YMBaseActivity {
 		YmStatistics.getInstance().tongjiApp(new EventParamData("login_baoguang"),hashMap,new ActivityTypeData("155"));
 
 
-		String delivery = mFunctionManager.loadStr("sign_flag", "0");
+		// The reminder switch is kept in the "sign" preferences (SignCallBack, SignInActivity write it there)
+		String delivery = getSharedPreferences("sign", Context.MODE_PRIVATE).getString("sign_flag", "0");
 		localDelivery = delivery;
 		mCity = Cfg.loadStr(this, "city_dingwei", "");
 		mProvince = Cfg.loadStr(this, "dw_province", "");

@@ -297,7 +297,7 @@ public class NordarelWalletActitivy extends YMBaseActivity {
         Log.e(TAG, "onResume");
         // The cached status is read first, so clicks made before the request returns use the last
         // known value. loadData overwrites it on success.
-        mIs_real = Cfg.loadStr(mContext, "is_real", "");
+        mIs_real = mFunctionManager.loadStr("is_real", "");
         loadData();
     }
 

@@ -1135,9 +1135,9 @@ public class WriteNoteActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, SurgeryAfterTimeActivity.class);
-                // The surgery day count is passed as a long and the pre-surgery limit as the
-                // original string.
-                intent.putExtra("afterDay", surgeryafterdays); //手术的天数
+                // The surgery day count and the pre-surgery limit go as strings, as the screen
+                // reads them.
+                intent.putExtra("afterDay", surgeryafterdays + ""); //手术的天数
                 intent.putExtra("beforemaxday", beforeMaxDay);
                 startActivityForResult(intent, POSTOPERATIVE_TIME);
                 overridePendingTransition(R.anim.activity_left_to_right_open, 0);

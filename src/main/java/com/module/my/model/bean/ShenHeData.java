@@ -5,6 +5,7 @@ public class ShenHeData {
     private String alipay;
     private String bankpay;
     private String hb_alipay;
+    private String isshenhe;
     private String nologinchat;
     private String phone;
     private NoLoginBean user;
@@ -20,6 +21,10 @@ public class ShenHeData {
 
     public String getHb_alipay() {
         return hb_alipay;
+    }
+
+    public String getIsshenhe() {
+        return isshenhe;
     }
 
     public String getNologinchat() {

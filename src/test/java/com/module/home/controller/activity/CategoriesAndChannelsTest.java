@@ -1,8 +1,8 @@
 package com.module.home.controller.activity;
 
+import static com.module.ProgramRun.shown;
+import static com.module.ProgramRun.toast;
 import static com.module.commonview.activity.ShopRun.find;
-import static com.module.commonview.activity.ShopRun.shown;
-import static com.module.commonview.activity.ShopRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,6 @@ import com.module.commonview.activity.ShopRun;
 import com.module.commonview.view.CommonTopBar;
 import com.module.community.web.WebData;
 import com.module.other.activity.ProjectContrastActivity730;
-import com.nordarel.server.ApiServer;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 5, categories and channels: the two-pane category list and the channel pages it leads to.
@@ -80,10 +80,10 @@ public class CategoriesAndChannelsTest {
         assertEquals("2", channel.getIntent().getStringExtra("one_id"));
         assertEquals("21", channel.getIntent().getStringExtra("two_id"));
         assertEquals("212", channel.getIntent().getStringExtra("three_id"));
-        ApiServer.Request request = run.sent("channel", "channel", "listType", "1");
-        assertEquals("21", request.params.get("parentLabelID"));
-        assertEquals("212", request.params.get("labelID"));
-        assertEquals("search", request.params.get("homeSource"));
+        Map<String, String> request = run.sent("channel", "channel", "listType", "1");
+        assertEquals("21", request.get("parentLabelID"));
+        assertEquals("212", request.get("labelID"));
+        assertEquals("search", request.get("homeSource"));
         List<String> texts = shown(channel);
         assertTrue(texts.toString(), texts.containsAll(List.of("鼻综合", "精选", "医院", "医生", "日记", "星河医院")));
     }
@@ -96,7 +96,7 @@ public class CategoriesAndChannelsTest {
                 + "{\"id\":\"21\",\"name\":\"隆鼻\",\"list\":[{\"id\":\"211\",\"name\":\"假体隆鼻\"}]}]}");
         Activity channel = run.open(run.intent(ChannelPartsActivity738.class, "one_id", "2", "two_id", "21", "three_id", "0", "title", "鼻部"));
         // "0" is no label: it is not sent
-        assertFalse(run.sent("channel", "channel", "listType", "1").params.containsKey("labelID"));
+        assertFalse(run.sent("channel", "channel", "listType", "1").containsKey("labelID"));
         TabLayout labels = channel.findViewById(R.id.fragment_top_channel_tab);
         assertEquals(2, labels.getTabCount());
         assertEquals(1, labels.getSelectedTabPosition());
@@ -104,8 +104,8 @@ public class CategoriesAndChannelsTest {
 
         labels.getTabAt(0).select();
         run.screens.follow();
-        assertEquals("11", run.sent("channel", "channel", "listType", "1").params.get("parentLabelID"));
-        assertEquals("11", run.sent("channel", "getPartAllLabel").params.get("parentLabelID"));
+        assertEquals("11", run.sent("channel", "channel", "listType", "1").get("parentLabelID"));
+        assertEquals("11", run.sent("channel", "getPartAllLabel").get("parentLabelID"));
     }
 
     @Test
@@ -113,14 +113,14 @@ public class CategoriesAndChannelsTest {
         run.server.answer("channel", "getchannelrecommendalert", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"is_show_alert\":\"1\","
                 + "\"alert_type\":\"1\",\"tao_list\":[[{\"id\":\"601\",\"title\":\"热玛吉\",\"price\":\"9800\"}]]}}");
         Activity four = run.open(run.intent(ChannelFourActivity.class, "id", "5", "title", "双眼皮"));
-        assertEquals("5", run.sent("channel", "getchannelrecommendalert").params.get("board_id"));
+        assertEquals("5", run.sent("channel", "getchannelrecommendalert").get("board_id"));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup != null && popup.isShowing());
         Activity detail = run.clickRow((ListView) popup.findViewById(R.id.dialog_category_list), 0);
         assertEquals("TaoDetailActivity", detail.getClass().getSimpleName());
         assertEquals("601", detail.getIntent().getStringExtra("id"));
         // alert_type "1": the shown product is logged as excluded for this board
-        assertEquals("5", run.sent("channel", "updateexcludetao").params.get("board_id"));
+        assertEquals("5", run.sent("channel", "updateexcludetao").get("board_id"));
         assertTrue(shown(four).toString(), shown(four).contains("双眼皮"));
     }
 
@@ -134,8 +134,8 @@ public class CategoriesAndChannelsTest {
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == null || latest.findViewById(R.id.dialog_category_list) == null);
         // A fourth-level page asks for its label alone
-        assertEquals("5", run.sent("channel", "channel", "listType", "1").params.get("labelID"));
-        assertFalse(run.sent("channel", "channel", "listType", "1").params.containsKey("parentLabelID"));
+        assertEquals("5", run.sent("channel", "channel", "listType", "1").get("labelID"));
+        assertFalse(run.sent("channel", "channel", "listType", "1").containsKey("parentLabelID"));
         assertTrue(shown(four).toString(), shown(four).containsAll(List.of("双眼皮百科", "埋线、全切、韩式", "3000-8000")));
     }
 
@@ -152,7 +152,7 @@ public class CategoriesAndChannelsTest {
         Intent intent = run.intent(ChannelTwoActivity.class);
         intent.putExtra("data", data);
         Activity two = run.open(intent);
-        assertEquals("11", run.sent("channel", "channel", "listType", "1").params.get("parentLabelID"));
+        assertEquals("11", run.sent("channel", "channel", "listType", "1").get("parentLabelID"));
 
         TextView title = ((CommonTopBar) two.findViewById(R.id.two_channel_top)).getTv_center();
         title.performClick();
@@ -162,7 +162,7 @@ public class CategoriesAndChannelsTest {
         run.click(find(tags.getContentView(), "开眼角"));
         assertFalse(tags.isShowing());
         assertEquals("开眼角", title.getText().toString());
-        assertEquals("12", run.sent("channel", "channel", "listType", "1").params.get("parentLabelID"));
+        assertEquals("12", run.sent("channel", "channel", "listType", "1").get("parentLabelID"));
 
         title.performClick();
         run.click(find(tags.getContentView(), "全切"));
@@ -178,7 +178,7 @@ public class CategoriesAndChannelsTest {
         run.server.answer("channel", "getPartAllLabel", "{\"code\":\"1\",\"message\":\"\",\"data\":["
                 + "{\"id\":\"11\",\"name\":\"双眼皮\",\"list\":[{\"id\":\"111\",\"name\":\"全切\"}]}]}");
         Activity parts = run.open(run.intent(ChannelPartsActivity.class, "one_id", "1", "two_id", "11", "title", "眼部"));
-        assertEquals("11", run.sent("channel", "getPartAllLabel").params.get("labelID"));
+        assertEquals("11", run.sent("channel", "getPartAllLabel").get("labelID"));
         assertTrue(shown(parts).toString(), shown(parts).containsAll(List.of("眼部", "双眼皮", "全切", "精选", "星河医院")));
     }
 
@@ -188,14 +188,14 @@ public class CategoriesAndChannelsTest {
         run.server.answer("forum", "askorshare", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"31\",\"cate_name\":\"双眼皮\"}]}");
         Activity tab = run.open(run.intent(TabProjectActivity.class));
         assertTrue(shown(tab).toString(), shown(tab).containsAll(List.of("眼部", "鼻部", "双眼皮")));
-        assertEquals("3", run.sent("forum", "askorshare").params.get("id"));
+        assertEquals("3", run.sent("forum", "askorshare").get("id"));
 
         run.clickRow((ListView) tab.findViewById(R.id.tab_project_listview), 1);
-        assertEquals("4", run.sent("forum", "askorshare").params.get("id"));
+        assertEquals("4", run.sent("forum", "askorshare").get("id"));
         Activity detail = run.clickRow((GridView) tab.findViewById(R.id.project_grid_flg), 0);
         assertEquals("ProjectDetailActivity638", detail.getClass().getSimpleName());
         // The group is the deepest level the detail screen lists
-        assertEquals("31", run.sent("board", "boardtao").params.get("partId"));
+        assertEquals("31", run.sent("board", "boardtao").get("partId"));
     }
 
     @Test
@@ -205,7 +205,7 @@ public class CategoriesAndChannelsTest {
                 + "{\"id\":\"502\",\"pk_id\":\"72\",\"tao_pk_select\":\"1\",\"tick_time\":\"1700000001\",\"title\":\"埋线双眼皮\",\"hos_name\":\"月光医院\",\"price_discount\":\"1980\"}]}}");
         run.server.answer("taopk", "deltaopk", "{\"code\":\"1\",\"message\":\"已删除\",\"data\":null}");
         Activity compare = run.open(run.intent(ProjectContrastActivity730.class, "sku_id", "501,502", "tao_source", "3"));
-        assertEquals("501, 502", run.sent("taopk", "index", "type", "1").params.get("tao_id"));
+        assertEquals("501, 502", run.sent("taopk", "index", "type", "1").get("tao_id"));
         assertTrue(shown(compare).toString(), shown(compare).containsAll(List.of("已选2个项目", "全切双眼皮", "埋线双眼皮", "¥1980", "浏览历史")));
 
         run.click(compare.findViewById(R.id.ll_contrast));
@@ -223,8 +223,8 @@ public class CategoriesAndChannelsTest {
         }
         row.getChildAt(0).findViewById(R.id.item_project_contrast_delete).performClick();
         run.click(ShadowDialog.getLatestDialog().findViewById(R.id.nordarel_right));
-        assertEquals("71", run.sent("taopk", "deltaopk").params.get("pk_id"));
-        assertEquals("502", run.sent("taopk", "index", "type", "1").params.get("tao_id"));
+        assertEquals("71", run.sent("taopk", "deltaopk").get("pk_id"));
+        assertEquals("502", run.sent("taopk", "index", "type", "1").get("tao_id"));
         assertTrue(shown(compare).toString(), shown(compare).contains("已选1个项目"));
 
         int screensBefore = run.reached.size();

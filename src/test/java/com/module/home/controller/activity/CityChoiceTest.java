@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.module.ProgramRun;
 import com.module.commonview.activity.CityWideLocalActivity;
 import com.module.community.web.WebViewUrlLoading;
 import com.module.other.activity.MainCitySelectActivity;
@@ -53,7 +54,7 @@ public class CityChoiceTest {
     }
 
     private MainCitySelectActivity560 openFromHome() throws Exception {
-        Activity home = run.start();
+        Activity home = run.start().home();
         home.findViewById(R.id.tab_doc_city_rly1).performClick();
         return run.follow(MainCitySelectActivity560.class);
     }
@@ -71,7 +72,7 @@ public class CityChoiceTest {
         assertEquals("成都", shadowOf(cities).getResultIntent().getStringExtra("city"));
         assertEquals("成都", Utils.getCity());
         run.follow(Activity.class);
-        assertEquals("成都", run.sent("message", "position").get(0).params.get("city"));
+        assertEquals("成都", run.all("message", "position").get(0).get("city"));
     }
 
     @Test
@@ -103,7 +104,7 @@ public class CityChoiceTest {
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText("无");
         run.follow(CitySearchActivity.class);
-        assertEquals("无", run.sent("city", "searchcity").get(0).params.get("search_key"));
+        assertEquals("无", run.all("city", "searchcity").get(0).get("search_key"));
         assertTrue(ProgramRun.shown(search).contains("无锡"));
 
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -133,7 +134,7 @@ public class CityChoiceTest {
         run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"9\",\"name\":\"hot\"}}");
         run.server.answer("home", "city", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"9\",\"name\":\"all\"}}");
         run.start();
-        Intent intent = new Intent(run.reached.get(2), MainCitySelectActivity.class);
+        Intent intent = new Intent(run.home(), MainCitySelectActivity.class);
         intent.putExtra("curcity", "北京");
         intent.putExtra("type", "2");
         MainCitySelectActivity cities = run.open(intent, MainCitySelectActivity.class);
@@ -153,12 +154,12 @@ public class CityChoiceTest {
     public void aSameCityLinkListsTheDiariesNearTheDiary() throws Exception {
         run.server.answer("forum", "samecitydiarylist", "{\"code\":\"1\",\"message\":\"\",\"data\":["
                 + "{\"_id\":\"31\",\"q_id\":\"31\",\"user_id\":\"7\",\"user_name\":\"阿梨\",\"is_follow_user\":\"1\",\"title\":\"同城热玛吉日记\",\"event_params\":{}}]}");
-        Activity home = run.start();
+        Activity home = run.start().home();
         WebViewUrlLoading.getInstance().showWebDetail(home, "type:eq:6841:and:diary_id:eq:88:and:title:eq:杭州同城");
         CityWideLocalActivity local = run.follow(CityWideLocalActivity.class);
         List<String> shown = ProgramRun.shown(local);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("杭州同城", "同城热玛吉日记", "阿梨", "已关注")));
-        assertEquals("88", run.sent("forum", "samecitydiarylist").get(0).params.get("diary_id"));
-        assertEquals("1", run.sent("forum", "samecitydiarylist").get(0).params.get("page"));
+        assertEquals("88", run.all("forum", "samecitydiarylist").get(0).get("diary_id"));
+        assertEquals("1", run.all("forum", "samecitydiarylist").get(0).get("page"));
     }
 }

@@ -18,7 +18,7 @@ import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ViewFlipper;
 
-import com.module.Screens;
+import com.module.ProgramRun;
 import com.module.community.controller.activity.HomeHuodongActivity;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.nordarel.util.Cfg;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,17 +64,17 @@ public class HomeTabTest {
 
     @Test
     public void homeShowsTheSearchWordBoardsRecommendedPostsAndTheTip() throws Exception {
-        Activity home = run.start();
+        Activity home = run.start().home();
         List<String> shown = ProgramRun.shown(home);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("都在搜：鼻综合", "精选", "鼻部", "隆鼻三个月记录", "小北", "首单立减")));
         // The first board shows the home data's posts; the next one asks for its own page
-        assertEquals("7", run.sent("homenew", "sharelistnew").get(0).params.get("partId"));
-        assertEquals("1", run.sent("homenew", "sharelistnew").get(0).params.get("page"));
+        assertEquals("7", run.all("homenew", "sharelistnew").get(0).get("partId"));
+        assertEquals("1", run.all("homenew", "sharelistnew").get(0).get("page"));
         // Logged out and no promotion: the new-user packet shows
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_newlibao_rly).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.home_floating_rly).getVisibility());
         // The tip goes after its showTime (10 s)
-        run.screens.follow();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         assertEquals(View.GONE, home.findViewById(R.id.home_bottom_tip).getVisibility());
     }
 
@@ -83,29 +82,29 @@ public class HomeTabTest {
     public void aBoardWhosePageSaysShowType2ListsDiariesOneARow() throws Exception {
         run.server.answer("homenew", "sharelistnew", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"showType\":\"2\",\"list\":["
                 + "{\"_id\":\"21\",\"q_id\":\"21\",\"user_id\":\"5\",\"user_name\":\"阿北\",\"title\":\"鼻尖整形半年\",\"is_follow_user\":\"0\",\"talent\":\"0\",\"picRule\":\"0\",\"after_day\":\"180\",\"tao\":{\"id\":\"0\"},\"pic\":[],\"tag\":[],\"event_params\":{}}]}}");
-        Activity home = run.start();
+        Activity home = run.start().home();
         ViewPager pages = home.findViewById(R.id.home_view_page);
         pages.setCurrentItem(1);
         run.screens.follow();
         RecyclerView diaries = findList(pages, "鼻尖整形半年");
         assertTrue(ProgramRun.shown(home).toString(), diaries != null);
         assertTrue(diaries.getLayoutManager() instanceof LinearLayoutManager);
-        assertTrue(Screens.texts(diaries, new ArrayList<String>()).contains("阿北"));
+        assertTrue(ProgramRun.shown(diaries).contains("阿北"));
     }
 
     @Test
     public void anErrorReplyLeavesTheHomeWithoutBoardsOrSearchWords() throws Exception {
         run.server.answer("homenew", "homeIndex", "{\"code\":\"0\",\"message\":\"busy\"}");
-        Activity home = run.start();
+        Activity home = run.start().home();
         assertEquals(0, ((ViewFlipper) home.findViewById(R.id.home_input_edit1)).getChildCount());
-        assertTrue(run.sent("homenew", "sharelistnew").isEmpty());
+        assertTrue(run.all("homenew", "sharelistnew").isEmpty());
         assertEquals(View.GONE, home.findViewById(R.id.home_bottom_tip).getVisibility());
     }
 
     @Test
     public void aPromotionWinsOverTheNewUserPacketUntilItIsClosed() throws Exception {
         run.server.answer("homenew", "homeIndex", String.format(HOME, "http://127.0.0.1/img/ball.png", "type:eq:5961"));
-        Activity home = run.start();
+        Activity home = run.start().home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_floating_rly).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.home_newlibao_rly).getVisibility());
 
@@ -119,7 +118,7 @@ public class HomeTabTest {
         run.server.answer("homenew", "start", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"img\":\"\",\"video\":\"\",\"secondFloor\":{"
                 + "\"loadingImg\":{\"img\":\"http://127.0.0.1/img/floor.png\"},\"placeholderImg\":{\"img\":\"http://127.0.0.1/img/floor2.png\"},"
                 + "\"loadData\":{\"event_params\":{},\"url\":\"http://127.0.0.1/v/floor.MP4\",\"location_url\":\"type:eq:5961\",\"img\":\"\",\"h_w\":\"0.5\"}}}}");
-        Activity home = run.start();
+        Activity home = run.start().home();
         pull(home.findViewById(R.id.home_refresh_layout), 2000);
         HomeFloorVideoActivity video = run.follow(HomeFloorVideoActivity.class);
         assertEquals("http://127.0.0.1/v/floor.MP4", video.getIntent().getStringExtra("VIDEO_PATH"));
@@ -132,7 +131,7 @@ public class HomeTabTest {
     @Test
     public void theH5HomeStyleShowsTheWebHomeWhoseLinksOpenScreens() throws Exception {
         run.server.answer("homenew", "start", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"img\":\"\",\"video\":\"\",\"home_style\":\"1\"}}");
-        H5HomeActivity h5 = (H5HomeActivity) run.start();
+        H5HomeActivity h5 = (H5HomeActivity) run.start().home();
         assertTrue(ProgramRun.shown(h5).contains("首单立减"));
         WebView web = findWeb(h5.getWindow().getDecorView());
         // Pulled down, the web home loads again
@@ -148,23 +147,23 @@ public class HomeTabTest {
     @Test
     public void theNewUserPageLoadsItsPageAndShowsThePagesAlerts() throws Exception {
         run.start();
-        NewUserActivity page = run.open(new Intent(run.reached.get(2), NewUserActivity.class), NewUserActivity.class);
+        NewUserActivity page = run.open(new Intent(run.home(), NewUserActivity.class), NewUserActivity.class);
         assertEquals("file:///android_asset/newuser.html", shadowOf(page.docDetWeb).getLastLoadedUrl());
-        assertEquals("0", run.sent("share", "ztshare").get(0).params.get("id"));
+        assertEquals("0", run.all("share", "ztshare").get(0).get("id"));
         JsResult result = new JsResult(new JsResult.ResultReceiver() {
             @Override
             public void onJsResultComplete(JsResult result) {
             }
         });
         assertTrue(shadowOf(page.docDetWeb).getWebChromeClient().onJsAlert(page.docDetWeb, "", "领取成功\n请到我的券查看", result));
-        List<String> dialog = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
+        List<String> dialog = ProgramRun.shown(ShadowDialog.getLatestDialog());
         assertTrue(dialog.toString(), dialog.containsAll(Arrays.asList("领取成功 请到我的券查看", "确定")));
     }
 
     @Test
     public void theActivityPageOpensADoctorLinkAndIgnoresABrokenOne() throws Exception {
         run.start();
-        HomeHuodongActivity page = run.open(new Intent(run.reached.get(2), HomeHuodongActivity.class), HomeHuodongActivity.class);
+        HomeHuodongActivity page = run.open(new Intent(run.home(), HomeHuodongActivity.class), HomeHuodongActivity.class);
         assertTrue(ProgramRun.shown(page).contains("活动页"));
         WebView web = findWeb(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/home/activity/"));
@@ -189,7 +188,7 @@ public class HomeTabTest {
 
     // The list showing text
     private static RecyclerView findList(View view, String text) {
-        if (view instanceof RecyclerView && Screens.texts(view, new ArrayList<String>()).contains(text)) {
+        if (view instanceof RecyclerView && ProgramRun.shown(view).contains(text)) {
             return (RecyclerView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

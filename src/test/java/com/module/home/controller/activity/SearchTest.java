@@ -13,13 +13,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.module.Screens;
+import com.module.ProgramRun;
 import com.module.SearchProjectActivity;
 import com.module.commonview.activity.BaikeFourActivity671;
 import com.module.commonview.activity.ProjectDetailActivity638;
 import com.module.community.web.WebViewUrlLoading;
 import com.module.other.activity.TagSearchActivity;
-import com.nordarel.server.ApiServer;
 import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
 
@@ -34,6 +33,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Search (job 3): the search screen the home tab opens, with hot words, history and result tabs;
@@ -57,7 +57,7 @@ public class SearchTest {
     }
 
     private SearchAllActivity668 openFromHome() throws Exception {
-        Activity home = run.start();
+        Activity home = run.start().home();
         home.findViewById(R.id.home_input_edit1_click).performClick();
         return run.follow(SearchAllActivity668.class);
     }
@@ -94,7 +94,7 @@ public class SearchTest {
         run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"isNext\":\"0\",\"compositeData\":["
                 + "{\"show_type\":\"taoList\",\"title\":\"相关商品\",\"data\":[{\"_id\":\"71\",\"title\":\"热玛吉\",\"highlight_title\":\"热玛吉全脸紧致\",\"price_discount\":\"4999\",\"event_params\":{}}]}]}}");
         SearchAllActivity668 search = openFromHome();
-        assertEquals("1", run.sent("search", "searchindex").get(0).params.get("type"));
+        assertEquals("1", run.all("search", "searchindex").get(0).get("type"));
         List<String> shown = ProgramRun.shown(search);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("热门搜索", "热玛吉", "瘦脸针")));
 
@@ -103,9 +103,9 @@ public class SearchTest {
         shown = ProgramRun.shown(search);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("综合", "商品", "医院", "医生", "日记", "帖子", "问答", "相关商品", "热玛吉全脸紧致", "4999")));
         boolean allTab = false;
-        for (ApiServer.Request request : run.sent("home", "index613")) {
-            assertEquals(Utils.unicodeEncode("热玛吉"), request.params.get("key"));
-            allTab |= "8".equals(request.params.get("type"));
+        for (Map<String, String> params : run.all("home", "index613")) {
+            assertEquals(Utils.unicodeEncode("热玛吉"), params.get("key"));
+            allTab |= "8".equals(params.get("type"));
         }
         assertTrue(allTab);
     }
@@ -119,11 +119,11 @@ public class SearchTest {
             box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         }
         search.onBackPressed();
-        run.reached.get(2).findViewById(R.id.home_input_edit1_click).performClick();
+        run.home().findViewById(R.id.home_input_edit1_click).performClick();
         SearchAllActivity668 again = run.follow(SearchAllActivity668.class);
         assertTrue(again != search);
         View history = again.findViewById(R.id.search_init_record_recycler);
-        assertEquals(Arrays.asList("水光针", "热玛吉"), Screens.texts(history, new ArrayList<String>()));
+        assertEquals(Arrays.asList("水光针", "热玛吉"), ProgramRun.shown(history));
 
         again.findViewById(R.id.search_init_record_remove).performClick();
         assertEquals(View.GONE, again.findViewById(R.id.search_init_record).getVisibility());
@@ -135,12 +135,12 @@ public class SearchTest {
         SearchAllActivity668 search = openFromHome();
         box(search).setText("瘦");
         run.follow(SearchAllActivity668.class);
-        assertEquals(Utils.unicodeEncode("瘦"), run.sent("home", "searchkey").get(0).params.get("key"));
+        assertEquals(Utils.unicodeEncode("瘦"), run.all("home", "searchkey").get(0).get("key"));
         assertEquals(View.VISIBLE, search.mRecycler.getVisibility());
         assertTrue(ProgramRun.click(search.mRecycler, "瘦脸针 国产"));
         run.follow(SearchAllActivity668.class);
         assertEquals(View.GONE, search.mRecycler.getVisibility());
-        assertEquals(Utils.unicodeEncode("瘦脸针 国产"), run.sent("home", "index613").get(0).params.get("key"));
+        assertEquals(Utils.unicodeEncode("瘦脸针 国产"), run.all("home", "index613").get(0).get("key"));
     }
 
     @Test
@@ -154,11 +154,11 @@ public class SearchTest {
         box(search).setText("查百科");
         box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchBaikeActivity baike = run.follow(SearchBaikeActivity.class);
-        assertTrue(run.sent("home", "index613").isEmpty());
+        assertTrue(run.all("home", "index613").isEmpty());
 
         typeAndSearch(baike, "玻尿酸");
-        assertEquals("玻尿酸", run.sent("board", "search").get(0).params.get("keyword"));
-        assertEquals("1", run.sent("board", "search").get(0).params.get("flag"));
+        assertEquals("玻尿酸", run.all("board", "search").get(0).get("keyword"));
+        assertEquals("1", run.all("board", "search").get(0).get("flag"));
         ListView list = baike.findViewById(R.id.pop_list_tao_project_list);
         assertTrue(ProgramRun.shown(baike).contains("玻尿酸百科"));
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -171,7 +171,7 @@ public class SearchTest {
     @Test
     public void anEncyclopediaSearchErrorIsToldAndShowsNoList() throws Exception {
         run.server.answer("board", "search", "{\"code\":\"0\",\"message\":\"搜索太频繁\"}");
-        Activity home = run.start();
+        Activity home = run.start().home();
         WebViewUrlLoading.getInstance().showWebDetail(home, "type:eq:5961");
         SearchBaikeActivity baike = typeAndSearch(run.follow(SearchBaikeActivity.class), "玻尿酸");
         assertEquals("搜索太频繁", ShadowToast.getTextOfLatestToast());
@@ -183,16 +183,16 @@ public class SearchTest {
         run.server.answer("board", "search", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"oneid\":\"1\",\"onetitle\":\"面部\",\"twoid\":\"12\",\"twotitle\":\"填充\",\"_id\":\"123\",\"title\":\"玻尿酸填充\"}]}");
         run.server.answer("board", "boardtao", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[{\"_id\":\"81\",\"title\":\"润百颜\",\"highlight_title\":\"\",\"subtitle\":\"1ml\",\"price_discount\":\"699\",\"event_params\":{}}]}}");
         run.start();
-        SearchProjectActivity projects = typeAndSearch(run.open(new Intent(run.reached.get(2), SearchProjectActivity.class), SearchProjectActivity.class), "玻尿酸");
-        assertEquals(URLEncoder.encode("玻尿酸"), run.sent("board", "search").get(0).params.get("key"));
-        assertEquals("0", run.sent("board", "search").get(0).params.get("flag"));
+        SearchProjectActivity projects = typeAndSearch(run.open(new Intent(run.home(), SearchProjectActivity.class), SearchProjectActivity.class), "玻尿酸");
+        assertEquals(URLEncoder.encode("玻尿酸"), run.all("board", "search").get(0).get("key"));
+        assertEquals("0", run.all("board", "search").get(0).get("flag"));
         assertTrue(ProgramRun.shown(projects).toString(), ProgramRun.shown(projects).containsAll(Arrays.asList("玻尿酸填充", "面部 > 填充")));
 
         ListView list = projects.findViewById(R.id.pop_list_tao_project_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         ProjectDetailActivity638 detail = run.follow(ProjectDetailActivity638.class);
         assertTrue(projects.isFinishing());
-        assertEquals("123", run.sent("board", "boardtao").get(0).params.get("partId"));
+        assertEquals("123", run.all("board", "boardtao").get(0).get("partId"));
         assertTrue(ProgramRun.shown(detail).toString(), ProgramRun.shown(detail).containsAll(Arrays.asList("< 润百颜>1ml", "699")));
     }
 
@@ -201,12 +201,12 @@ public class SearchTest {
         run.server.answer("board", "boardtao", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[]}}");
         run.server.answer("home", "searchk", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"show_key\":\"大家在搜玻尿酸\",\"search_key\":\"玻尿酸\"}}");
         run.start();
-        Intent intent = new Intent(run.reached.get(2), ProjectDetailActivity638.class);
+        Intent intent = new Intent(run.home(), ProjectDetailActivity638.class);
         intent.putExtra("oneid", "1");
         intent.putExtra("twoid", "12");
         intent.putExtra("threeid", "0");
         ProjectDetailActivity638 detail = run.open(intent, ProjectDetailActivity638.class);
-        assertEquals("12", run.sent("board", "boardtao").get(0).params.get("partId"));
+        assertEquals("12", run.all("board", "boardtao").get(0).get("partId"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.my_collect_doc_tv_nodata).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.my_doc_collect_refresh).getVisibility());
         assertTrue(ProgramRun.shown(detail).contains("大家在搜玻尿酸"));
@@ -220,7 +220,7 @@ public class SearchTest {
     public void aProjectSearchWithNoMatchShowsTheNoDataView() throws Exception {
         run.server.answer("board", "search", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
         run.start();
-        SearchProjectActivity projects = typeAndSearch(run.open(new Intent(run.reached.get(2), SearchProjectActivity.class), SearchProjectActivity.class), "火星");
+        SearchProjectActivity projects = typeAndSearch(run.open(new Intent(run.home(), SearchProjectActivity.class), SearchProjectActivity.class), "火星");
         assertEquals(View.VISIBLE, projects.findViewById(R.id.my_collect_post_tv_nodata).getVisibility());
         assertEquals(View.GONE, projects.findViewById(R.id.pop_list_tao_project_list).getVisibility());
     }
@@ -229,10 +229,10 @@ public class SearchTest {
     public void theDiaryTagSearchReturnsTheChosenTagOrSaysThereIsNone() throws Exception {
         run.server.answer("board", "search", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"61\",\"name\":\"双眼皮\",\"type\":\"\",\"link\":\"\"}]}");
         run.start();
-        TagSearchActivity tags = run.open(new Intent(run.reached.get(2), TagSearchActivity.class), TagSearchActivity.class);
+        TagSearchActivity tags = run.open(new Intent(run.home(), TagSearchActivity.class), TagSearchActivity.class);
         ((EditText) tags.findViewById(R.id.input_edit)).setText("双");
         run.follow(TagSearchActivity.class);
-        assertEquals("双", run.sent("board", "search").get(0).params.get("keyword"));
+        assertEquals("双", run.all("board", "search").get(0).get("keyword"));
         assertTrue(ProgramRun.shown(tags).toString(), ProgramRun.shown(tags).containsAll(Arrays.asList("请选择项目日记类型", "双眼皮")));
         ListView list = tags.findViewById(R.id.pop_list_tao_project_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -241,7 +241,7 @@ public class SearchTest {
         assertEquals("双眼皮", shadowOf(tags).getResultIntent().getStringExtra("name"));
 
         run.server.answer("board", "search", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
-        TagSearchActivity none = run.open(new Intent(run.reached.get(2), TagSearchActivity.class), TagSearchActivity.class);
+        TagSearchActivity none = run.open(new Intent(run.home(), TagSearchActivity.class), TagSearchActivity.class);
         ((EditText) none.findViewById(R.id.input_edit)).setText("无");
         run.follow(TagSearchActivity.class);
         assertTrue(ProgramRun.shown(none).contains("日记项目类型"));
@@ -254,12 +254,12 @@ public class SearchTest {
                 + "{\"id\":\"71\",\"title\":\"热玛吉\",\"subtitle\":\"全脸\",\"price_discount\":\"4999\"},"
                 + "{\"id\":\"72\",\"title\":\"超声刀\",\"subtitle\":\"眼周\",\"price_discount\":\"2999\"}]}}");
         run.start();
-        Intent intent = new Intent(run.reached.get(2), com.module.other.activity.SearchProjectActivity.class);
+        Intent intent = new Intent(run.home(), com.module.other.activity.SearchProjectActivity.class);
         intent.putStringArrayListExtra("taoIdList", new ArrayList<>(Arrays.asList("71")));
         com.module.other.activity.SearchProjectActivity picker = run.open(intent, com.module.other.activity.SearchProjectActivity.class);
         List<String> shown = ProgramRun.shown(picker);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("添加对比项目", "已选1个，最多可选5个", "< 热玛吉>全脸", "< 超声刀>眼周")));
-        assertEquals("1", run.sent("taopk", "searchtao").get(0).params.get("page"));
+        assertEquals("1", run.all("taopk", "searchtao").get(0).get("page"));
 
         assertTrue(ProgramRun.click(picker.getWindow().getDecorView(), "< 热玛吉>全脸"));
         assertEquals("已经添加过了", ProgramRun.toast());

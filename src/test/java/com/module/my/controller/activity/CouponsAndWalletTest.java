@@ -51,7 +51,7 @@ public class CouponsAndWalletTest {
         run.server.answer("wallet", "index", wallet);
         run.myPage();
         run.tapIcon(3);
-        return run.screen(NordarelWalletActitivy.class);
+        return run.last(NordarelWalletActitivy.class);
     }
 
     private static PopupWindow popup() {
@@ -68,7 +68,7 @@ public class CouponsAndWalletTest {
         assertEquals("1-3个工作日到账", text(wallet, R.id.ymwallet_desc));
 
         run.click(wallet, R.id.ymwallet_tixian_rly);
-        TixianActivity tixian = run.screen(TixianActivity.class);
+        TixianActivity tixian = run.last(TixianActivity.class);
         assertEquals("当前可提现金额60.0元", text(tixian, R.id.tixian_tip_txt));
         assertEquals("提现至支付宝", text(tixian, R.id.tixian_message));
         assertEquals("he@example.com", text(tixian, R.id.ymwallet_account_txt));
@@ -88,16 +88,16 @@ public class CouponsAndWalletTest {
         ((TextView) code.findViewById(R.id.no_pass_login_code_et)).setText("37");
         code.findViewById(R.id.wallet_pop_getcode).performClick();
         run.screens.follow();
-        assertEquals("37", run.sent("wallet", "tixiancode").params.get("code"));
+        assertEquals("37", run.sent("wallet", "tixiancode").get("code"));
 
         run.server.answer("wallet", "tixian", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\"}");
         ((TextView) code.findViewById(R.id.wallet_pop_edt)).setText("8642");
         code.findViewById(R.id.zixun_bt).performClick();
         run.screens.follow();
-        Map<String, String> sent = run.sent("wallet", "tixian").params;
+        Map<String, String> sent = run.sent("wallet", "tixian");
         assertEquals("6000.0", sent.get("applyMoney"));
         assertEquals("8642", sent.get("code"));
-        WalletResultAcitvity result = run.screen(WalletResultAcitvity.class);
+        WalletResultAcitvity result = run.last(WalletResultAcitvity.class);
         run.click(result, R.id.result_btn);
         assertTrue(result.isFinishing());
         assertTrue(tixian.isFinishing());
@@ -130,6 +130,15 @@ public class CouponsAndWalletTest {
     }
 
     @Test
+    public void theLastKnownRealNameHoldsWhenTheWalletCannotLoad() throws Exception {
+        openWallet(WALLET);
+        run.server.answer("wallet", "index", "{\"code\":\"0\",\"message\":\"网络繁忙\",\"data\":\"\"}");
+        NordarelWalletActitivy wallet = run.open(new Intent(), NordarelWalletActitivy.class);
+        run.click(wallet, R.id.ymwallet_tixian_rly);
+        assertTrue(UserPagesRun.shown(ShadowDialog.getLatestDialog()).contains("您还没有绑定收款账号，请先绑定您的账号信息"));
+    }
+
+    @Test
     public void aWithdrawalOverTheDailyCountOrTheMonthlySumIsRefused() throws Exception {
         run = UserPagesRun.start("85");
         Intent limits = new Intent().putExtra("on_extract_balance", "60.00").putExtra("month_max_money", 100).putExtra("day_max_limit", 3)
@@ -152,7 +161,7 @@ public class CouponsAndWalletTest {
     public void aPayeeAccountIsCheckedSavedAndUnbound() throws Exception {
         NordarelWalletActitivy wallet = openWallet(WALLET.replace("he@example.com", "").replace("王小禾", ""));
         run.click(wallet, R.id.ymwallet_account_rly);
-        AccountShoukuanActivity account = run.screen(AccountShoukuanActivity.class);
+        AccountShoukuanActivity account = run.last(AccountShoukuanActivity.class);
         assertEquals(View.VISIBLE, account.findViewById(R.id.shoukuan_select).getVisibility());
 
         run.type(account, R.id.shoukuan_name, "王小禾");
@@ -168,7 +177,7 @@ public class CouponsAndWalletTest {
         run.server.answer("wallet", "savealipay", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"alipay\":\"he@example.com\",\"real_name\":\"王小禾\",\"card_id\":\"\"}}");
         run.type(account, R.id.shoukuan_cardid, "he@example.com");
         run.click(account, R.id.shoukuan_btn);
-        Map<String, String> sent = run.sent("wallet", "savealipay").params;
+        Map<String, String> sent = run.sent("wallet", "savealipay");
         assertEquals("王小禾", sent.get("real_name"));
         assertEquals("he@example.com", sent.get("alipay"));
         assertEquals("0", sent.get("type"));
@@ -180,7 +189,7 @@ public class CouponsAndWalletTest {
         run.click(account, R.id.shoukuan_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.nordarel_right).performClick();
         run.screens.follow();
-        assertEquals("", run.sent("wallet", "savealipay").params.get("alipay"));
+        assertEquals("", run.sent("wallet", "savealipay").get("alipay"));
         assertEquals("解绑成功！", UserPagesRun.toast());
         assertEquals("保存", text(account, R.id.shoukuan_btn));
     }
@@ -203,7 +212,7 @@ public class CouponsAndWalletTest {
         run.server.answer("wallet", "savealipay", "{\"code\":\"1\",\"message\":\"保存成功\",\"data\":{\"alipay\":\"he@example.com\",\"real_name\":\"王小禾\",\"card_id\":\"11010519491231002X\"}}");
         run.type(message, R.id.reg_rale_id_et, "11010519491231002X");
         run.click(message, R.id.myprofile_head_sumbit_rly);
-        assertEquals("11010519491231002X", run.sent("wallet", "savealipay").params.get("card_id"));
+        assertEquals("11010519491231002X", run.sent("wallet", "savealipay").get("card_id"));
         assertTrue(message.isFinishing());
         assertEquals(33, shadowOf(message).getResultCode());
         assertEquals("he@example.com", shadowOf(message).getResultIntent().getStringExtra("alipay"));
@@ -214,7 +223,7 @@ public class CouponsAndWalletTest {
         run = UserPagesRun.start("85");
         run.myPage();
         run.tapIcon(2);
-        MyDaijinjuanActivity coupons = run.screen(MyDaijinjuanActivity.class);
+        MyDaijinjuanActivity coupons = run.last(MyDaijinjuanActivity.class);
         WebView page = UserPagesRun.webView(coupons);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/coupons/my/"));
         assertEquals("优惠券", text(coupons, R.id.tv_type));
@@ -232,7 +241,7 @@ public class CouponsAndWalletTest {
         run = UserPagesRun.start("85");
         run.myPage();
         run.tapIcon(8);
-        GetCouponsCentreWebActivity centre = run.screen(GetCouponsCentreWebActivity.class);
+        GetCouponsCentreWebActivity centre = run.last(GetCouponsCentreWebActivity.class);
         WebView page = UserPagesRun.webView(centre);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/V738/coupons/collectioncenter/"));
         assertEquals("定金券", text(centre, R.id.tv_type));
@@ -245,7 +254,7 @@ public class CouponsAndWalletTest {
         // The page's link to the compensation guarantee
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:446");
         run.screens.follow();
-        TaoCompensateWebActivity compensate = run.screen(TaoCompensateWebActivity.class);
+        TaoCompensateWebActivity compensate = run.last(TaoCompensateWebActivity.class);
         assertTrue(UserPagesRun.shown(compensate).toString(), UserPagesRun.shown(compensate).toString().contains("/tao/compensate/"));
 
         TianMaDeJuanActivity tianma = run.open(new Intent(), TianMaDeJuanActivity.class);

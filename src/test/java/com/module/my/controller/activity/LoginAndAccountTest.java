@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.module.my.controller.other.AutoLoginControler;
+import com.nordarel.service.NotificationService;
 import com.nordarel.util.Cfg;
 import com.nordarel.xinxuan.R;
 
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +50,7 @@ public class LoginAndAccountTest {
 
     @Test
     public void signsInWithAnSmsCodeFromTheMyPage() throws Exception {
-        run = UserPagesRun.start(null);
+        run = UserPagesRun.start((String) null);
         run.server.answer("usernew", "setphone", "{\"code\":\"1\",\"message\":\"验证码已发送\",\"data\":\"\"}");
         run.server.answer("usernew", "codelogin", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"85\"}}");
         run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
@@ -55,20 +58,20 @@ public class LoginAndAccountTest {
         assertEquals("快来登录吧~", text(my, R.id.tv_user_name));
 
         run.click(my, R.id.tv_my_modifieddata);
-        LoginActivity605 login = run.screen(LoginActivity605.class);
+        LoginActivity605 login = run.last(LoginActivity605.class);
         run.type(login, R.id.no_pass_login_phone_et, "13800000000");
         run.click(login, R.id.no_pass_yanzheng_code_rly);
-        Map<String, String> sent = run.sent("usernew", "setphone").params;
+        Map<String, String> sent = run.sent("usernew", "setphone");
         assertEquals("13800000000", sent.get("phone"));
         assertEquals("1", sent.get("flag"));
         assertTrue(text(login, R.id.yanzheng_code_tv), text(login, R.id.yanzheng_code_tv).endsWith(")重新获取"));
 
         run.type(login, R.id.no_pass_login_code_et, "4321");
         run.click(login, R.id.no_pass_login_bt);
-        sent = run.sent("usernew", "codelogin").params;
+        sent = run.sent("usernew", "codelogin");
         assertEquals("13800000000", sent.get("phone"));
         assertEquals("4321", sent.get("code"));
-        assertEquals("85", run.sent("usernew", "getuserinfo").params.get("id"));
+        assertEquals("85", run.sent("usernew", "getuserinfo").get("id"));
         assertTrue(login.isFinishing());
         assertEquals("85", Cfg.loadStr(RuntimeEnvironment.getApplication(), "home_uid", "0"));
 
@@ -82,9 +85,9 @@ public class LoginAndAccountTest {
 
     // The login screen, reached the way a signed-out user does: the my page's "登录/注册"
     private LoginActivity605 openLogin() throws Exception {
-        run = UserPagesRun.start(null);
+        run = UserPagesRun.start((String) null);
         run.click(run.myPage(), R.id.tv_my_modifieddata);
-        return run.screen(LoginActivity605.class);
+        return run.last(LoginActivity605.class);
     }
 
     @Test
@@ -103,8 +106,8 @@ public class LoginAndAccountTest {
         run.server.answer("usernew", "login", "{\"code\":\"0\",\"message\":\"密码错误\",\"data\":\"\"}");
         run.type(login, R.id.login_username, "he@example.com");
         run.click(login, R.id.login_bt);
-        assertEquals("he@example.com", run.sent("usernew", "login").params.get("username"));
-        assertEquals("secret1", run.sent("usernew", "login").params.get("password"));
+        assertEquals("he@example.com", run.sent("usernew", "login").get("username"));
+        assertEquals("secret1", run.sent("usernew", "login").get("password"));
         assertEquals("密码错误", UserPagesRun.toast());
         assertEquals("登录", text(login, R.id.login_bt));
         assertTrue(login.findViewById(R.id.login_bt).isClickable());
@@ -120,6 +123,25 @@ public class LoginAndAccountTest {
     }
 
     @Test
+    public void aSignInReminderTurnedOnIsStartedAgainAtLogin() throws Exception {
+        run = UserPagesRun.start((String) null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("sign", Context.MODE_PRIVATE).edit().putString("sign_flag", "1").apply();
+        run.click(run.myPage(), R.id.tv_my_modifieddata);
+        LoginActivity605 login = run.last(LoginActivity605.class);
+        run.click(login, R.id.login_caidan_type2);
+        run.server.answer("usernew", "login", "{\"code\":\"1\",\"message\":\"登录成功\",\"data\":{\"_id\":\"85\"}}");
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
+        run.type(login, R.id.login_username, "he@example.com");
+        run.type(login, R.id.login_password, "secret1");
+        run.click(login, R.id.login_bt);
+        List<String> started = new ArrayList<>();
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started.add(service.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(NotificationService.class.getName()));
+    }
+
+    @Test
     public void smsLoginRefusesAWrongNumberAndStaysSignedOutOnAWrongCodeAndSocialSignInNeverSignsIn() throws Exception {
         LoginActivity605 login = openLogin();
         run.type(login, R.id.no_pass_login_phone_et, "1380000");
@@ -131,7 +153,7 @@ public class LoginAndAccountTest {
         run.type(login, R.id.no_pass_login_phone_et, "13800000000");
         run.type(login, R.id.no_pass_login_code_et, "0000");
         run.click(login, R.id.no_pass_login_bt);
-        assertEquals("0000", run.sent("usernew", "codelogin").params.get("code"));
+        assertEquals("0000", run.sent("usernew", "codelogin").get("code"));
         assertEquals("验证码错误", UserPagesRun.toast());
         assertFalse(login.isFinishing());
         assertFalse(run.wasSent("usernew", "getuserinfo"));
@@ -159,13 +181,13 @@ public class LoginAndAccountTest {
         LoginActivity605 login = openLogin();
         run.click(login, R.id.login_caidan_type2);
         run.click(login, R.id.login_forget_mima_tv);
-        RestPassWordActivity reset = run.screen(RestPassWordActivity.class);
+        RestPassWordActivity reset = run.last(RestPassWordActivity.class);
         assertEquals("重置密码", text(reset, R.id.restpassword_title_tv));
 
         run.server.answer("usernew", "setpass", "{\"code\":\"1\",\"message\":\"验证码已发送\",\"data\":\"\"}");
         run.type(reset, R.id.reg_username, "13800000000");
         run.click(reset, R.id.reg_send_code_rly);
-        assertEquals("13800000000", run.sent("usernew", "setpass").params.get("phone"));
+        assertEquals("13800000000", run.sent("usernew", "setpass").get("phone"));
         assertEquals("验证码已发送", UserPagesRun.toast());
         assertFalse(reset.findViewById(R.id.reg_send_code_rly).isClickable());
 
@@ -178,13 +200,13 @@ public class LoginAndAccountTest {
         run.server.answer("usernew", "resetpass", "{\"code\":\"1\",\"message\":\"密码已重置\",\"data\":\"\"}");
         run.type(reset, R.id.reg_password, "123456");
         run.click(reset, R.id.reg_bt);
-        Map<String, String> sent = run.sent("usernew", "resetpass").params;
+        Map<String, String> sent = run.sent("usernew", "resetpass");
         assertEquals("2", sent.get("flag"));
         assertEquals("4321", sent.get("code"));
         assertEquals("13800000000", sent.get("phone"));
         assertEquals("123456", sent.get("firstpwd"));
         assertTrue(reset.isFinishing());
-        ModifySuccessActivity done = run.screen(ModifySuccessActivity.class);
+        ModifySuccessActivity done = run.last(ModifySuccessActivity.class);
         run.click(done, R.id.suess_smiles_bt);
         assertTrue(done.isFinishing());
     }
@@ -196,13 +218,13 @@ public class LoginAndAccountTest {
         HomePersonActivity my = run.myPage();
         assertEquals("", Cfg.loadStr(my, "isphone", ""));
         run.click(my, R.id.tv_user_name);
-        BindingPhoneActivity bind = run.screen(BindingPhoneActivity.class);
+        BindingPhoneActivity bind = run.last(BindingPhoneActivity.class);
 
         run.server.answer("usernew", "setphone", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\",\"is_alert_message\":\"该手机号已注册\"}");
         run.type(bind, R.id.no_pass_login_phone_et, "13900000000");
         run.click(bind, R.id.no_pass_yanzheng_code_rly);
-        assertEquals("2", run.sent("usernew", "setphone").params.get("flag"));
-        assertEquals("13900000000", run.sent("usernew", "setphone").params.get("phone"));
+        assertEquals("2", run.sent("usernew", "setphone").get("flag"));
+        assertEquals("13900000000", run.sent("usernew", "setphone").get("phone"));
         TextView alert = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit_content_tv);
         assertEquals("该手机号已注册", alert.getText().toString());
 
@@ -210,7 +232,7 @@ public class LoginAndAccountTest {
         run.server.answer("usernew", "getuserinfo", UserPagesRun.USER.replace("13800000000", "13900000000"));
         run.type(bind, R.id.no_pass_login_code_et, "5678");
         run.click(bind, R.id.no_pass_login_bt);
-        Map<String, String> sent = run.sent("usernew", "setphoneverifycode").params;
+        Map<String, String> sent = run.sent("usernew", "setphoneverifycode");
         assertEquals("85", sent.get("uid"));
         assertEquals("13900000000", sent.get("phone"));
         assertEquals("5678", sent.get("code"));
@@ -226,7 +248,7 @@ public class LoginAndAccountTest {
                 + "\"doparts\":[{\"id\":\"3\",\"name\":\"眼部\",\"checked\":\"1\"},{\"id\":\"4\",\"name\":\"鼻部\",\"checked\":\"0\"}],"
                 + "\"parts\":[{\"id\":\"7\",\"name\":\"皮肤\",\"checked\":\"0\"}]"));
         run.click(run.myPage(), R.id.tv_user_name);
-        ModifyMyDataActivity data = run.screen(ModifyMyDataActivity.class);
+        ModifyMyDataActivity data = run.last(ModifyMyDataActivity.class);
         assertEquals("小禾", text(data, R.id.myprofile_head_name_tv));
         assertEquals("女", text(data, R.id.myprofile_head_sex_tv));
         assertEquals("1995-05-20", text(data, R.id.myprofile_head_birthday_tv));
@@ -247,7 +269,7 @@ public class LoginAndAccountTest {
         run.server.answer("usernew", "upuserinfo", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"integral\":\"0\",\"experience\":\"0\"}}");
         run.type(data, R.id.myprofile_head_name_tv, "小禾苗");
         run.click(data, R.id.myprofile_head_sumbit_rly);
-        Map<String, String> sent = run.sent("usernew", "upuserinfo").params;
+        Map<String, String> sent = run.sent("usernew", "upuserinfo");
         assertEquals("小禾苗", sent.get("nickname"));
         assertEquals("2", sent.get("sex"));
         assertEquals("1995-05-20", sent.get("birthday"));
@@ -262,8 +284,8 @@ public class LoginAndAccountTest {
         run = UserPagesRun.start("85");
         run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
         run.click(run.myPage(), R.id.tv_user_name);
-        run.click(run.screen(ModifyMyDataActivity.class), R.id.myprofile_shiming_rly);
-        RenZhengNameActivity renzheng = run.screen(RenZhengNameActivity.class);
+        run.click(run.last(ModifyMyDataActivity.class), R.id.myprofile_shiming_rly);
+        RenZhengNameActivity renzheng = run.last(RenZhengNameActivity.class);
         assertEquals(View.VISIBLE, renzheng.findViewById(R.id.renzheng_btn).getVisibility());
 
         run.type(renzheng, R.id.renzheng_name, "王小禾");
@@ -276,7 +298,7 @@ public class LoginAndAccountTest {
         run.click(renzheng, R.id.renzheng_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.nordarel_right).performClick();
         run.screens.follow();
-        Map<String, String> sent = run.sent("usernew", "renzheng").params;
+        Map<String, String> sent = run.sent("usernew", "renzheng");
         assertEquals("11010519491231002X", sent.get("card_id"));
         assertEquals("王小禾", sent.get("real_name"));
         assertEquals("1", sent.get("face_type"));
@@ -303,7 +325,7 @@ public class LoginAndAccountTest {
         AddPhoneActivity add = run.open(new Intent(), AddPhoneActivity.class);
         run.type(add, R.id.no_pass_login_phone_et, "13900000000");
         run.click(add, R.id.no_pass_yanzheng_code_rly);
-        assertEquals("85", run.sent("usernew", "setphone").params.get("uid"));
+        assertEquals("85", run.sent("usernew", "setphone").get("uid"));
         run.type(add, R.id.no_pass_login_code_et, "1111");
         run.click(add, R.id.no_pass_login_bt);
         assertEquals("验证码错误", UserPagesRun.toast());

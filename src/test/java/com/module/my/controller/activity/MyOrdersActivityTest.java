@@ -51,13 +51,13 @@ public class MyOrdersActivityTest {
 
     private Activity fromMyTab(int entry) throws Exception {
         run.click(run.reached.get(1), R.id.tab_personal);
-        return run.click(run.top(), entry);
+        return run.click(run.last(), entry);
     }
 
     // The refund form as a web page's refund link opens it, for order 9001 with two service codes
     private Activity refundForm() throws Exception {
         run.answer("order", "getrefundorder", "[{\"is_refund\":\"1\",\"goods_id\":\"g1\",\"server_id\":\"s100\"},{\"is_refund\":\"0\",\"goods_id\":\"g2\",\"server_id\":\"s200\"}]");
-        return run.open(new Intent(run.top(), ApplyMoneyBackActivity.class).putExtra("order_id", "9001").putExtra("paytype", "1").putExtra("repayment_type", "0"));
+        return run.open(new Intent(run.last(), ApplyMoneyBackActivity.class).putExtra("order_id", "9001").putExtra("paytype", "1").putExtra("repayment_type", "0"));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class MyOrdersActivityTest {
         WebView unpaid = OrderRun.page(orders.getWindow().getDecorView(), "/order/list/flag/1/");
         assertTrue(OrderRun.shown(orders).toString(), unpaid != null);
 
-        run.link(unpaid, "type:eq:442:and:order_id:eq:9001");
+        run.followLink(unpaid, "type:eq:442:and:order_id:eq:9001");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNull(run.sent("order", "cancel"));
         run.answer("order", "cancel", "\"\"");
@@ -88,7 +88,7 @@ public class MyOrdersActivityTest {
         Activity orders = fromMyTab(R.id.mu_order_click);
         WebView all = OrderRun.page(orders.getWindow().getDecorView(), "/order/list/flag/0/");
 
-        run.link(all, "type:eq:443:and:order_id:eq:9001");
+        run.followLink(all, "type:eq:443:and:order_id:eq:9001");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar past = Calendar.getInstance();
         past.add(Calendar.DAY_OF_MONTH, -3);
@@ -97,7 +97,7 @@ public class MyOrdersActivityTest {
         assertEquals("预约时间无效", OrderRun.toast());
         assertNull(run.sent("order", "changetime"));
 
-        run.link(all, "type:eq:443:and:order_id:eq:9001");
+        run.followLink(all, "type:eq:443:and:order_id:eq:9001");
         picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(past.get(Calendar.YEAR) + 1, 2, 5);
         run.answer("order", "changetime", "\"\"");
@@ -110,7 +110,7 @@ public class MyOrdersActivityTest {
     @Test
     public void anOrdersDetailShowsItsPageAndTheTrackingTabSwitchesIt() throws Exception {
         run = OrderRun.signedIn();
-        Activity detail = run.open(new Intent(run.top(), OrderDetailActivity.class).putExtra("order_id", "9001").putExtra("flag", "2"));
+        Activity detail = run.open(new Intent(run.last(), OrderDetailActivity.class).putExtra("order_id", "9001").putExtra("flag", "2"));
 
         String page = OrderRun.shown(detail).toString();
         assertTrue(page, page.contains("/order/info/") && page.contains("/order_id/9001/") && page.contains("/flag/2/"));

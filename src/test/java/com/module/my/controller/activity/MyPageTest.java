@@ -1,6 +1,6 @@
 package com.module.my.controller.activity;
 
-import static com.module.my.controller.activity.UserPagesRun.shown;
+import static com.module.ProgramRun.shown;
 import static com.module.my.controller.activity.UserPagesRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +57,7 @@ public class MyPageTest {
     @Test
     public void showsTheSignedInUserAndOpensTheirFansAndFollows() throws Exception {
         HomePersonActivity my = openMyPage("85");
-        assertEquals("85", run.sent("usernew", "getuserinfo").params.get("id"));
+        assertEquals("85", run.sent("usernew", "getuserinfo").get("id"));
         assertEquals("小禾", text(my, R.id.tv_user_name));
         assertEquals("Lv.3", text(my, R.id.tv_user_level));
         assertEquals("完善资料领颜值币", text(my, R.id.tv_my_modifieddata));
@@ -74,14 +74,14 @@ public class MyPageTest {
         run.server.answer("usernew", "myfans", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"name\":\"阿花\",\"desc\":\"写了3篇日记\","
                 + "\"obj_type\":\"6\",\"obj_id\":\"901\",\"each_following\":\"0\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"}]}");
         run.click(my, R.id.ll_fans_click);
-        MyFansActivity fans = run.screen(MyFansActivity.class);
-        assertEquals("1", run.sent("usernew", "myfans").params.get("page"));
+        MyFansActivity fans = run.last(MyFansActivity.class);
+        assertEquals("1", run.sent("usernew", "myfans").get("page"));
         assertTrue(shown(fans).toString(), shown(fans).contains("阿花"));
 
         run.server.answer("usernew", "myfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[{\"name\":\"阿叶\","
                 + "\"desc\":\"\",\"obj_type\":\"6\",\"obj_id\":\"902\",\"each_following\":\"1\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"}],\"interest\":[]}}");
         run.click(my, R.id.ll_attention_click);
-        MyFocusActivity focus = run.screen(MyFocusActivity.class);
+        MyFocusActivity focus = run.last(MyFocusActivity.class);
         // The user tab and the doctor tab beside it ask for their follows
         List<String> types = new ArrayList<>();
         for (Map<String, String> sent : run.all("usernew", "myfollowing")) {
@@ -93,7 +93,7 @@ public class MyPageTest {
 
     @Test
     public void signedOutItInvitesToLogInAndSendsTheUsersOwnEntriesToLogin() throws Exception {
-        run = UserPagesRun.start(null);
+        run = UserPagesRun.start((String) null);
         run.server.answer("message", "shenhe", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"phone\":\"4000000000\"}}");
         run.server.answer("cart", "getcartnumber", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"cart_number\":\"150\"}}");
         HomePersonActivity my = run.myPage();
@@ -130,7 +130,7 @@ public class MyPageTest {
         assertEquals(View.VISIBLE, my.findViewById(R.id.person_setting_new_iv).getVisibility());
 
         run.click(my, R.id.ll_fans_click);
-        MyFansActivity fans = run.screen(MyFansActivity.class);
+        MyFansActivity fans = run.last(MyFansActivity.class);
         assertEquals(View.VISIBLE, fans.findViewById(R.id.my_fans_not).getVisibility());
         assertEquals(View.GONE, fans.findViewById(R.id.fans_refresh).getVisibility());
     }
@@ -141,7 +141,7 @@ public class MyPageTest {
         run.server.answer("usernew", "myfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[],\"interest\":[{\"name\":\"王医生\","
                 + "\"desc\":\"眼部整形\",\"obj_type\":\"1\",\"obj_id\":\"77\",\"each_following\":\"0\",\"img\":\"\",\"v\":\"1\",\"url\":\"\"}]}}");
         run.click(my, R.id.ll_attention_click);
-        List<String> shown = shown(run.screen(MyFocusActivity.class));
+        List<String> shown = shown(run.last(MyFocusActivity.class));
         assertTrue(shown.toString(), shown.contains("还没有关注任何医生哦"));
         assertTrue(shown.toString(), shown.contains("王医生"));
     }
@@ -153,8 +153,8 @@ public class MyPageTest {
                 + "\"subtitle\":\"补水\",\"price_discount\":\"299\",\"member_price\":\"269\",\"specialPrice\":\"0\",\"shixiao\":\"0\",\"promotion\":[{\"title\":\"满减\"}],\"img\":\"\",\"doc_name\":\"张医生\",\"hos_name\":\"禾医院\"}]}");
         run.server.answer("usernew", "mycollectpost", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
         run.tapIcon(1);
-        MyCollectActivity550 collect = run.screen(MyCollectActivity550.class);
-        assertEquals("85", run.sent("usernew", "mycollecttao").params.get("id"));
+        MyCollectActivity550 collect = run.last(MyCollectActivity550.class);
+        assertEquals("85", run.sent("usernew", "mycollecttao").get("id"));
         List<String> shown = shown(collect);
         assertTrue(shown.toString(), shown.contains("<水光针> 补水"));
         assertTrue(shown.toString(), shown.contains("¥269"));
@@ -163,7 +163,7 @@ public class MyPageTest {
         assertEquals(View.VISIBLE, collect.findViewById(R.id.search_bbs_line).getVisibility());
         assertEquals(View.GONE, collect.findViewById(R.id.search_tao_line).getVisibility());
         assertEquals(1, ((ViewPager) collect.findViewById(R.id.mViewPager)).getCurrentItem());
-        assertEquals("1", run.sent("usernew", "mycollectpost").params.get("page"));
+        assertEquals("1", run.sent("usernew", "mycollectpost").get("page"));
     }
 
     @Test
@@ -172,14 +172,14 @@ public class MyPageTest {
         run.server.answer("doctor", "userpost", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"601\",\"q_id\":\"601\","
                 + "\"title\":\"我的第一篇帖子\",\"url\":\"https://m.example/p/601\",\"user_name\":\"小禾\",\"time\":\"2天前\",\"pic\":[],\"tag\":[]}]}");
         run.click(my, R.id.ll_invitaon_click);
-        MyPostsActivity posts = run.screen(MyPostsActivity.class);
-        assertEquals("85", run.sent("doctor", "userpost").params.get("id"));
+        MyPostsActivity posts = run.last(MyPostsActivity.class);
+        assertEquals("85", run.sent("doctor", "userpost").get("id"));
         List<String> shown = shown(posts);
         assertTrue(shown.toString(), shown.contains("我的帖子"));
         assertTrue(shown.toString(), shown.contains("我的第一篇帖子"));
 
         run.tapIcon(7);
-        MyPostsActivity replies = run.screen(MyPostsActivity.class);
+        MyPostsActivity replies = run.last(MyPostsActivity.class);
         shown = shown(replies);
         assertTrue(shown.toString(), shown.contains("我的回复"));
         assertTrue(shown.toString(), shown.toString().contains("[web page "));
@@ -194,7 +194,7 @@ public class MyPageTest {
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/experience/index/"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:7");
         run.screens.follow();
-        InvitationFriendActivity invite = run.screen(InvitationFriendActivity.class);
+        InvitationFriendActivity invite = run.last(InvitationFriendActivity.class);
         assertEquals("YQ85", text(invite, R.id.invi_code_tv));
 
         run.server.answer("integraltask", "writecode", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":{\"integral\":\"50\",\"experience\":\"0\"}}}");
@@ -202,8 +202,8 @@ public class MyPageTest {
         assertFalse(add.findViewById(R.id.butian_bt).isClickable());
         run.type(add, R.id.butian_et, "YQ12");
         run.click(add, R.id.butian_bt);
-        assertEquals("YQ12", run.sent("integraltask", "writecode").params.get("code"));
-        assertEquals("85", run.sent("integraltask", "writecode").params.get("uid"));
+        assertEquals("YQ12", run.sent("integraltask", "writecode").get("code"));
+        assertEquals("85", run.sent("integraltask", "writecode").get("uid"));
         assertTrue(add.isFinishing());
     }
 
@@ -220,8 +220,8 @@ public class MyPageTest {
         run.server.answer("usernew", "integraltask", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"integral\":\"5\",\"experience\":\"0\"}}");
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:4:and:flag:eq:checkin:and:qd:eq:1");
         run.screens.follow();
-        assertEquals("checkin", run.sent("usernew", "integraltask").params.get("flag"));
-        assertEquals("85", run.sent("usernew", "integraltask").params.get("uid"));
+        assertEquals("checkin", run.sent("usernew", "integraltask").get("flag"));
+        assertEquals("85", run.sent("usernew", "integraltask").get("uid"));
         assertTrue(UserPagesRun.toast(), UserPagesRun.toast().contains("5"));
 
         JiFenStoreActivity store = run.open(new Intent().putExtra("url", "https://store.example/autologin?uid=85"), JiFenStoreActivity.class);

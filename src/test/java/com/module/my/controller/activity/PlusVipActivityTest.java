@@ -52,20 +52,20 @@ public class PlusVipActivityTest {
     private Activity purchase(Intent intent) throws Exception {
         run.answer("message", "shenhe", "{\"alipay\":\"0\",\"bankpay\":\"0\",\"wxpay\":\"0\"}");
         run.answer("member", "saveorder", ORDER);
-        return run.open(intent.setClass(run.top(), OpeningMemberActivity.class));
+        return run.open(intent.setClass(run.last(), OpeningMemberActivity.class));
     }
 
     @Test
     public void thePlusEntryOfTheMyTabOpensTheMembersPageWhoseLinksLoadWithin() throws Exception {
         run = OrderRun.signedIn();
         run.click(run.reached.get(1), R.id.tab_personal);
-        Activity plus = run.click(run.top(), R.id.puls_kaitong);
+        Activity plus = run.click(run.last(), R.id.puls_kaitong);
 
         assertTrue(plus instanceof PlusVipActivity);
         WebView page = OrderRun.page(plus.getWindow().getDecorView(), "/member/plus/");
         assertTrue(OrderRun.shown(plus).toString(), page != null);
         shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "type:eq:6343"));
-        run.link(page, "type:eq:6343:and:link:eq:/member/rights/:and:flag:eq:2");
+        run.followLink(page, "type:eq:6343:and:link:eq:/member/rights/:and:flag:eq:2");
         String loaded = shadowOf(page).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://web.shop.example/V738/member/rights/") && loaded.contains("flag"));
     }
@@ -143,7 +143,7 @@ public class PlusVipActivityTest {
         run = OrderRun.signedIn();
         run.answer("message", "shenhe", "{\"alipay\":\"0\",\"bankpay\":\"1\",\"wxpay\":\"1\"}");
         run.answer("member", "saveorder", ORDER.replace("\"member_lijian_money\":\"20\"", "\"member_lijian_money\":\"0\""));
-        Activity buy = run.open(new Intent(run.top(), OpeningMemberActivity.class).putExtra("flag", "renewals"));
+        Activity buy = run.open(new Intent(run.last(), OpeningMemberActivity.class).putExtra("flag", "renewals"));
 
         assertTrue(OrderRun.shown(buy).containsAll(List.of("续费PLUS会员", "续费")));
         assertEquals(View.GONE, buy.findViewById(R.id.opening_member_preferential_price_click).getVisibility());
@@ -155,7 +155,7 @@ public class PlusVipActivityTest {
     @Test
     public void theRightsPageLoadsItsLinkWithTheCouponCentreShareButtonAndFollowsItsLinks() throws Exception {
         run = OrderRun.signedIn();
-        Activity rights = run.open(new Intent(run.top(), PlusVipJumpActivity.class).putExtra("link", "member/coupons/center/id/5/"));
+        Activity rights = run.open(new Intent(run.last(), PlusVipJumpActivity.class).putExtra("link", "member/coupons/center/id/5/"));
 
         String loaded = OrderRun.shown(rights).toString();
         assertTrue(loaded, loaded.contains("[web page https://web.shop.example/V738/member/coupons/center/id/5/"));
@@ -163,7 +163,7 @@ public class PlusVipActivityTest {
 
         WebView page = OrderRun.page(rights.getWindow().getDecorView(), "/member/");
         shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "type:eq:531"));
-        run.link(page, "type:eq:531:and:link:eq:/member/gift/type/3/");
+        run.followLink(page, "type:eq:531:and:link:eq:/member/gift/type/3/");
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://web.shop.example/V738/member/gift/type/3/"));
     }
 
@@ -172,10 +172,10 @@ public class PlusVipActivityTest {
         run = OrderRun.signedIn();
         String share = "{\"Wechat\":{\"title\":\"邀你开通PLUS\",\"webpageUrl\":\"https://m.shop.example/member/\"},"
                 + "\"Pictorial\":{\"sun_img\":\"https://img.example/code.png\",\"img\":[{\"img\":\"https://img.example/poster.png\"}]}}";
-        WebViewUrlLoading.getInstance().showWebDetail(run.top(), "type:eq:64995:and:sharejson:eq:" + URLEncoder.encode(share, "utf-8"));
+        WebViewUrlLoading.getInstance().showWebDetail(run.last(), "type:eq:64995:and:sharejson:eq:" + URLEncoder.encode(share, "utf-8"));
         run.screens.follow();
 
-        Activity poster = run.top();
+        Activity poster = run.last();
         assertTrue(poster instanceof PlusVipShareActivity);
         VipSharejsonData data = poster.getIntent().getParcelableExtra("data");
         assertEquals("邀你开通PLUS", data.getWechat().getTitle());

@@ -48,7 +48,7 @@ public class SettingsAndHelpTest {
         run = UserPagesRun.start(uid);
         run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
         run.click(run.myPage(), R.id.self_setting);
-        return run.screen(SelfSettingActivity.class);
+        return run.last(SelfSettingActivity.class);
     }
 
     @Test
@@ -58,19 +58,19 @@ public class SettingsAndHelpTest {
         run.server.answer("message", "versions", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"ver\":\"7.3.9.0\",\"url\":\"\"}}");
         run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
         run.click(run.myPage(), R.id.self_setting);
-        SelfSettingActivity settings = run.screen(SelfSettingActivity.class);
+        SelfSettingActivity settings = run.last(SelfSettingActivity.class);
         assertEquals("版本： 738", text(settings, R.id.setting_jiance_tv));
         assertEquals("已关闭", text(settings, R.id.setting_if_kaiqi_darao));
-        assertEquals("1", run.sent("message", "disturb").params.get("flag"));
+        assertEquals("1", run.sent("message", "disturb").get("flag"));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_jiance_new_iv2).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.exit_login_bt).getVisibility());
 
         run.click(settings, R.id.set_switch_bother_rly);
-        SwitchBotherMeActivity bother = run.screen(SwitchBotherMeActivity.class);
+        SwitchBotherMeActivity bother = run.last(SwitchBotherMeActivity.class);
         assertEquals(View.VISIBLE, bother.findViewById(R.id.bother_close_iv).getVisibility());
         assertEquals(View.GONE, bother.findViewById(R.id.bother_open_iv).getVisibility());
         run.click(bother, R.id.bother_open);
-        Map<String, String> sent = run.sent("message", "disturb").params;
+        Map<String, String> sent = run.sent("message", "disturb");
         assertEquals("2", sent.get("flag"));
         assertEquals("1", sent.get("type"));
         assertEquals("85", sent.get("uid"));
@@ -103,22 +103,22 @@ public class SettingsAndHelpTest {
         SelfSettingActivity settings = openSettings("85");
         assertEquals("已开启", text(settings, R.id.set_qiandao_open_tv));
         run.click(settings, R.id.set_switch_qiandao_rly);
-        SwitchQianDaoActivity qiandao = run.screen(SwitchQianDaoActivity.class);
+        SwitchQianDaoActivity qiandao = run.last(SwitchQianDaoActivity.class);
         run.click(qiandao, R.id.bother_close);
         assertEquals("0", Cfg.loadStr(qiandao, "switch1", ""));
         assertTrue(qiandao.isFinishing());
 
         run.click(settings, R.id.set_switch_message_rly);
         assertTrue(settings.isFinishing());
-        SwitchRemindMeActivity remind = run.screen(SwitchRemindMeActivity.class);
+        SwitchRemindMeActivity remind = run.last(SwitchRemindMeActivity.class);
         run.click(remind, R.id.meesage_close);
-        Map<String, String> sent = run.sent("message", "bdyunbbs").params;
+        Map<String, String> sent = run.sent("message", "bdyunbbs");
         assertEquals("2", sent.get("flag"));
         assertEquals("85", sent.get("ymid"));
         assertEquals("2", Cfg.loadStr(remind, "message", ""));
         assertTrue(remind.isFinishing());
         // Settings open again with both switches off
-        SelfSettingActivity again = run.screen(SelfSettingActivity.class);
+        SelfSettingActivity again = run.last(SelfSettingActivity.class);
         assertFalse(again == settings);
         assertEquals("已关闭", text(again, R.id.set_message_open_tv));
         assertEquals("已关闭", text(again, R.id.set_qiandao_open_tv));
@@ -128,7 +128,7 @@ public class SettingsAndHelpTest {
     public void feedbackIsRefusedEmptyOrWithEmojiAndSentOtherwise() throws Exception {
         SelfSettingActivity settings = openSettings("85");
         run.click(settings, R.id.set_to_feedback);
-        FeedbackActivity feedback = run.screen(FeedbackActivity.class);
+        FeedbackActivity feedback = run.last(FeedbackActivity.class);
         run.click(feedback, R.id.feedback_submit);
         assertEquals("输入的内容不能为空", UserPagesRun.toast());
         run.type(feedback, R.id.feedback_content, "很好用\u2764");
@@ -139,7 +139,7 @@ public class SettingsAndHelpTest {
         run.server.answer("message", "tucao", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\"}");
         run.type(feedback, R.id.feedback_content, "希望多些眼部项目");
         run.click(feedback, R.id.feedback_submit);
-        assertEquals("希望多些眼部项目", run.sent("message", "tucao").params.get("content"));
+        assertEquals("希望多些眼部项目", run.sent("message", "tucao").get("content"));
         assertEquals("提交成功！", UserPagesRun.toast());
         assertTrue(feedback.isFinishing());
     }
@@ -148,7 +148,7 @@ public class SettingsAndHelpTest {
     public void privacySwitchesAskBeforeTheyTurnOffAndTellTheServer() throws Exception {
         SelfSettingActivity settings = openSettings("85");
         run.click(settings, R.id.privacy_settings);
-        PrivacySettingsActivity privacy = run.screen(PrivacySettingsActivity.class);
+        PrivacySettingsActivity privacy = run.last(PrivacySettingsActivity.class);
         assertEquals("去设置", text(privacy, R.id.tv_camera));
         assertEquals("已开启", text(privacy, R.id.tv_more_ask));
 
@@ -161,7 +161,7 @@ public class SettingsAndHelpTest {
         run.click(privacy, R.id.ll_directional_push);
         ShadowDialog.getLatestDialog().findViewById(R.id.nordarel_right).performClick();
         run.screens.follow();
-        assertEquals("0", run.sent("message", "individuation").params.get("is_individuation"));
+        assertEquals("0", run.sent("message", "individuation").get("is_individuation"));
         assertEquals("已关闭", text(privacy, R.id.tv_directional_push));
     }
 
@@ -169,26 +169,26 @@ public class SettingsAndHelpTest {
     public void theAboutAgreementRecommendAndHotlinePagesOpenFromSettings() throws Exception {
         SelfSettingActivity settings = openSettings("85");
         run.click(settings, R.id.set_to_aboutour);
-        NordaRelWebAboutActivity about = run.screen(NordaRelWebAboutActivity.class);
+        NordaRelWebAboutActivity about = run.last(NordaRelWebAboutActivity.class);
         WebView page = UserPagesRun.webView(about);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/about/index/"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:541:and:link:eq:/about/team/");
         run.screens.follow();
-        AboutOursWebActivity team = run.screen(AboutOursWebActivity.class);
+        AboutOursWebActivity team = run.last(AboutOursWebActivity.class);
         assertEquals("https://portal.example/V738/about/team/", shadowOf(UserPagesRun.webView(team)).getLastLoadedUrl());
 
         run.click(settings, R.id.user_privite_rly);
-        String privacyPage = shadowOf(UserPagesRun.webView(run.screen(UserAgreementWebActivity.class))).getLastLoadedUrl();
+        String privacyPage = shadowOf(UserPagesRun.webView(run.last(UserAgreementWebActivity.class))).getLastLoadedUrl();
         run.click(settings, R.id.user_protoclo_rly);
-        String userPage = shadowOf(UserPagesRun.webView(run.screen(UserAgreementWebActivity.class))).getLastLoadedUrl();
+        String userPage = shadowOf(UserPagesRun.webView(run.last(UserAgreementWebActivity.class))).getLastLoadedUrl();
         assertTrue(privacyPage, privacyPage.contains("/about/privacy/"));
         assertFalse(userPage, userPage.equals(privacyPage));
 
         run.click(settings, R.id.hot_app_rly);
-        assertTrue(UserPagesRun.shown(run.screen(AppRecommendActivity.class)).toString().contains("/app/recommend/"));
+        assertTrue(UserPagesRun.shown(run.last(AppRecommendActivity.class)).toString().contains("/app/recommend/"));
 
         run.click(settings, R.id.set_to_nordarel);
-        Page400Activity hotline = run.screen(Page400Activity.class);
+        Page400Activity hotline = run.last(Page400Activity.class);
         run.click(hotline, R.id.page400_to_phone);
         assertEquals("     拨打400-000-0000？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         hotline.findViewById(R.id.page400_leave_note).performClick();
@@ -205,7 +205,7 @@ public class SettingsAndHelpTest {
                 + "\"tag_id\":\"7\",\"is_rongyun\":\"0\",\"hos_userid\":\"\",\"event_name\":\"ask\",\"event_pos\":\"1\",\"event_others\":\"\"}]}");
         run.myPage();
         run.tapIcon(11);
-        TypeProblemActivity types = run.screen(TypeProblemActivity.class);
+        TypeProblemActivity types = run.last(TypeProblemActivity.class);
         assertTrue(UserPagesRun.shown(types).toString(), UserPagesRun.shown(types).contains("双眼皮"));
 
         ((RecyclerView) types.findViewById(R.id.type_problem_recycler)).getChildAt(0).performClick();
@@ -223,7 +223,7 @@ public class SettingsAndHelpTest {
         Activity from = run.reached.get(run.reached.size() - 1);
         WebViewUrlLoading.getInstance().showWebDetail(from, "type:eq:6492:and:flag:eq:add:and:address_id:eq:0");
         run.screens.follow();
-        NewAddressActivity add = run.screen(NewAddressActivity.class);
+        NewAddressActivity add = run.last(NewAddressActivity.class);
         assertEquals("我们将按照以下收货人信息发送奖品，请认真填写", text(add, R.id.new_addresss_prompt));
         run.type(add, R.id.new_addresss_contact, "王小禾");
         run.type(add, R.id.new_addresss_mobile_phone, "13800000000");
@@ -235,7 +235,7 @@ public class SettingsAndHelpTest {
 
         run.server.answer("usernew", "saveaddress", "{\"code\":\"1\",\"message\":\"保存成功\",\"data\":{\"address_id\":\"31\"}}");
         run.click(add, R.id.new_addresss_submit);
-        Map<String, String> sent = run.sent("usernew", "saveaddress").params;
+        Map<String, String> sent = run.sent("usernew", "saveaddress");
         assertEquals("0", sent.get("address_id"));
         assertEquals("王小禾", sent.get("name"));
         assertEquals("1", sent.get("province_id"));
@@ -248,7 +248,7 @@ public class SettingsAndHelpTest {
         run.server.answer("usernew", "getaddress", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"name\":\"王小禾\",\"phone\":\"13800000000\","
                 + "\"address\":\"世纪大道2号\",\"province\":\"2\",\"city\":\"21\",\"tel\":\"4000000000\"}}");
         NewAddressActivity look = run.open(new Intent().putExtra("flag", "look").putExtra("address_id", "31"), NewAddressActivity.class);
-        assertEquals("31", run.sent("usernew", "getaddress").params.get("address_id"));
+        assertEquals("31", run.sent("usernew", "getaddress").get("address_id"));
         assertEquals("上海浦东新区", text(look, R.id.new_addresss_city_selection));
         assertEquals("世纪大道2号", text(look, R.id.new_addresss_address_choose));
         assertEquals("若地址有改动请拨打客服电话 4000000000", text(look, R.id.new_addresss_prompt));
@@ -259,7 +259,7 @@ public class SettingsAndHelpTest {
         run.click(edit, R.id.new_addresss_delete_addresss_click);
         ShadowDialog.getLatestDialog().findViewById(R.id.nordarel_left).performClick();
         run.screens.follow();
-        assertEquals("31", run.sent("usernew", "deladdress").params.get("address_id"));
+        assertEquals("31", run.sent("usernew", "deladdress").get("address_id"));
         assertTrue(edit.isFinishing());
     }
 

@@ -18,10 +18,12 @@ import android.widget.RatingBar;
 
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.PostoperativeRecoveryActivity;
+import com.module.home.controller.activity.SurgeryAfterTimeActivity;
 import com.module.other.activity.MakeNewNoteActivity2;
 import com.module.commonview.activity.PostsProgram;
 import com.module.my.view.view.ImageVideoUploadView;
 import com.module.other.activity.InitiateVoteActivity;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 import com.nordarel.server.ApiServer;
 import com.nordarel.util.Cfg;
 import com.nordarel.xinxuan.R;
@@ -63,7 +65,7 @@ public class WritingTest {
     private Activity choose(int entry) throws Exception {
         program = new PostsProgram(true);
         program.link("type:eq:6103");
-        program.click(program.screen(SelectSendPostsActivity.class).findViewById(entry));
+        program.click(program.last(SelectSendPostsActivity.class).findViewById(entry));
         return program.top();
     }
 
@@ -130,7 +132,7 @@ public class WritingTest {
         assertEquals(key, new JSONObject(sent.get("cover_photo")).getString("img"));
         // The new post opens and the editor closes
         assertTrue(write.isFinishing());
-        program.screen(DiariesAndPostsActivity.class);
+        program.last(DiariesAndPostsActivity.class);
         assertEquals("901", program.sent("forum", "postinfo").get("id"));
     }
 
@@ -154,7 +156,7 @@ public class WritingTest {
     public void aQuestionToTheDoctorsIsRefusedBlankOrWithAnEmojiAndSentWithItsCategory() throws Exception {
         program = new PostsProgram(true);
         program.open(new Intent(program.top(), com.module.doctor.controller.activity.WriteQuestionActivity.class).putExtra("cateid", "12"));
-        Activity ask = program.screen(com.module.doctor.controller.activity.WriteQuestionActivity.class);
+        Activity ask = program.last(com.module.doctor.controller.activity.WriteQuestionActivity.class);
         EditText content = ask.findViewById(R.id.write_que_content_et);
 
         content.setText("   ");
@@ -178,9 +180,9 @@ public class WritingTest {
     public void writingSignedOutOpensTheLogin() throws Exception {
         program = new PostsProgram(false);
         program.link("type:eq:6103");
-        program.click(program.screen(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_suibian));
+        program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_suibian));
 
-        program.screen(LoginActivity605.class);
+        program.last(LoginActivity605.class);
     }
 
     @Test
@@ -210,11 +212,11 @@ public class WritingTest {
         program.answer("service", "typeproblem", "{'code':'1','message':'','data':[{'title':'眼部整形','desc':'双眼皮、开眼角','tag_id':'12',"
                 + "'is_rongyun':'0','hos_userid':'','event_name':'ask','event_pos':'1','event_others':''}]}");
         program.link("type:eq:6103");
-        program.click(program.screen(SelectSendPostsActivity.class).findViewById(R.id.sen_to_posts_message));
-        TypeProblemActivity types = program.screen(TypeProblemActivity.class);
+        program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.sen_to_posts_message));
+        TypeProblemActivity types = program.last(TypeProblemActivity.class);
         assertTrue(PostsProgram.shown(types).contains("眼部整形"));
         program.click(((ViewGroup) types.findViewById(R.id.type_problem_recycler)).getChildAt(0));
-        WriteQuestionActivity647 ask = program.screen(WriteQuestionActivity647.class);
+        WriteQuestionActivity647 ask = program.last(WriteQuestionActivity647.class);
 
         publish(ask, "双眼皮", "双眼皮做完三个月了还是有点肿，正常吗？需要怎么处理呢");
         assertEquals("标题字数限6~25字", PostsProgram.toast());
@@ -249,7 +251,7 @@ public class WritingTest {
 
         option(options, 1, "埋线");
         program.click(vote.findViewById(R.id.tv_vote));
-        WriteSuibianLiaoActivity647 write = program.screen(WriteSuibianLiaoActivity647.class);
+        WriteSuibianLiaoActivity647 write = program.last(WriteSuibianLiaoActivity647.class);
         List<String> shown = PostsProgram.shown(write);
         assertTrue(shown.toString(), shown.contains("哪种更自然") && shown.contains("1. 全切") && shown.contains("2. 埋线"));
 
@@ -262,21 +264,36 @@ public class WritingTest {
         assertEquals("0", sent.get("vote_type"));
     }
 
-    @Test
-    public void aDiaryEntryNeedsTwentyCharactersAndTheRatingsAndGoesIntoTheChosenDiary() throws Exception {
+    // A new entry for the user's diary whose surgery was on sharetime, chosen from the chooser
+    private WriteNoteActivity diaryEntry(String sharetime) throws Exception {
         program = new PostsProgram(true);
         program.answer("forum", "alert", "{'code':'1','message':'','data':''}");
         program.answer("forum", "notebook", "{'code':'1','message':'','data':[{'_id':'501','t_id':'7001','title':'我的双眼皮日记',"
                 + "'subtitle':'术后30天','img':'','doc_id':'12','docname':'王医生','hos_id':'31','hosname':'南湖医院','price':'3800',"
-                + "'server_id':'9','sharetime':'1700000000','before_max_day':'30','page':'3','is_new':'1','is_fanxian':'0'}]}");
+                + "'server_id':'9','sharetime':'" + sharetime + "','before_max_day':'30','page':'3','is_new':'1','is_fanxian':'0'}]}");
         program.link("type:eq:6103");
-        program.click(program.screen(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_experience));
-        SelectNoteActivity books = program.screen(SelectNoteActivity.class);
+        program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_experience));
+        SelectNoteActivity books = program.last(SelectNoteActivity.class);
         assertTrue(PostsProgram.shown(books).contains("我的双眼皮日记"));
         android.widget.ListView list = books.findViewById(R.id.write_link_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         program.follow();
-        WriteNoteActivity note = program.screen(WriteNoteActivity.class);
+        return program.last(WriteNoteActivity.class);
+    }
+
+    @Test
+    public void theSurgeryDayScreenOpensWithTheDaysSinceTheSurgery() throws Exception {
+        String tenDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() - 10 * 24 * 3600 * 1000L));
+        WriteNoteActivity note = diaryEntry(tenDaysAgo);
+        program.click(note.findViewById(R.id.ll_after_time));
+        SurgeryAfterTimeActivity days = program.last(SurgeryAfterTimeActivity.class);
+        assertEquals("10", ((EditText) days.findViewById(R.id.surgery_after_et)).getText().toString());
+    }
+
+    @Test
+    public void aDiaryEntryNeedsTwentyCharactersAndTheRatingsAndGoesIntoTheChosenDiary() throws Exception {
+        WriteNoteActivity note = diaryEntry("1700000000");
 
         ((EditText) note.findViewById(R.id.write_exp_title_et)).setText("第三十天");
         ((EditText) note.findViewById(R.id.write_exp_content_et)).setText("消肿基本完成了");
@@ -316,14 +333,14 @@ public class WritingTest {
         assertEquals("31", sent.get("hosid"));
         assertEquals(key, new JSONArray(sent.get("image")).getJSONObject(0).getString("img"));
         assertTrue(note.isFinishing());
-        program.screen(DiariesAndPostsActivity.class);
+        program.last(DiariesAndPostsActivity.class);
     }
 
     @Test
     public void anEnrolmentNeedsTheGenderAndSendsTheFormAfterThePost() throws Exception {
         program = new PostsProgram(true);
         program.open(new Intent(program.top(), EnrolPageActivity647.class).putExtra("cateid", "6001").putExtra("moban", "1"));
-        EnrolPageActivity647 enrol = program.screen(EnrolPageActivity647.class);
+        EnrolPageActivity647 enrol = program.last(EnrolPageActivity647.class);
         pickPicture(enrol);
         publish(enrol, "想做双眼皮", "眼皮有点肿，想改善一下，希望被选中");
         assertEquals("请选择性别", PostsProgram.toast());
@@ -348,12 +365,12 @@ public class WritingTest {
         program.answer("bbs", "diarytagtree", "{'code':'1','message':'','data':[{'id':'1','name':'眼部','list':[{'id':'21',"
                 + "'name':'双眼皮','img':'','level':'2','list':[{'id':'211','name':'全切双眼皮','level':'3'}]}]}]}");
         program.click(((ViewGroup) write.findViewById(R.id.post_note_label)).getChildAt(0));
-        MakeNewNoteActivity2 labels = program.screen(MakeNewNoteActivity2.class);
+        MakeNewNoteActivity2 labels = program.last(MakeNewNoteActivity2.class);
         assertTrue(PostsProgram.shown(labels).contains("双眼皮"));
         program.click(labels.findViewById(R.id.tv_right_title));
         program.click(labels.findViewById(R.id.common_top_bar_right));
         assertTrue(labels.isFinishing());
-        program.handBack(labels, write);
+        program.returnResult(write, labels);
 
         assertTrue(PostsProgram.shown(write).contains("双眼皮"));
         pickPicture(write);
@@ -371,12 +388,48 @@ public class WritingTest {
                 + PostsProgram.USER + "','surgeryafterdays':'7','pic':[]}]}}");
         program.open(new Intent(program.top(), PostoperativeRecoveryActivity.class).putExtra("diary_id", "600"));
 
-        PostoperativeRecoveryActivity album = program.screen(PostoperativeRecoveryActivity.class);
+        PostoperativeRecoveryActivity album = program.last(PostoperativeRecoveryActivity.class);
         assertEquals("600", program.sent("forum", "diaryimglist").get("id"));
         List<String> shown = PostsProgram.shown(album);
         assertTrue(shown.toString(), shown.contains("我的双眼皮日记") && shown.contains("术后第7天") && shown.contains("保存"));
         program.click(album.findViewById(R.id.common_top_bar_right));
         assertEquals("请选择一张封面", PostsProgram.toast());
+    }
+
+    @Test
+    public void aPicturePickedForTheSideSlotGoesIntoTheSideSlot() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("forum", "diaryimglist", "{'code':'1','message':'','data':{'taoData':[],'data':[{'id':'600','title':'我的双眼皮日记',"
+                + "'user_id':'" + PostsProgram.USER + "','surgeryafterdays':'0','pic':[]}]}}");
+        program.open(new Intent(program.top(), PostoperativeRecoveryActivity.class).putExtra("diary_id", "600"));
+        PostoperativeRecoveryActivity album = program.last(PostoperativeRecoveryActivity.class);
+        // The gallery holds one picture; camera and storage allowed before
+        final String path = picture().getPath();
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+                android.database.MatrixCursor images = new android.database.MatrixCursor(columns);
+                images.addRow(new Object[]{path});
+                return images;
+            }
+            @Override public String getType(android.net.Uri uri) { return null; }
+            @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+            @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+            @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+        });
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        program.click(album.findViewById(R.id.postoperative_side_click));
+        ImagesSelectorActivity gallery = program.last(ImagesSelectorActivity.class);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        ((android.widget.GridView) picker.getChildAt(1)).performItemClick(null, 0, 0);
+        program.click(picker.getChildAt(0));
+        program.returnResult(album, gallery);
+
+        assertEquals(android.view.View.GONE, album.findViewById(R.id.postoperative_side_click).getVisibility());
+        assertEquals(android.view.View.VISIBLE, album.findViewById(R.id.postoperative_front_click).getVisibility());
     }
 
     @Test
@@ -387,7 +440,7 @@ public class WritingTest {
         assertTrue(PostsProgram.shown(ask.getWindow().getDecorView()).contains("您当前处于非wifi下，确定继续浏览该视频？"));
         program.click(ask.findViewById(R.id.confirm_btn1_edit));
 
-        VideoPlayerActivity player = program.screen(VideoPlayerActivity.class);
+        VideoPlayerActivity player = program.last(VideoPlayerActivity.class);
         android.widget.VideoView video = player.findViewById(R.id.vv_viodeo_player);
         assertEquals("https://player.site.example/v/1.mp4", String.valueOf(shadowOf(video).getVideoURIString()));
     }

@@ -167,7 +167,7 @@ public class OrderMethodActivity594Test {
         assertEquals("tn123", union.getIntent().getStringExtra("tn"));
         run.returnResult(screen, union);
         assertEquals("用户取消了支付", OrderRun.toast());
-        assertTrue(run.top() instanceof OrderZhiFuStatus2Activity);
+        assertTrue(run.last() instanceof OrderZhiFuStatus2Activity);
     }
 
     @Test
@@ -203,7 +203,7 @@ public class OrderMethodActivity594Test {
 
         run.click(screen, R.id.order_paytype_hbfneqi);
         // 100 yuan in 6: a fee of 10000 x 0.045 = 450 fen, 75 a period, on 1666 fen of the price
-        List<String> counts = com.module.Screens.texts(popup(), new java.util.ArrayList<String>());
+        List<String> counts = OrderRun.shown(popup());
         assertTrue(counts.toString(), counts.containsAll(List.of("￥34.09 x 3期", "(含手续费0.76元/期)", "￥8.95 x 12期")));
         run.click(popup().findViewById(R.id.hb_fenqi_rly_6));
         assertTrue(OrderRun.shown(screen).toString(), OrderRun.shown(screen).containsAll(List.of("￥17.41 x 6期", "￥17.41x6期")));
@@ -211,7 +211,7 @@ public class OrderMethodActivity594Test {
         run.click(screen, R.id.sumbit_order_bt);
         assertEquals("6", run.sent("pay", "alipay").get("installments_num"));
         assertEquals("100", run.sent("pay", "alipay").get("order_price"));
-        assertTrue(run.top() instanceof OrderZhiFuStatus2Activity);
+        assertTrue(run.last() instanceof OrderZhiFuStatus2Activity);
     }
 
     @Test
@@ -230,7 +230,7 @@ public class OrderMethodActivity594Test {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://user.shop.example/lebaifen/appfaild/id/9001/");
         run.screens.follow();
         run.returnResult(screen, web);
-        assertTrue(run.top() instanceof OrderZhiFuStatus2Activity);
+        assertTrue(run.last() instanceof OrderZhiFuStatus2Activity);
         assertEquals("支付失败", OrderRun.toast());
     }
 
@@ -246,7 +246,7 @@ public class OrderMethodActivity594Test {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://user.shop.example/jdpay/appsuccess/id/9001/");
         run.screens.follow();
         run.returnResult(screen, web);
-        assertTrue(run.top() instanceof OrderZhiFuStatus1Activity);
+        assertTrue(run.last() instanceof OrderZhiFuStatus1Activity);
         assertTrue(screen.isFinishing());
     }
 
@@ -283,11 +283,11 @@ public class OrderMethodActivity594Test {
     @Test
     public void theBalanceSettlementLinkOpensItsPageOverHttps() throws Exception {
         run = OrderRun.signedIn();
-        WebUrlTypeUtil.getInstance(run.top()).urlToApp("http://user.site.example/marketing/index/?id=31");
+        WebUrlTypeUtil.getInstance(run.last()).urlToApp("http://user.site.example/marketing/index/?id=31");
         run.screens.follow();
 
-        assertTrue(run.top() instanceof BalancePaymentActivity);
-        assertTrue(OrderRun.shown(run.top()).toString(), OrderRun.shown(run.top()).contains("[web page https://user.site.example/marketing/index/?id=31&market=official]"));
+        assertTrue(run.last() instanceof BalancePaymentActivity);
+        assertTrue(OrderRun.shown(run.last()).toString(), OrderRun.shown(run.last()).contains("[web page https://user.site.example/marketing/index/?id=31&market=official]"));
     }
 
     @Test
@@ -298,7 +298,7 @@ public class OrderMethodActivity594Test {
         run.answer("ajax", "brandscanning", "{\"jump_url\":\"https://brand.example/verify/55\",\"title\":\"正品验证\"}");
 
         int at = run.reached.size();
-        Activity page = run.open(new Intent(run.top(), ScanCaptureAct.class));
+        Activity page = run.open(new Intent(run.last(), ScanCaptureAct.class));
         assertEquals("https://brand.example/check/55", run.sent("ajax", "brandscanning").get("scanning_url"));
         assertTrue(run.reached.get(at).isFinishing());
         assertTrue(OrderRun.shown(page).toString(), OrderRun.shown(page).toString().contains("brand.example/verify/55"));
@@ -310,7 +310,7 @@ public class OrderMethodActivity594Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         System.setProperty("stub.scan", "https://elsewhere.example/x");
 
-        Activity scanner = run.open(new Intent(run.top(), ScanCaptureAct.class));
+        Activity scanner = run.open(new Intent(run.last(), ScanCaptureAct.class));
         assertEquals("非法二维码，请重新扫描", OrderRun.toast());
         assertFalse(scanner.isFinishing());
     }
@@ -319,7 +319,7 @@ public class OrderMethodActivity594Test {
     private Activity scanOrder(String deposit) throws Exception {
         run.answer("order", "saoorderlist", "{\"doc_name\":\"王医生\",\"order_id\":\"o1\",\"price\":\"" + deposit + "\",\"status\":\"0\"}");
         run.answer("usernew", "getuserphone", "{\"phone\":\"13812345678\"}");
-        return run.open(new Intent(run.top(), SaoOrderMessageActivity.class)
+        return run.open(new Intent(run.last(), SaoOrderMessageActivity.class)
                 .putExtra("price", "500").putExtra("doc_assistant_id", "4").putExtra("doctor_id", "3"));
     }
 
@@ -354,7 +354,7 @@ public class OrderMethodActivity594Test {
     @Test
     public void aScanOrderPaidByTheTestsOwnCallShowsItsSuccess() throws Exception {
         run = OrderRun.signedIn();
-        Activity pay = run.open(new Intent(run.top(), OrdePaySaoActivity.class).putExtra("price", "300").putExtra("order_id", "s9")
+        Activity pay = run.open(new Intent(run.last(), OrdePaySaoActivity.class).putExtra("price", "300").putExtra("order_id", "s9")
                 .putExtra("tao_title", "面诊").putExtra("order_time", "30m").putExtra("server_id", "8"));
         run.answer("pay", "alipay", "{\"payInfo\":\"partner=1\"}");
 
@@ -404,7 +404,7 @@ public class OrderMethodActivity594Test {
     @Test
     public void theOfflinePaymentScreenReportsTheOrderPaidAtTheClinic() throws Exception {
         run = OrderRun.signedIn();
-        Activity done = run.open(new Intent(run.top(), OrderSaoXiadanActivity.class).putExtra("order_id", "s9").putExtra("price", "300"));
+        Activity done = run.open(new Intent(run.last(), OrderSaoXiadanActivity.class).putExtra("order_id", "s9").putExtra("price", "300"));
 
         assertEquals("s9", run.sent("order", "xianxiapay").get("order_id"));
         assertTrue(OrderRun.shown(done).containsAll(List.of("s9", "￥300")));

@@ -72,7 +72,7 @@ public class ShoppingCartActivityTest {
 
     private Activity cartFromMyTab() throws Exception {
         run.click(run.reached.get(1), R.id.tab_personal);
-        RecyclerView icons = run.top().findViewById(R.id.my_icon_list);
+        RecyclerView icons = run.last().findViewById(R.id.my_icon_list);
         return run.click(icons.getChildAt(0));
     }
 
@@ -86,7 +86,7 @@ public class ShoppingCartActivityTest {
         for (int i = 0; i < more.length; i += 2) {
             data.putString(more[i], more[i + 1]);
         }
-        return run.open(new Intent(run.top(), MakeSureOrderActivity.class).putExtra("data", data));
+        return run.open(new Intent(run.last(), MakeSureOrderActivity.class).putExtra("data", data));
     }
 
     @Test
@@ -263,7 +263,7 @@ public class ShoppingCartActivityTest {
     @Test
     public void theBookingScreenShowsTheItemsServicePage() throws Exception {
         run = OrderRun.signedIn();
-        Activity booking = run.open(new Intent(run.top(), TaoOrderActivity.class).putExtra("id", "11"));
+        Activity booking = run.open(new Intent(run.last(), TaoOrderActivity.class).putExtra("id", "11"));
 
         assertTrue(OrderRun.shown(booking).toString(), OrderRun.shown(booking).containsAll(List.of("预约", "[web page https://m.sitehost.example/V738/tao/service/id/11/]")));
     }

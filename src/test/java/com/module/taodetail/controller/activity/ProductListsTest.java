@@ -1,7 +1,7 @@
 package com.module.taodetail.controller.activity;
 
+import static com.module.ProgramRun.shown;
 import static com.module.commonview.activity.ShopRun.rowTexts;
-import static com.module.commonview.activity.ShopRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,6 @@ import com.module.home.controller.activity.TaoLimitTimeActivity;
 import com.module.home.controller.activity.TeMaiActivity;
 import com.module.my.controller.activity.TaolistActivity;
 import com.module.other.activity.TaoLimitNewActivity;
-import com.nordarel.server.ApiServer;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 6, product lists and offers: the mall page, the coupon's product list, the sale and newest
@@ -69,9 +69,9 @@ public class ProductListsTest {
         run.server.answer("homenew", "taolist", PRODUCTS);
         run.server.answer("home", "searchk", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"search_key\":\"双眼皮\",\"show_key\":\"大家都在搜：双眼皮\"}}");
         Activity mall = run.open(run.intent(TaoActivity623.class));
-        assertEquals("%E5%85%A8%E5%9B%BD", run.sent("homenew", "tao").params.get("city"));
+        assertEquals("%E5%85%A8%E5%9B%BD", run.sent("homenew", "tao").get("city"));
         // One list a board, each asking for its own part
-        assertEquals("5", run.sent("homenew", "taolist").params.get("partId"));
+        assertEquals("5", run.sent("homenew", "taolist").get("partId"));
         List<String> texts = shown(mall);
         assertTrue(texts.toString(), texts.containsAll(List.of("大家都在搜：双眼皮", "全国", "玻尿酸", "祛斑", "热玛吉", "9800", "¥9500",
                 "推荐", "眼部")));
@@ -116,10 +116,10 @@ public class ProductListsTest {
         run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"desc\":\"满3000减300的项目\",\"list\":"
                 + PRODUCTS.substring(PRODUCTS.indexOf('['), PRODUCTS.lastIndexOf(']') + 1) + "}}");
         Activity list = run.open(run.intent(TaolistActivity.class, "coupons_id", "77"));
-        ApiServer.Request first = run.sent("home", "index613");
-        assertEquals("77", first.params.get("coupon_id"));
-        assertEquals("1", first.params.get("sort"));
-        assertEquals("1", first.params.get("page"));
+        Map<String, String> first = run.sent("home", "index613");
+        assertEquals("77", first.get("coupon_id"));
+        assertEquals("1", first.get("sort"));
+        assertEquals("1", first.get("page"));
         assertTrue(shown(list).toString(), shown(list).containsAll(List.of("满3000减300的项目", "智能排序")));
 
         run.click(list.findViewById(R.id.screen_title_sort_click));
@@ -127,7 +127,7 @@ public class ProductListsTest {
         assertTrue(sorts.isShowing());
         RecyclerView rows = sorts.getContentView().findViewById(R.id.pop_list_tao_project_list);
         run.click(rows.getChildAt(1));
-        assertEquals("3", run.sent("home", "index613").params.get("sort"));
+        assertEquals("3", run.sent("home", "index613").get("sort"));
         assertTrue(shown(list).toString(), shown(list).contains("价格从低到高"));
 
         // Nothing found: the empty view replaces the list
@@ -135,7 +135,7 @@ public class ProductListsTest {
         TextView key = list.findViewById(R.id.tv_tao_list_title);
         key.setText("热玛吉");
         run.click(list.findViewById(R.id.taolist_share_rly));
-        assertEquals("%E7%83%AD%E7%8E%9B%E5%90%89", run.sent("home", "index613").params.get("key"));
+        assertEquals("%E7%83%AD%E7%8E%9B%E5%90%89", run.sent("home", "index613").get("key"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.my_collect_post_tv_nodata1).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.tao_list_refresh).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.tv_instruction).getVisibility());
@@ -156,8 +156,8 @@ public class ProductListsTest {
         run.server.answer("tao", "parts", PARTS);
         run.server.answer("forum", "askorshare", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"31\",\"cate_name\":\"双眼皮\"}]}");
         Activity newest = run.open(run.intent(TaoLimitNewActivity.class, "type", "2"));
-        assertEquals("2", run.sent("tao", "hotissue").params.get("flag"));
-        assertEquals("0", run.sent("tao", "hotissue").params.get("partId"));
+        assertEquals("2", run.sent("tao", "hotissue").get("flag"));
+        assertEquals("0", run.sent("tao", "hotissue").get("partId"));
         ListView products = newest.findViewById(R.id.my_doc_list_view);
         assertTrue(shown(newest).toString(), shown(newest).contains("最新上架"));
         assertTrue(rowTexts(products, 0).toString(), rowTexts(products, 0).contains("<全切双眼皮> 自然宽窄"));
@@ -165,7 +165,7 @@ public class ProductListsTest {
         run.server.answer("tao", "hotissue", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
         run.click(newest.findViewById(R.id.project_part_pop_rly1));
         run.clickRow((ListView) newest.findViewById(android.R.id.list), 0);
-        assertEquals("31", run.sent("tao", "hotissue").params.get("partId"));
+        assertEquals("31", run.sent("tao", "hotissue").get("partId"));
         assertTrue(shown(newest).toString(), shown(newest).contains("双眼皮"));
         assertEquals(View.VISIBLE, newest.findViewById(R.id.my_collect_post_tv_nodata).getVisibility());
         assertEquals(View.GONE, products.getVisibility());
@@ -176,14 +176,14 @@ public class ProductListsTest {
         run.server.answer("tao", "hotissue", PRODUCTS);
         run.server.answer("tao", "parts", PARTS);
         Activity sale = run.open(run.intent(TeMaiActivity.class));
-        assertEquals("1", run.sent("tao", "hotissue").params.get("flag"));
+        assertEquals("1", run.sent("tao", "hotissue").get("flag"));
         assertTrue(shown(sale).toString(), shown(sale).containsAll(List.of("超值特卖", "全国")));
 
         sale.findViewById(R.id.project_part_pop_rly1).performClick();
         PopupWindow parts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         run.clickRow((ListView) parts.getContentView().findViewById(R.id.pop_list_tao_project_list), 1);
         assertFalse(parts.isShowing());
-        assertEquals("3", run.sent("tao", "hotissue").params.get("partId"));
+        assertEquals("3", run.sent("tao", "hotissue").get("partId"));
         assertTrue(shown(sale).toString(), shown(sale).contains("眼部"));
 
         Activity detail = run.clickRow((ListView) sale.findViewById(R.id.my_doc_list_view), 0);
