@@ -39,6 +39,7 @@ import com.module.commonview.module.bean.QuickReplyTop;
 import com.module.commonview.module.bean.VoiceMessage;
 import com.module.commonview.view.ChatBackPopwindow;
 import com.module.commonview.view.ChatBottomView;
+import com.module.commonview.view.ExpressionKeyboardPopupwindows;
 import com.module.commonview.view.PullLoadMoreRecyclerView;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.other.netWork.netWork.ServerData;
@@ -147,6 +148,7 @@ public class ChatActivity extends YMBaseActivity {
     private boolean mLoading, mHasMore = true, mVoiceInput;
     private final List<MessageBean.DataBean> mMessages = new ArrayList<>();
     private ChatRecyclerAdapter mAdapter;
+    private ExpressionKeyboardPopupwindows mExpression;
     private RecyclerView mRecycler;
     private final Handler mUploadHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -185,8 +187,7 @@ public class ChatActivity extends YMBaseActivity {
                 }
             }
         });
-        // 表情、更多工具和回复区这里都不用
-        emoji.setVisibility(View.GONE);
+        // 更多工具和回复区这里都不用
         tbbv.setVisibility(View.GONE);
         tongbaoUtils.setVisibility(View.GONE);
         mKeyboardcontent.setVisibility(View.GONE);
@@ -195,6 +196,20 @@ public class ChatActivity extends YMBaseActivity {
         quickReplyTopVisorgone.setVisibility(View.GONE);
         mChatExpandClick.setOnClickListener(this);
         mSend.setEnabled(false);
+        mExpression = new ExpressionKeyboardPopupwindows(this, mEditTextContent);
+        mExpression.setOnColseBiaoqingClickListener(new ExpressionKeyboardPopupwindows.onColseBiaoqingClickListener() {
+            @Override
+            public void onColseBiaoqingClick() {
+                emoji.setVisibility(View.VISIBLE);
+            }
+        });
+        mEditTextContent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mExpression.dismiss();
+                emoji.setVisibility(View.VISIBLE);
+            }
+        });
         String content = in.getStringExtra("content");
         if (!TextUtils.isEmpty(content)) {
             mEditTextContent.setText(content);
@@ -381,6 +396,11 @@ public class ChatActivity extends YMBaseActivity {
                 Intent intent = new Intent(mContext, ImagesSelectorActivity.class);
                 intent.putExtra("selector_max_image_number", 1);
                 startActivityForResult(intent, REQUEST_IMAGE);
+                break;
+            case R.id.emoji:
+                // The button hides while the keyboard is open; closing it or a tap on the box shows it again
+                mExpression.showAtLocation(activityRootView, Gravity.BOTTOM, 0, 0);
+                emoji.setVisibility(View.GONE);
                 break;
             case R.id.chats_hospital_iv:
             case R.id.chat_expand_cantainer:

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import com.module.MainTableActivity;
 import com.module.ProgramRun;
@@ -93,6 +96,24 @@ public class MessageChatTest {
         assertEquals("双眼皮多少钱", sent.get("content"));
         assertEquals("1", sent.get("classid"));
         assertTrue(ProgramRun.shown(chat).contains("双眼皮多少钱"));
+    }
+
+    @Test
+    public void anEmojiPickedFromTheChatsEmojiButtonIsSentWithTheMessage() throws Exception {
+        run.server.answer("chat", "getmessage", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
+        run.server.answer("chat", "send", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\"}");
+        Utils.setUid("88");
+        run.start();
+        run.open(new Intent(ProgramRun.app(), ChatActivity.class).putExtra("directId", "305"));
+        ChatActivity chat = run.last(ChatActivity.class);
+        ((EditText) chat.findViewById(R.id.mess_et)).setText("谢谢医生");
+        run.click(chat.findViewById(R.id.emoji));
+        PopupWindow emojis = shadowOf(ProgramRun.app()).getLatestPopupWindow();
+        assertTrue(emojis.isShowing());
+        ViewGroup pages = emojis.getContentView().findViewById(R.id.viewpager);
+        ((GridView) pages.getChildAt(0)).performItemClick(null, 3, 3);
+        run.click(chat.findViewById(R.id.mess_send));
+        assertEquals("谢谢医生[f003]", run.sent("chat", "send").get("content"));
     }
 
     @Test
