@@ -20,6 +20,7 @@ import com.module.commonview.fragment.CommentFragment;
 import com.module.commonview.fragment.TaoDeatailFragment;
 import com.module.commonview.module.api.BaikeFourApi;
 import com.module.commonview.module.api.CancelCollectApi;
+import com.module.commonview.module.api.IsCollectApi;
 import com.module.commonview.module.api.SkuAddcarApi;
 import com.module.commonview.module.bean.ChatParmarsData;
 import com.module.commonview.view.SkuVideoChatDialog;
@@ -313,6 +314,23 @@ public class TaoDetailActivity extends YMBaseActivity {
     @Override
     protected void initData() {
         loadCartNumber();
+        loadCollected();
+    }
+
+    /**
+     * 是否已收藏（type 4 是商品），星标随之
+     */
+    private void loadCollected() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("objid", mSkuId);
+        params.put("type", "4");
+        new IsCollectApi().getCallBack(mContext, params, new BaseCallBackListener<String>() {
+            @Override
+            public void onSuccess(String s) {
+                mCollected = "1".equals(s);
+                mTaotetalClooectImg.setSelected(mCollected);
+            }
+        });
     }
 
     @Override

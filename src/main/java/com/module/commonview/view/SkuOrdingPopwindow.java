@@ -18,25 +18,27 @@ import com.nordarel.xinxuan.R;
 
 /**
  * Bottom popup of a group order's product: picture, title, price and how many; "确定" opens the
- * order confirmation with them.
+ * order confirmation as a group order joining the group row set with setNumber.
  */
 public class SkuOrdingPopwindow extends PopupWindow {
 
     private final NumberAddSubView mNumberView;
+    private int mGroupIndex;
 
     /**
-     * @param isGroup passed to the order as is_group
-     * @param groupId the group the order joins ("0": a new one)
-     * @param u       the sharer the order came through ("0": none)
+     * @param type       the kind of order; the group page passes "2" (join the group it shows)
+     * @param buyForCart passed to the order as buy_for_cart
+     * @param u          the sharer the order came through ("0": none)
      */
-    public SkuOrdingPopwindow(final Context context, final String isGroup, TaoDetailBean taoDetailBean,
-                              final String source, final String objid, final String groupId, final String u) {
+    public SkuOrdingPopwindow(final Context context, final String type, final TaoDetailBean taoDetailBean,
+                              final String source, final String objid, final String buyForCart, final String u) {
         View view = View.inflate(context, R.layout.pop_sku_ording, null);
         ImageView image = view.findViewById(R.id.pop_sku_ording_img);
         TextView title = view.findViewById(R.id.pop_sku_ording_title);
         TextView price = view.findViewById(R.id.pop_sku_ording_price);
         mNumberView = view.findViewById(R.id.pop_sku_ording_number);
         Button sure = view.findViewById(R.id.pop_sku_ording_sure);
+        mNumberView.setValue(1);
 
         final TaoDetailBean.BasedataBean basedata = taoDetailBean.getBasedata();
         title.setText(basedata.getTitle());
@@ -59,9 +61,9 @@ public class SkuOrdingPopwindow extends PopupWindow {
                 bundle.putString("number", mNumberView.getValue() + "");
                 bundle.putString("source", source);
                 bundle.putString("objid", objid);
-                bundle.putString("group_id", groupId);
-                bundle.putString("is_group", isGroup);
-                bundle.putString("buy_for_cart", "0");
+                bundle.putString("group_id", taoDetailBean.getGroupInfo().getGroup().get(mGroupIndex).getGroup_id());
+                bundle.putString("is_group", "1");
+                bundle.putString("buy_for_cart", buyForCart);
                 bundle.putString("u", u);
                 Intent intent = new Intent(context, MakeSureOrderActivity.class);
                 intent.putExtra("data", bundle);
@@ -80,9 +82,9 @@ public class SkuOrdingPopwindow extends PopupWindow {
     }
 
     /**
-     * How many the popup opens with.
+     * The group row (index in groupInfo.group) whose group the order joins.
      */
     public void setNumber(int number) {
-        mNumberView.setValue(number);
+        mGroupIndex = number;
     }
 }

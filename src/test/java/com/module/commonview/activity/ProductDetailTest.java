@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,16 +129,43 @@ public class ProductDetailTest {
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/tao/group/"));
         assertEquals("31", run.sent("tao", "groupshare").get("group_id"));
 
-        // The page's "buy now" opens the order popup; its "确定" goes to the order
+        // The page's "buy now" opens the order popup with one; its "确定" orders into the group the page shows
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "type:eq:6353");
         PopupWindow order = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(order.isShowing());
-        assertTrue(shown(order.getContentView()).toString(), shown(order.getContentView()).containsAll(List.of("全切双眼皮", "¥3980")));
+        assertTrue(shown(order.getContentView()).toString(), shown(order.getContentView()).containsAll(List.of("全切双眼皮", "¥3980", "1")));
+        String hospital = "{\"hos_id\":\"9\",\"hos_name\":\"星河医院\",\"pay_dingjin\":\"500\",\"pay_weikaun\":\"2480\",\"wk_coupons\":[],"
+                + "\"tao_data\":[{\"_id\":\"501\",\"number\":\"1\",\"title\":\"全切双眼皮\",\"img\":\"\",\"price_discount\":\"2980\",\"insure_price\":\"0\"}]}";
+        run.server.answer("cart", "makesureorder", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"userWalletBalance\":\"0\",\"loginphone\":\"13800000000\","
+                + "\"taomember\":{\"user_is_member\":\"0\",\"memberlijian\":\"0\",\"frist_lijian_price\":\"0\",\"buy_plus_price\":\"99\"},"
+                + "\"depositCoupons\":{\"usemember\":[],\"nousemember\":[]},\"data\":[{\"usemember\":" + hospital + ",\"nousemember\":" + hospital + "}]}}");
         Activity confirm = run.click(order.getContentView().findViewById(R.id.pop_sku_ording_sure));
         assertEquals("MakeSureOrderActivity", confirm.getClass().getSimpleName());
-        Bundle data = confirm.getIntent().getBundleExtra("data");
-        assertEquals("501", data.getString("tao_id"));
-        assertEquals("2", data.getString("source"));
+        Map<String, String> asked = run.sent("cart", "makesureorder");
+        assertEquals("501", asked.get("tao_id"));
+        assertEquals("1", asked.get("number"));
+        assertEquals("1", asked.get("is_group"));
+        run.click(confirm.findViewById(R.id.make_sure_order_pay_order));
+        Map<String, String> placed = run.sent("cart", "payorder");
+        assertEquals("1", placed.get("is_group"));
+        assertEquals("31", placed.get("group_id"));
+    }
+
+    @Test
+    public void aCollectedProductShowsCollectedAndATapCancelsIt() throws Exception {
+        signedIn();
+        run.server.answer("tao", "tao", PRODUCT);
+        run.server.answer("usernew", "isjoin", "{\"code\":\"1\",\"message\":\"\",\"data\":\"1\"}");
+        run.server.answer("usernew", "delcollect", "{\"code\":\"1\",\"message\":\"已取消收藏\",\"data\":null}");
+        Activity detail = openProduct();
+        assertEquals("501", run.sent("usernew", "isjoin").get("objid"));
+        assertEquals("4", run.sent("usernew", "isjoin").get("type"));
+        assertTrue(detail.findViewById(R.id.taotetal_collect_img).isSelected());
+
+        run.click(detail.findViewById(R.id.taotetal_collect_click));
+        assertEquals("501", run.sent("usernew", "delcollect").get("objid"));
+        assertEquals(null, run.sent("usernew", "collect"));
+        assertFalse(detail.findViewById(R.id.taotetal_collect_img).isSelected());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class SpeltWebViewClient implements BaseWebViewClientCallback {
                     // sets it back to 1.
                     attributes.alpha = 0.7f;
                     mActivity.getWindow().setAttributes(attributes);
-                    // The popup opens with the quantity given to the constructor.
+                    // The popup orders into the group row num (its quantity starts at 1).
                     mActivity.mSkuOrdingPopwindow.setNumber(mNum);
                     mActivity.mSkuOrdingPopwindow.showAtLocation(
                             // set layout to root view

@@ -152,11 +152,9 @@ public class TaoLimitTimeActivity extends FragmentActivity{
                         if ("1".equals(serverData.code)) {
                             lvGroupData = JSONUtil.jsonToArrayList(serverData.data,TaoPopItemData.class);
                         }
+                        mHandler.obtainMessage(1).sendToTarget();
                     }
                 });
-                // Sent as soon as getCallBack returns. The handler builds tabs only if lvGroupData
-                // is non-empty by then.
-                mHandler.obtainMessage(1).sendToTarget();
             }
         }).start();
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,6 +149,22 @@ public class ProductListsTest {
         Activity rush = run.open(run.intent(TaoLimitTimeActivity.class, "type", "2"));
         assertTrue(shown(rush).toString(), shown(rush).contains("全民疯抢"));
         assertTrue(run.sent("city", "gethotcity") != null);
+    }
+
+    @Test
+    public void theLimitedOfferPageHasAPagePerHotCityAndItsDropDownMovesBetweenThem() throws Exception {
+        run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"11\",\"name\":\"成都\"},{\"_id\":\"12\",\"name\":\"西安\"}]}");
+        Activity sale = run.open(run.intent(TaoLimitTimeActivity.class, "type", "1"));
+        ViewPager pages = sale.findViewById(R.id.pager2);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertTrue(shown(sale).toString(), shown(sale).containsAll(List.of("成都", "西安")));
+
+        run.click(sale.findViewById(R.id.home_xiala_rly));
+        PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(cities.isShowing());
+        run.clickRow((GridView) cities.getContentView().findViewById(R.id.group_grid_list1), 1);
+        assertEquals(1, pages.getCurrentItem());
+        assertFalse(cities.isShowing());
     }
 
     @Test
