@@ -17,7 +17,7 @@ import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
 
 /**
- * Title bar of the search screen: back, the search box, a map button (shown in map mode "1") and
+ * Title bar of the search screen: back, the search box, a map button (shown in map mode "0") and
  * a button that reads "搜索" while the box holds text and "取消" while it is empty. Typing, focus,
  * the keyboard's search key and the buttons are told to the listener; text put in by setContent
  * is not taken as typing.
@@ -135,10 +135,10 @@ public class SearchTitleView2 extends LinearLayout {
     }
 
     /**
-     * "1" shows the map button, anything else hides it.
+     * "0" shows the map button, anything else hides it.
      */
     public void setMapMode(String mode) {
-        mMap.setVisibility("1".equals(mode) ? VISIBLE : GONE);
+        mMap.setVisibility("0".equals(mode) ? VISIBLE : GONE);
     }
 
     public void setContent(String content) {

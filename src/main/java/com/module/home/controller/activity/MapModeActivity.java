@@ -21,6 +21,8 @@ import com.module.base.refresh.smart.YMLoadMore;
 import com.module.base.view.YMBaseActivity;
 import com.module.commonview.view.BaseCityPopwindows;
 import com.module.commonview.view.BaseSortPopupwindows;
+import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.model.api.LodHotIssueDataApi;
 import com.module.doctor.model.bean.DocListData;
 import com.module.doctor.model.bean.HosListData;
@@ -161,9 +163,27 @@ public class MapModeActivity extends YMBaseActivity {
         rvVertical.setLayoutManager(new LinearLayoutManager(mContext));
         if ("1".equals(mFlag)) {
             mDocAdapter = new ProjectDocMapModeAdapter(this, mDocList);
+            mDocAdapter.setOnEventClickListener(new ProjectDocMapModeAdapter.OnEventClickListener() {
+                @Override
+                public void onItemClick(View view, int pos) {
+                    Intent intent = new Intent(mContext, DoctorDetailsActivity592.class);
+                    intent.putExtra("docId", mDocList.get(pos).getUser_id());
+                    intent.putExtra("docName", mDocList.get(pos).getUsername());
+                    intent.putExtra("partId", "");
+                    startActivity(intent);
+                }
+            });
             rvVertical.setAdapter(mDocAdapter);
         } else if ("5".equals(mFlag)) {
             mHosAdapter = new ProjectHosMapModeAdapter(mContext, mHosList);
+            mHosAdapter.setOnEventClickListener(new ProjectHosMapModeAdapter.OnEventClickListener() {
+                @Override
+                public void onItemClick(View view, HosListData data, int pos) {
+                    Intent intent = new Intent(mContext, HosDetailActivity.class);
+                    intent.putExtra("hosid", data.getHos_id());
+                    startActivity(intent);
+                }
+            });
             rvVertical.setAdapter(mHosAdapter);
         }
         refresh.setEnableRefresh(false);

@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.module.commonview.activity.HosImagShowActivity;
 import com.module.commonview.activity.MapHospitalWebActivity;
 import com.module.community.controller.activity.CommunityTest;
 import com.module.home.controller.activity.MapModeActivity;
+import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.home.controller.activity.YueMingYiActivity;
 import com.nordarel.util.Cfg;
 import com.nordarel.util.Utils;
@@ -329,5 +332,38 @@ public class DoctorsAndHospitalsTest {
         assertEquals("8", run.sent("home", "index613").get("sort"));
         assertEquals("1", run.sent("home", "index613").get("page"));
         assertEquals("共2家医院", ((TextView) map.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void theSearchResultsMapListsFoundDoctorsAndHospitalsAndARowOpensItsPage() throws Exception {
+        // Each found row serves both tabs: a doctor in one and a hospital in the other
+        run.server.answer("home", "index613", OK + "{\"list\":["
+                + "{\"user_id\":\"88\",\"username\":\"王明\",\"hos_id\":\"3001\",\"hos_name\":\"星河医疗美容医院\",\"img\":\"\",\"hospital_top\":{\"desc\":\"\"},\"tao\":[]},"
+                + "{\"user_id\":\"89\",\"username\":\"李华\",\"hos_id\":\"3002\",\"hos_name\":\"晨光整形医院\",\"img\":\"\",\"hospital_top\":{\"desc\":\"\"},\"tao\":[]}]}}");
+        run.start();
+        run.click(run.home(), R.id.home_input_edit1_click);
+        SearchAllActivity668 search = run.last(SearchAllActivity668.class);
+        EditText box = (EditText) ((ViewGroup) search.findViewById(R.id.activity_search_top)).getChildAt(1);
+        box.setText("双眼皮");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.follow();
+        View title = search.findViewById(R.id.activity_search_top);
+
+        String[][] tabs = {{"医生", "李华"}, {"医院", "晨光整形医院"}};
+        for (String[] tab : tabs) {
+            assertTrue(ProgramRun.click(search.getWindow().getDecorView(), tab[0]));
+            run.follow();
+            assertTrue(ProgramRun.shown(title).toString(), ProgramRun.shown(title).contains("地图"));
+            assertTrue(ProgramRun.click(title, "地图"));
+            run.follow();
+            MapModeActivity map = run.last(MapModeActivity.class);
+            assertEquals("双眼皮", ((TextView) map.findViewById(R.id.search_title_edit)).getText().toString());
+            assertTrue(ProgramRun.click(map.findViewById(R.id.rv_vertical), tab[1]));
+            run.follow();
+        }
+        Intent doctor = run.last(DoctorDetailsActivity592.class).getIntent();
+        assertEquals("89", doctor.getStringExtra("docId"));
+        assertEquals("李华", doctor.getStringExtra("docName"));
+        assertEquals("3002", run.last(HosDetailActivity.class).getIntent().getStringExtra("hosid"));
     }
 }
