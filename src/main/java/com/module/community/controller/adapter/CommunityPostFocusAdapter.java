@@ -22,6 +22,7 @@ import com.nordarel.util.Utils;
 import com.nordarel.view.MyToast;
 import com.nordarel.xinxuan.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -99,8 +100,14 @@ public class CommunityPostFocusAdapter extends RecyclerView.Adapter<CommunityPos
         return mData.size();
     }
 
+    /**
+     * The rows after the header: the data, then the load-more row (null, not an item), so that
+     * the caller's guard on size() leaves out that row and not the last item.
+     */
     public List<MyFansData> getmData() {
-        return mData;
+        List<MyFansData> rows = new ArrayList<>(mData);
+        rows.add(null);
+        return rows;
     }
 
     public void addData(List<MyFansData> datas) {

@@ -24,6 +24,7 @@ import java.util.List;
  */
 public class CommunityStagFragmentAdapter extends RecyclerView.Adapter<CommunityStagFragmentAdapter.ViewHolder> {
 
+    private static final int TYPE_FOOT = 1;
     private Context mContext;
     private List<CommunityStaggeredListData> mData;
     private LayoutInflater mInflater;
@@ -38,11 +39,17 @@ public class CommunityStagFragmentAdapter extends RecyclerView.Adapter<Community
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOT) {
+            return new ViewHolder(new View(mContext));
+        }
         return new ViewHolder(mInflater.inflate(R.layout.item_community_staggered, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        if (position == mData.size()) {
+            return;
+        }
         CommunityStaggeredListData data = mData.get(position);
         Glide.with(mContext).load(data.getImg())
                 .bitmapTransform(new GlidePartRoundTransform(mContext, Utils.dip2px(5), GlidePartRoundTransform.CornerType.TOP))
@@ -64,8 +71,17 @@ public class CommunityStagFragmentAdapter extends RecyclerView.Adapter<Community
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position < mData.size() ? 0 : TYPE_FOOT;
+    }
+
+    /**
+     * An empty row follows the data and is not an item: with the header at 0 the data sit at
+     * 1..size, and getItemCount() names the row after them, as the callers' click guards expect.
+     */
+    @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + 1;
     }
 
     public List<CommunityStaggeredListData> getmData() {

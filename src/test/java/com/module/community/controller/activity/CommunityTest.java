@@ -209,6 +209,28 @@ public class CommunityTest {
     }
 
     @Test
+    public void theLastRowsOfListsWithAHeaderOpenAndTheGroupSortMenuNamesItsChoices() throws Exception {
+        logIn();
+        run.server.answer("board", "quanzititle", GROUP);
+        run.server.answer("bbs", "follow", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[],\"interest\":["
+                + "{\"obj_type\":\"3\",\"obj_id\":\"3001\",\"name\":\"星河医疗美容医院\",\"desc\":\"\",\"each_following\":\"0\",\"img\":\"\"},"
+                + "{\"obj_type\":\"1\",\"obj_id\":\"502\",\"name\":\"王医生\",\"desc\":\"\",\"each_following\":\"0\",\"img\":\"\"},"
+                + "{\"obj_type\":\"6\",\"obj_id\":\"78\",\"name\":\"小鹿\",\"desc\":\"\",\"each_following\":\"0\",\"img\":\"\"}]}}");
+        CommunityActivity community = openCommunity();
+        tap(community, "鼻综合三个月");
+        QuanziDetailActivity group = run.last(QuanziDetailActivity.class);
+        assertEquals("shuangyanpi", group.getIntent().getStringExtra("url_name"));
+        run.click(group.findViewById(R.id.quanzi_top_a_ly));
+        View sort = shadowOf(ProgramRun.app()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("话题", "整形日记", "百科", "取消"), ProgramRun.shown(sort));
+
+        ((TabLayout) community.findViewById(R.id.community_tab_latoyt)).getTabAt(1).select();
+        run.screens.follow();
+        tap(community, "小鹿");
+        assertEquals("78", run.last(PersonCenterActivity641.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void aRecommendedPersonOpensTheirPageWithTheirDiariesAndPosts() throws Exception {
         run.server.answer("usernew", "getuserinfo", PERSON);
         run.server.answer("doctor", "usershare", POSTS);
