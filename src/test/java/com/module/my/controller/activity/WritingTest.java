@@ -337,6 +337,51 @@ public class WritingTest {
     }
 
     @Test
+    public void aDiaryEntryWithTwoPicturesUploadsBothAndSendsThem() throws Exception {
+        WriteNoteActivity note = diaryEntry("1700000000");
+        ((EditText) note.findViewById(R.id.write_exp_title_et)).setText("第四十天");
+        ((EditText) note.findViewById(R.id.write_exp_content_et)).setText("术后第四十天，完全消肿了，正面和侧面都拍了照片给大家看看");
+        ((RatingBar) note.findViewById(R.id.room_ratingbar1)).setRating(4);
+        ((RatingBar) note.findViewById(R.id.room_ratingbar2)).setRating(5);
+        ((RatingBar) note.findViewById(R.id.room_ratingbar3)).setRating(5);
+
+        // Two pictures from the gallery through the grid's add cell
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File first = picture();
+        File second = new File(first.getParent(), "p2.png");
+        java.nio.file.Files.copy(first.toPath(), second.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        android.widget.GridView grid = note.findViewById(R.id.noScrollgridview3);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(first.getPath());
+        paths.add(second.getPath());
+        shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
+        program.follow();
+        List<String> keys = new ArrayList<>();
+        for (ApiServer.Request r : program.server.requests()) {
+            if ("/".equals(r.path)) {
+                keys.add(r.params.get("key"));
+            }
+        }
+        assertEquals(2, keys.size());
+
+        program.answer("forum", "postask", POSTED);
+        program.click(note.findViewById(R.id.common_top_bar_right));
+        JSONArray images = new JSONArray(program.sent("forum", "postask").get("image"));
+        assertEquals(2, images.length());
+        assertEquals(keys.get(0), images.getJSONObject(0).getString("img"));
+        assertEquals(keys.get(1), images.getJSONObject(1).getString("img"));
+        // The success tip shows and the new entry opens
+        android.view.View tip = ShadowToast.getLatestToast().getView().findViewById(R.id.tips_icon);
+        assertEquals(R.drawable.tips_submit_success2x, shadowOf(tip.getBackground()).getCreatedFromResId());
+        assertTrue(note.isFinishing());
+        program.last(DiariesAndPostsActivity.class);
+    }
+
+    @Test
     public void anEnrolmentNeedsTheGenderAndSendsTheFormAfterThePost() throws Exception {
         program = new PostsProgram(true);
         program.open(new Intent(program.top(), EnrolPageActivity647.class).putExtra("cateid", "6001").putExtra("moban", "1"));
