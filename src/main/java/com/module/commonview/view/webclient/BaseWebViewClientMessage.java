@@ -19,15 +19,26 @@ import com.module.commonview.module.bean.Type5983Bean;
 import com.module.community.web.WebViewUrlLoading;
 import com.module.home.view.LoadingProgress;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * The WebViewClient most web pages share: in-app links ("type:eq:…") go to the page's own
- * BaseWebViewClientCallback, or to WebViewUrlLoading when it has none; "tel:" links go to
+ * The WebViewClient most web pages share: in-app links ("type:eq:…") of a type the pages' own
+ * handlers take go to the page's BaseWebViewClientCallback, the rest (and all links of a page
+ * without one) to WebViewUrlLoading; "tel:" links go to
  * BaseWebViewTel; a page may take every link itself (setTypeOutside). It shows the loading dialog
  * while a page loads and offers a reload when loading fails.
  */
 public class BaseWebViewClientMessage extends WebViewClient {
 
     private static final String TAG = "BaseWebViewClientMessage";
+
+    /** The link types the pages' own BaseWebViewClientCallbacks take. */
+    private static final List<String> HANDLER_TYPES = Arrays.asList("1", "2", "3", "4", "5", "6", "7",
+            "412", "414", "415", "442", "443", "447", "515", "516", "521", "531", "534", "535", "541", "561",
+            "5411", "5414", "5431", "5432", "5441", "5442", "5902", "6013", "6021", "6079", "6104", "6133",
+            "6156", "6202", "6313", "6341", "6342", "6343", "6353", "6481", "6482", "6493", "6521", "6523",
+            "6550", "6703", "6753", "64991");
 
     private Context mContext;
     /** Passed on to WebViewUrlLoading with a link ("1": the app was already running). */
@@ -150,11 +161,13 @@ public class BaseWebViewClientMessage extends WebViewClient {
     }
 
     /**
-     * Opens an in-app link: the page's callback decides, or WebViewUrlLoading when there is none.
+     * Opens an in-app link: one of a type the pages' callbacks take goes to this page's callback,
+     * the rest to WebViewUrlLoading. A push's extras (JSON, no "type:eq:") go to the callback whole.
      */
     public void showWebDetail(String url) {
         try {
-            if (baseWebViewClientCallback != null) {
+            String type = WebViewUrlLoading.getInstance().parserPagrms(url).getType();
+            if (baseWebViewClientCallback != null && (TextUtils.isEmpty(type) || HANDLER_TYPES.contains(type))) {
                 baseWebViewClientCallback.otherJump(url);
             } else {
                 WebViewUrlLoading.getInstance().showWebDetail(mContext, mWebView, url, otherParams(url));

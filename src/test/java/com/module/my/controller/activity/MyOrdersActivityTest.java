@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.module.commonview.activity.ChatActivity;
 import com.module.my.view.orderpay.ApplyMoneyBackActivity;
 import com.module.my.view.orderpay.MoneyBackDescription;
 import com.module.my.view.orderpay.MoneyBackSuccessActivity;
@@ -80,6 +81,27 @@ public class MyOrdersActivityTest {
         assertEquals("9001", cancel.get("order_id"));
         assertEquals("1001", cancel.get("uid"));
         assertEquals("取消成功", OrderRun.toast());
+    }
+
+    @Test
+    public void theListsDetailRefundAndChatLinksOpenTheirScreens() throws Exception {
+        run = OrderRun.signedIn();
+        Activity orders = fromMyTab(R.id.mu_order_click);
+        WebView all = OrderRun.page(orders.getWindow().getDecorView(), "/order/list/flag/0/");
+
+        Activity detail = run.followLink(all, "type:eq:441:and:order_id:eq:9003:and:flag:eq:2");
+        assertTrue(detail instanceof OrderDetailActivity);
+        assertEquals("9003", detail.getIntent().getStringExtra("order_id"));
+
+        run.followLink(all, "type:eq:445:and:order_id:eq:9004:and:paytype:eq:1:and:repayment_type:eq:0:and:paymentUrl:eq:0");
+        Activity refund = run.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn1_edit));
+        assertTrue(refund instanceof ApplyMoneyBackActivity);
+        assertEquals("9004", refund.getIntent().getStringExtra("order_id"));
+
+        run.followLink(all, "type:eq:5983:and:id:eq:301");
+        ChatActivity chat = run.last(ChatActivity.class);
+        assertEquals("301", chat.getIntent().getStringExtra("directId"));
+        assertEquals("32", chat.getIntent().getStringExtra("objType"));
     }
 
     @Test

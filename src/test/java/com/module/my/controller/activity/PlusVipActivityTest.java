@@ -168,6 +168,28 @@ public class PlusVipActivityTest {
     }
 
     @Test
+    public void theGiftPagesAddressLinkOpensTheAddressAndItsSavedAddressReloadsThePage() throws Exception {
+        run = OrderRun.signedIn();
+        Activity gift = run.open(new Intent(run.last(), PlusVipJumpActivity.class).putExtra("link", "member/gift/type/3/"));
+        WebView page = OrderRun.page(gift.getWindow().getDecorView(), "/member/gift/");
+        String giftUrl = shadowOf(page).getLastLoadedUrl();
+
+        run.answer("city", "getarea", "[{\"_id\":\"1\",\"name\":\"北京\",\"list\":[{\"_id\":\"11\",\"name\":\"朝阳区\"}]}]");
+        run.answer("usernew", "getaddress", "{\"name\":\"李小满\",\"phone\":\"13900000000\",\"address\":\"花园路8号\",\"province\":\"1\",\"city\":\"11\",\"tel\":\"4000000000\"}");
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "type:eq:6492"));
+        Activity address = run.followLink(page, "type:eq:6492:and:flag:eq:edit:and:address_id:eq:77");
+        assertTrue(address instanceof NewAddressActivity);
+        assertEquals("77", run.sent("usernew", "getaddress").get("address_id"));
+
+        page.loadUrl("about:blank"); // the page moves on, so a reload shows
+        run.answer("usernew", "saveaddress", "{\"address_id\":\"77\"}");
+        run.click(address, R.id.new_addresss_submit);
+        assertEquals("花园路8号", run.sent("usernew", "saveaddress").get("address"));
+        run.returnResult(gift, address);
+        assertEquals(giftUrl, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void aShareLinkOpensThePosterScreenWithItsShareData() throws Exception {
         run = OrderRun.signedIn();
         String share = "{\"Wechat\":{\"title\":\"邀你开通PLUS\",\"webpageUrl\":\"https://m.shop.example/member/\"},"
