@@ -170,15 +170,15 @@ public class BaseWebViewClientMessage extends WebViewClient {
             if (baseWebViewClientCallback != null && (TextUtils.isEmpty(type) || HANDLER_TYPES.contains(type))) {
                 baseWebViewClientCallback.otherJump(url);
             } else {
-                WebViewUrlLoading.getInstance().showWebDetail(mContext, mWebView, url, otherParams(url));
+                WebViewUrlLoading.getInstance().showWebDetail(mContext, mWebView, url, otherParams(type));
             }
         } catch (Exception e) {
             Log.e(TAG, "showWebDetail: " + e);
         }
     }
 
-    private Object otherParams(String url) {
-        if (type5983Bean != null && "5983".equals(WebViewUrlLoading.getInstance().parserPagrms(url).getType())) {
+    private Object otherParams(String type) {
+        if (type5983Bean != null && "5983".equals(type)) {
             return type5983Bean;
         }
         return TextUtils.isEmpty(mObjId) ? mFlag : mObjId;
