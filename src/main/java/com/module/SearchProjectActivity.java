@@ -227,6 +227,13 @@ public class SearchProjectActivity extends BaseActivity {
 						if("1".equals(serverData.code)) {
 							lvGroupData = JSONUtil.jsonToArrayList(serverData.data, ProjectHot.class);
 							mHandler.obtainMessage(1).sendToTarget();
+						} else {
+							mHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									mDialog.stopLoading();
+								}
+							});
 						}
 					}
 				});
