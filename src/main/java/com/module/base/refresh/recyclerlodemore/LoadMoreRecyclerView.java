@@ -121,6 +121,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyWrap();
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyWrap();
+            }
         });
         super.setAdapter(wrapAdapter);
     }
@@ -164,8 +169,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 };
             }
             if (viewType <= TYPE_HEADER && viewType > TYPE_FOOTER) {
-                return new ViewHolder(detach(headerViews.get(TYPE_HEADER - viewType))) {
+                ViewHolder holder = new ViewHolder(detach(headerViews.get(TYPE_HEADER - viewType))) {
                 };
+                holder.setIsRecyclable(false);
+                return holder;
             }
             return inner.onCreateViewHolder(parent, viewType);
         }
