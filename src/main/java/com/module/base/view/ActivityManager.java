@@ -32,8 +32,12 @@ public class ActivityManager {
      * 关掉最后打开的页面
      */
     public void removeCurrent() {
-        if (!activities.isEmpty()) {
-            finish(activities.remove(activities.size() - 1));
+        while (!activities.isEmpty()) {
+            Activity activity = activities.remove(activities.size() - 1).get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+                return;
+            }
         }
     }
 
