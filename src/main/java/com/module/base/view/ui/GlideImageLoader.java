@@ -2,6 +2,7 @@ package com.module.base.view.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -28,9 +29,9 @@ public class GlideImageLoader extends ImageLoader {
 	@Override
 	public void displayImage(Context context, Object path, ImageView imageView) {
 
-		// The cast requires the constructor's context to be an Activity. Any other Context throws
-		// ClassCastException here.
-		if (!Utils.isDestroy((Activity) mContext)) {
+		// The constructor's context is unwrapped to its Activity, if it has one, to check it is alive.
+		Activity activity = findActivity(mContext);
+		if (activity == null || !Utils.isDestroy(activity)) {
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);//这里设置图片显示方式，具体参照ImageView.ScaleType
 			Glide.with(mContext)
 					.load((String) path)
@@ -39,6 +40,16 @@ public class GlideImageLoader extends ImageLoader {
 					.error(R.drawable.home_focal_placeholder)
 					.into(imageView);
 		}
+	}
+
+	private static Activity findActivity(Context context) {
+		while (context instanceof ContextWrapper) {
+			if (context instanceof Activity) {
+				return (Activity) context;
+			}
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return null;
 	}
 
 }
