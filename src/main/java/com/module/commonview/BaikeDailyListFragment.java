@@ -117,10 +117,11 @@ public class BaikeDailyListFragment extends ListFragment {
 	}
 
 	void lodBBsListData550(final boolean isDonwn) { // 下载数据
-		// The same map is reused for every request, so "page" always holds the current mCurPage.
+		// The same map is reused for every request, so "page" holds mCurPage, or the page after it
+		// for a bottom load.
 		everyoneChatMap.put("type", "2");
 		everyoneChatMap.put("id", partid);
-		everyoneChatMap.put("page", "" + mCurPage);
+		everyoneChatMap.put("page", "" + (isDonwn ? mCurPage : mCurPage + 1));
 		everyoneChatApi.getCallBack(mCotext, everyoneChatMap, new BaseCallBackListener<List<BBsListData550>>() {
 			@Override
 			public void onSuccess(List<BBsListData550> noteDorHuDate) {
