@@ -55,6 +55,7 @@ public class AudioManager {
         // isPrepared stays false if any step below throws. It becomes true only after start
         // returns, before the listener is told.
         isPrepared = false;
+        mCurrentFilePath = null;
         // The directory is created first so the recorder is pointed at an existing path.
         File dir = new File(mDir);
         if (!dir.exists()) {
@@ -64,6 +65,7 @@ public class AudioManager {
         recordManager.setId(id);
         recordManager.setUid(Utils.getUid());
         recordManager.start();
+        mCurrentFilePath = getCurrentFilePath();
         isPrepared = true;
         // The listener is optional. With none set, recording still starts.
         if (mListener != null) {
