@@ -145,6 +145,7 @@ public class ChatActivity extends YMBaseActivity {
     private String mHosId = "";
     private String mShow = "0";
     private int mPage = 1;
+    private int mPrepended;
     private boolean mLoading, mHasMore = true, mVoiceInput;
     private final List<MessageBean.DataBean> mMessages = new ArrayList<>();
     private ChatRecyclerAdapter mAdapter;
@@ -336,6 +337,7 @@ public class ChatActivity extends YMBaseActivity {
                 } else {
                     // 更早的消息排在最前面
                     mMessages.addAll(0, page);
+                    mPrepended += page.size();
                     mAdapter.notifyItemRangeInserted(0, page.size());
                 }
             }
@@ -364,12 +366,12 @@ public class ChatActivity extends YMBaseActivity {
         int pos = mMessages.isEmpty() ? 0 : mMessages.size() - 1;
         if (mAdapter == null) {
             showMessages(new ArrayList<MessageBean.DataBean>());
-            pos = mMessages.size() - 1;
+            pos = mMessages.isEmpty() ? 0 : mMessages.size() - 1;
         }
         mMessages.add(pos, bean);
         mAdapter.notifyItemInserted(pos);
         scrollToEnd();
-        return pos;
+        return pos - mPrepended;
     }
 
     @OnClick({R.id.chats_back, R.id.chats_hospital_iv, R.id.voice, R.id.emoji, R.id.mess_iv, R.id.mess_send})
@@ -470,22 +472,23 @@ public class ChatActivity extends YMBaseActivity {
 
     private void upload(int pos, String path) {
         String key = "chat/" + Utils.getUid() + "/" + System.currentTimeMillis() + "_" + new File(path).getName();
-        mMessages.get(pos).setContent(key);
+        mMessages.get(pos + mPrepended).setContent(key);
         MyUploadImage2.getMyUploadImage(this, pos, mUploadHandler, path).uploadImage(key);
     }
 
     private void onUploaded(final int pos, boolean ok) {
-        if (pos >= mMessages.size()) {
+        int index = pos + mPrepended;
+        if (index >= mMessages.size()) {
             return;
         }
-        if (sImageProgress != null && mMessages.get(pos).getType() == ChatRecyclerAdapter.TO_USER_IMG) {
+        if (sImageProgress != null && mMessages.get(index).getType() == ChatRecyclerAdapter.TO_USER_IMG) {
             sImageProgress.setProgress(100);
         }
         if (!ok) {
             markSent(pos, false);
             return;
         }
-        MessageBean.DataBean bean = mMessages.get(pos);
+        MessageBean.DataBean bean = mMessages.get(index);
         String classid = bean.getType() == ChatRecyclerAdapter.VOICE_RIGHT ? "3" : "2";
         new ChatSendMessageApi().getCallBack(mContext, sendParams(classid, bean.getContent()), new BaseCallBackListener<ServerData>() {
             @Override
@@ -499,9 +502,10 @@ public class ChatActivity extends YMBaseActivity {
      * messageStatus：0 已发出，1 发送失败
      */
     private void markSent(int pos, boolean ok) {
-        if (pos < mMessages.size()) {
-            mMessages.get(pos).setMessageStatus(ok ? 0 : 1);
-            mAdapter.notifyItemChanged(pos);
+        int index = pos + mPrepended;
+        if (index < mMessages.size()) {
+            mMessages.get(index).setMessageStatus(ok ? 0 : 1);
+            mAdapter.notifyItemChanged(index);
         }
     }
 
