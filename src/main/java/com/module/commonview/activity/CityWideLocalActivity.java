@@ -137,6 +137,9 @@ public class CityWideLocalActivity extends YMBaseActivity {
                     } else {
                         projectDiaryAdapter.addData(test);
                     }
+                } else {
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
             }
         });
