@@ -159,6 +159,7 @@ public class CommentsListActivity extends YMBaseActivity {
                 Log.e(TAG,"下拉刷新");
                 // Pull-to-refresh restarts from page 1 with empty lists.
                 mPage = 1;
+                diaryReplyInfo = null;
                 if (diaryReplyLists != null) {
                     diaryReplyLists.clear();
                 }
@@ -444,9 +445,11 @@ public class CommentsListActivity extends YMBaseActivity {
                 // The new comment is typed "0" like my replies and goes through addItem, followed
                 // by a full refresh and a scroll to the top. The adapter exists only after the
                 // first page has loaded.
-                mCommentsRecyclerAdapter2.addItem(mCommentsData);
-                mCommentsRecyclerAdapter2.notifyDataSetChanged();
-                mCommentsList.scrollToPosition(0);
+                if (mCommentsRecyclerAdapter2 != null) {
+                    mCommentsRecyclerAdapter2.addItem(mCommentsData);
+                    mCommentsRecyclerAdapter2.notifyDataSetChanged();
+                    mCommentsList.scrollToPosition(0);
+                }
             }
         });
     }
@@ -456,7 +459,7 @@ public class CommentsListActivity extends YMBaseActivity {
      *
      * @param mData
      */
-    private void deleteDiaries(DiariesDeleteData mData) {
+    private void deleteDiaries(final DiariesDeleteData mData) {
         // The delete request fills its map directly with the item id and its reply string.
         mDeleteBBsApi.getHashMap().put("id", mData.getId());
         mDeleteBBsApi.getHashMap().put("reply", mData.getReplystr());
@@ -465,6 +468,11 @@ public class CommentsListActivity extends YMBaseActivity {
             @Override
             public void onSuccess(String s) {
                 mFunctionManager.showShort(s);
+                if (mData.getCommentsOrReply() == 0) {
+                    mCommentsRecyclerAdapter2.deleteItem(mData.getPos());
+                } else {
+                    mCommentsRecyclerAdapter2.getHashMapAdapter().get(mData.getPos()).deleteItem(mData.getPosPos());
+                }
             }
         });
     }
