@@ -366,10 +366,13 @@ public class DiariesAndPostsActivity extends YMBaseActivity {
             @Override
             public void onSuccess(String message) {
                 mFunctionManager.showShort(message);
-                if (data.isZhuTie() || TextUtils.isEmpty(data.getReplystr()) || "0".equals(data.getReplystr())) {
+                if (data.isZhuTie()) {
                     // 删的是帖子或日记本身：告诉打开它的页面，然后关掉
                     setResult(RESULT_OK, new Intent().putExtra("delete", mId));
                     finish();
+                } else {
+                    // 删的是评论或回复：重新加载，评论列表跟着更新
+                    initData();
                 }
             }
         });
