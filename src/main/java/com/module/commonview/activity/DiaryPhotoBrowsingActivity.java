@@ -104,6 +104,8 @@ public class DiaryPhotoBrowsingActivity extends YMBaseActivity implements View.O
     private PhotoBrowsApi photoBrowsApi;
     private PhotoBrowsListTaoData mTaoData;
     private PhotoBrowsListData mPhotoBrowsListData;
+    // The post the pager was built for; its prev_id and next_id move on as neighbours are added.
+    private PhotoBrowsListData mPagerData;
     private String mUid;
 
     @Override
@@ -331,11 +333,17 @@ public class DiaryPhotoBrowsingActivity extends YMBaseActivity implements View.O
         // Without a movement method, ClickableSpan clicks on a TextView are not delivered.
         mAfterContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        // Only CURRENT_PAGE builds the pager. For the other statuses, this method only replaces
-        // the caption.
+        // Only CURRENT_PAGE builds the pager. For the other statuses, the neighbouring post's
+        // pictures are added to it.
         switch (loadingStatus) {
             case CURRENT_PAGE:
                 setCurrentPage(datas);
+                break;
+            case PREVIOUS_PAGE:
+                setPreviousPage(datas);
+                break;
+            case NEXT_PAGE:
+                setNextPage(datas);
                 break;
         }
 
@@ -348,6 +356,7 @@ public class DiaryPhotoBrowsingActivity extends YMBaseActivity implements View.O
     private void setPreviousPage(PhotoBrowsListData datas) {
         List<PhotoBrowsListPic> lists = datas.getPic();
         photoBrowsingAdapter.setImageUrls(0, lists);
+        mPagerData.setPrev_id(datas.getPrev_id());
 
     }
 
@@ -355,6 +364,7 @@ public class DiaryPhotoBrowsingActivity extends YMBaseActivity implements View.O
     private void setCurrentPage(final PhotoBrowsListData datas) {
         final PhotoBrowsListTaoData taoData = datas.getTaoData();
         List<PhotoBrowsListPic> lists = datas.getPic();
+        mPagerData = datas;
         // An empty tao title means there is no linked product. In that case, price and shop are
         // hidden, the diary title is shown, and the goods row is disabled.
         if (!"".equals(taoData.getTitle())) {
@@ -362,9 +372,8 @@ public class DiaryPhotoBrowsingActivity extends YMBaseActivity implements View.O
                 mAfterContent.setVisibility(View.GONE);
             }
             String member_price = taoData.getMember_price();
-            // member_price must parse as an integer. A negative value hides the member price row;
-            // zero or more shows it.
-            if (Integer.parseInt(member_price) >= 0) {
+            // A negative or missing value hides the member price row; zero or more shows it.
+            if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                 mPlusVisibity.setVisibility(View.VISIBLE);
                 mPlusPrice.setText("￥" + member_price);
                 mGoodsPrice.setText("￥" + taoData.getPrice_discount());
@@ -483,7 +492,8 @@ public class DiaryPhotoBrowsingActivity extends YMBaseActivity implements View.O
     private void setNextPage(PhotoBrowsListData datas) {
         List<PhotoBrowsListPic> lists = datas.getPic();
         int size = photoBrowsingAdapter.getImageUrls().size();
-        photoBrowsingAdapter.setImageUrls(size - 1, lists);
+        photoBrowsingAdapter.setImageUrls(size, lists);
+        mPagerData.setNext_id(datas.getNext_id());
 
     }
 
@@ -511,7 +521,7 @@ public class DiaryPhotoBrowsingActivity extends YMBaseActivity implements View.O
                 // line for the 7 characters of "..." and "全文>>". With exactly five lines, all five
                 // are kept without an ellipsis.
                 if (layout.getLineCount() > 5) {
-                    String fivedLineText = text.substring(layout.getLineEnd(3), layout.getLineEnd(4) - 9);
+                    String fivedLineText = text.substring(layout.getLineEnd(3), Math.max(layout.getLineEnd(3), layout.getLineEnd(4) - 9));
                     Log.e(TAG, "fivedLineText=" + fivedLineText);
                     text = firstLineText + secondLineText + thirdLineText + fourdLineText + fivedLineText + "...";
                 } else {
