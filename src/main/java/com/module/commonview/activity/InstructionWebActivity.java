@@ -207,9 +207,9 @@ public class InstructionWebActivity extends BaseActivity {
             // Matching is by substring, tested in this order, and the first match wins. Anything
             // unmatched opens in SlidePicTitieWebActivity.
             if (url.contains("http://m.beautyapp.example/tao/")) {
-                // The id is every digit found anywhere in the url, joined together. Digits in the
-                // host or query therefore become part of the id.
-                String id = getStringNum(url);
+                // The id is the first run of digits after the detail path prefix.
+                String tail = url.substring(url.indexOf("http://m.beautyapp.example/tao/") + "http://m.beautyapp.example/tao/".length());
+                String id = getFirstNum(tail);
                 Intent it = new Intent();
                 it.putExtra("id", id);
                 it.putExtra("source", "0");
@@ -217,7 +217,7 @@ public class InstructionWebActivity extends BaseActivity {
                 it.setClass(mContex, TaoDetailActivity.class);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/c/")) {
-                String id = getStringNum(url);
+                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/c/")));
                 String pageUrl = "https://xin.beautyapp.example/" + FinalConstant.VER + "/forum/shareinfo/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, DiariesAndPostsActivity.class);
@@ -226,7 +226,7 @@ public class InstructionWebActivity extends BaseActivity {
                 startActivity(it);
 
             } else if (url.contains("http://m.beautyapp.example/p/")) {
-                String id = getStringNum(url);
+                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/p/")));
                 String pageUrl = "https://xin.beautyapp.example/" + FinalConstant.VER + "/forum/postinfo/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, DiariesAndPostsActivity.class);
@@ -234,7 +234,7 @@ public class InstructionWebActivity extends BaseActivity {
                 it.putExtra("qid", id);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/ask/")) {
-                String id = getStringNum(url);
+                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/ask/")));
                 String pageUrl = "https://xin.beautyapp.example/" + FinalConstant.VER + "/forum/askinfo/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, DiariesAndPostsActivity.class);
@@ -242,7 +242,7 @@ public class InstructionWebActivity extends BaseActivity {
                 it.putExtra("qid", id);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/tao_zt/")) {
-                String id = getStringNum(url);
+                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/tao_zt/")));
                 String pageUrl = "http://user.beautyapp.example/home/taozt/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, ZhuanTiWebActivity.class);
@@ -251,13 +251,13 @@ public class InstructionWebActivity extends BaseActivity {
                 it.putExtra("ztid", id);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/hospital/")) {
-                String hosid = getStringNum(url);
+                String hosid = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/hospital/")));
                 Intent it = new Intent();
                 it.setClass(mContex, HosDetailActivity.class);
                 it.putExtra("hosid", hosid);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/dr/")) {
-                String docId = getStringNum(url);
+                String docId = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/dr/")));
                 Intent it = new Intent();
                 it.setClass(mContex, DoctorDetailsActivity592.class);
                 it.putExtra("docId", docId);
@@ -290,6 +290,11 @@ public class InstructionWebActivity extends BaseActivity {
         Matcher m = p.matcher(str);
         String s = m.replaceAll("").trim();
         return s;
+    }
+
+    private String getFirstNum(String str) {
+        Matcher m = Pattern.compile("[0-9]+").matcher(str);
+        return m.find() ? m.group() : "";
     }
 
     /**
