@@ -96,8 +96,9 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
     Map<String, Object> contrastData = new HashMap<>();
     private String mKey;
     /**
-     * Comma-separated server pic ids of deleted slots, sent as pic_id and reset to "" after each
-     * save request. For example, deleting front (id "12") and then side (id "34") gives "12,34".
+     * Comma-separated server pic ids of deleted slots, sent as pic_id and reset to "" when each
+     * save request is sent, and restored if the server rejects it. For example, deleting front
+     * (id "12") and then side (id "34") gives "12,34".
      */
     private String mPicId = "";
     private String mPicIdFront = "";
@@ -114,6 +115,8 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
     private String mCompareUrl;
     private String mUid;
     private int[] mImageWidthHeight;
+    private final String[] mSlotKeys = new String[3];
+    private final int[][] mSlotSizes = new int[3][];
     private ArrayList<String> mResultData = new ArrayList<>();
 
     ArrayList<PostoperativeRecoverBean.DataBean> dataBeans = new ArrayList<>();
@@ -182,17 +185,16 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                     int a = msg.arg1;
                     JSONObject object = new JSONObject();
                     try {
-                        object.put("width", activity.mImageWidthHeight[0]);
-                        object.put("height", activity.mImageWidthHeight[1]);
-                        object.put("img", activity.mKey);
+                        object.put("width", activity.mSlotSizes[a][0]);
+                        object.put("height", activity.mSlotSizes[a][1]);
+                        object.put("img", activity.mSlotKeys[a]);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // Key is arg1 + 1, so slot 0 is stored as "1", matching the weight strings
                     // "1", "2" and "3" (front, side, other) and the beforeData.get("1"/"2"/"3")
-                    // lookups in onClick. Width, height and key are whatever the most recent
-                    // upLoadFile call set, so they belong to the last upload started, not
-                    // necessarily to this message's slot.
+                    // lookups in onClick. Width, height and key are those upLoadFile recorded
+                    // for this message's slot.
                     activity.beforeData.put(((a + 1) + ""), object);
                     activity.mFunctionManager.showShort("上传成功");
                     // Saving is re-enabled only here, after an upload reports SUCCESS; upLoadFile
@@ -373,13 +375,13 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                 }
 
                 // Collects this slot's server pic id for deletion. The first deletion sets it;
-                // later deletions append ",id"; if the slot holds a newly picked image the whole
-                // list is cleared instead.
+                // later deletions append ",id"; if the slot holds a newly picked image the list
+                // is left as it is.
                 if ("".equals(mPicId)) {
                     mPicId = mPicIdFront;
                 } else {
                     if (mFontNew) {
-                        mPicId = "";
+                        // A newly picked image has no server id to add.
                     } else {
                         mPicId += "," + mPicIdFront;
                     }
@@ -390,6 +392,7 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                 if (mBeforeAdress != null) {
                     mBeforeAdress = null;
                 }
+                beforeData.remove("1");
                 break;
 
 
@@ -485,7 +488,7 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                     mPicId = mPicIdSide;
                 } else {
                     if (mSideNew) {
-                        mPicId = "";
+                        // A newly picked image has no server id to add.
                     } else {
                         mPicId += "," + mPicIdSide;
                     }
@@ -495,6 +498,7 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                     mBeforeAdress = null;
 
                 }
+                beforeData.remove("2");
                 break;
 
 
@@ -591,7 +595,7 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                     mPicId = mPicIdOther;
                 } else {
                     if (mOtherNew) {
-                        mPicId = "";
+                        // A newly picked image has no server id to add.
                     } else {
                         mPicId += "," + mPicIdOther;
                     }
@@ -600,6 +604,7 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                 if (mBeforeAdress != null) {
                     mBeforeAdress = null;
                 }
+                beforeData.remove("3");
                 break;
 
         }
@@ -1057,8 +1062,11 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
         mResultData.add(mResults.get(0));
         isClickable = false;
         mTitleBar.setRightTextEnabled(false);
-        // A fresh key per upload; the SUCCESS handler stores this field as the image's img.
+        // A fresh key per upload; the SUCCESS handler stores the copy kept for the slot as the
+        // image's img.
         mKey = QiNuConfig.getKey();
+        mSlotKeys[a] = mKey;
+        mSlotSizes[a] = mImageWidthHeight;
         // The slot index goes with the upload, and the result comes back through mHandler.
         MyUploadImage2 myUploadImage2 = MyUploadImage2.getMyUploadImage(mContext, a, mHandler, newImgPath);
         myUploadImage2.uploadImage(mKey);
@@ -1076,14 +1084,14 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!"".equals(mBeforeAdress)) {
+        if (mBeforeAdress != null) {
             contrastData.put("before", mBeforeAdress);
         }else {
             if (mFontNew) {
-                // beforeData keys are Strings, so this lookup uses an Integer key.
-                mBeforeAdress = beforeData.get(1);
+                // beforeData keys are Strings, so this lookup uses the String key "1".
+                mBeforeAdress = beforeData.get("1");
             }else {
-                if (mDataBean.getPic().get(0).getImages() != null){
+                if (mDataBean.getPic().size() > 0 && mDataBean.getPic().get(0).getImages() != null){
                     JSONObject object = new JSONObject();
                     try {
                         object.put("width",Integer.parseInt(mDataBean.getPic().get(0).getWidth()));
@@ -1119,7 +1127,8 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
         params.put("pic_id", mPicId);
         Log.e(TAG, "pic_id--" + mPicId);
         // Cleared as soon as it is put in the request, so deletions are not resent by a later
-        // save, even if this request fails.
+        // save; restored if the server rejects this request.
+        final String sentPicId = mPicId;
         mPicId = "";
         if (mSurgeryafterdays != null){
             params.put("surgeryafterdays", mSurgeryafterdays);
@@ -1143,8 +1152,8 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                 try {
                     Log.e(TAG, "serverData == " + serverData.toString());
                     mFunctionManager.showShort(serverData.message);
-                    // Only on code "1" is the button text restored and the screen left. On any
-                    // other code it stays disabled with "提交中".
+                    // Only on code "1" is the screen left. On any other code the pending
+                    // deletions are restored and the button is enabled again.
                     if ("1".equals(serverData.code)) {
                         List<PostoperativeRecoverBean.DataBean.PicBean> pic = mDataBean.getPic();
                         Log.e(TAG, "pic.size() == " + pic.size());
@@ -1170,6 +1179,13 @@ public class PostoperativeRecoveryActivity extends YMBaseActivity {
                         mTitleBar.setRightText("保存");
                         onBackPressed();
 
+                    } else {
+                        if (!"".equals(sentPicId)) {
+                            mPicId = "".equals(mPicId) ? sentPicId : sentPicId + "," + mPicId;
+                        }
+                        mTitleBar.setRightText("保存");
+                        mTitleBar.setRightTextEnabled(true);
+                        isClickable = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
