@@ -334,7 +334,7 @@ public class SpeltActivity extends BaseActivity {
         directWeb.setWebChromeClient(new WebChromeClient());
         // setMixedContentMode exists only from API 21. Older versions skip it.
         if (Build.VERSION.SDK_INT >= 21) {
-            directWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            directWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
