@@ -823,12 +823,15 @@ public class VideoChatActivity extends YMBaseActivity {
     private void subscribeSussess() {
         runOnUiThread(new Runnable() {
             public void run() {
+                boolean firstConnect = "0".equals(isConnect);
                 isConnect = "1";
                 mConningLayout.setVisibility(View.GONE);
                 if (mTimer != null) {
                     mTimer.cancel();
                 }
-                mHandler.sendEmptyMessage(COUNT_DOWN_TXT);
+                if (firstConnect) {
+                    mHandler.sendEmptyMessage(COUNT_DOWN_TXT);
+                }
                 showComplainButton();
                 playUserVideo();
             }
