@@ -75,10 +75,15 @@ public class ButtomDiaryDialogAdapter extends BaseAdapter {
         holder.price.setText(diaryTaoData.getPrice_discount());
         holder.unit.setText(diaryTaoData.getFee_scale());
         String member_price = diaryTaoData.getMember_price();
-        // member_price must be an integer string. Zero or above shows the block, e.g. "0" shows
-        // "¥0", and a negative value hides it. A value like "12.5" or null throws
-        // NumberFormatException.
-        if (Integer.parseInt(member_price) >= 0) {
+        // member_price is a numeric string. Zero or above shows the block, e.g. "0" shows
+        // "¥0", and a negative value hides it. A missing, empty or non-numeric value hides it too.
+        boolean showPlus;
+        try {
+            showPlus = Double.parseDouble(member_price) >= 0;
+        } catch (NumberFormatException | NullPointerException e) {
+            showPlus = false;
+        }
+        if (showPlus) {
             holder.plusVisibity.setVisibility(View.VISIBLE);
             holder.plusPrice.setText("¥" + member_price);
         } else {
