@@ -17,6 +17,7 @@ import com.nordarel.util.Utils;
 import com.nordarel.view.FlowLayout;
 import com.nordarel.xinxuan.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -77,14 +78,24 @@ public class CategoryAdapter extends BaseAdapter {
                     .transform(new GlideRoundTransform(mContext, Utils.dip2px(3)))
                     .placeholder(R.drawable.home_other_placeholder)
                     .into(viewHolder.tao_list_image);
+        } else {
+            Glide.with(mContext).load((String) null)
+                    .placeholder(R.drawable.home_other_placeholder)
+                    .into(viewHolder.tao_list_image);
         }
         if (!TextUtils.isEmpty(mList.get(position).getTitle()))
             viewHolder.tao_list_title.setText(mList.get(position).getTitle());
+        else
+            viewHolder.tao_list_title.setText("");
         if (!TextUtils.isEmpty(mList.get(position).getHospital_name()))
             viewHolder.tv_hos.setText(mList.get(position).getHospital_name());
+        else
+            viewHolder.tv_hos.setText("");
 
         if (!TextUtils.isEmpty(mList.get(position).getPrice()))
             viewHolder.tao_list_price_num.setText(mList.get(position).getPrice());
+        else
+            viewHolder.tao_list_price_num.setText("");
 
 
         List<String> icon_label = mList.get(position).getIcon_label();
@@ -104,12 +115,13 @@ public class CategoryAdapter extends BaseAdapter {
      * 展示标签数据  标签的多少不一样要重绘
      */
     private void setTagView(FlowLayout layout, List<String> tags) {
-        // The chips are rebuilt only when the tag count differs from the current child count. For
-        // example, 3 children and 3 tags return here without touching the layout.
-        if (layout.getChildCount() == tags.size()) {
+        // The chips are rebuilt only when the tags differ from the ones currently shown. For
+        // example, 3 children showing the same 3 tags return here without touching the layout.
+        if (layout.getChildCount() == tags.size() && tags.equals(layout.getTag())) {
             return;
         }
         layout.removeAllViews();
+        layout.setTag(new ArrayList<>(tags));
         // Labels are limited to one line of the flow layout.
         layout.setMaxLine(1);
         for (int i = 0; i < tags.size(); i++) {
