@@ -28,14 +28,16 @@ public class ChatListItemkoubeiAdapter extends BaseQuickAdapter<LocusData, BaseV
     @Override
     protected void convert(BaseViewHolder helper, LocusData item) {
 
-        // Rows with no compared image, or with an empty picture list, return here before any view
-        // is bound.
+        // Rows with no compared image, or with an empty picture list, show placeholders, the title
+        // and the divider only, then return.
         ComparedImg compared_img = item.getCompared_img();
         if (compared_img == null) {
+            bindWithoutPics(helper, item);
             return;
         }
         List<PicBean> picsBeanList = compared_img.getPic();
         if (picsBeanList == null||picsBeanList.size()<=0) {
+            bindWithoutPics(helper, item);
             return;
         }
 
@@ -70,6 +72,14 @@ public class ChatListItemkoubeiAdapter extends BaseQuickAdapter<LocusData, BaseV
         } else {
             helper.setGone(R.id.chat_compar_list_item_line, true);
         }
+    }
+
+    private void bindWithoutPics(BaseViewHolder helper, LocusData item) {
+        Glide.with(mContext).load(R.drawable.home_other_placeholder).into((ImageView) helper.getView(R.id.bbs_list_duozhang_iv1));
+        Glide.with(mContext).load(R.drawable.home_other_placeholder).into((ImageView) helper.getView(R.id.bbs_list_duozhang_iv2));
+        helper.setText(R.id.bbs_list_picrule2, "")
+                .setText(R.id.chat_compar_list_item_title, item.getTitle())
+                .setGone(R.id.chat_compar_list_item_line, helper.getLayoutPosition() != getData().size() - 1);
     }
 
 
