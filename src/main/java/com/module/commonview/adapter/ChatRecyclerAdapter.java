@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -788,13 +789,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.price.setText(tbub.getGuijiata_android().get(0).getPrice());
             }
 
-            if (tbub.getGuijiata_android().get(0).getMember_price() != null) {
+            if (!TextUtils.isEmpty(tbub.getGuijiata_android().get(0).getMember_price())) {
                 String member_price = tbub.getGuijiata_android().get(0).getMember_price();
-                // The member price has to be an integer string, or parseInt throws
-                // NumberFormatException out of the bind. A value of 0 or more shows the plus-price
-                // row, and a negative one hides it. A null value leaves the row's visibility as
-                // the recycled view had it.
-                int price = Integer.parseInt(member_price);
+                // A value of 0 or more shows the plus-price row, and a negative one hides it. A
+                // missing value leaves the row's visibility as the recycled view had it.
+                double price = Double.parseDouble(member_price);
                 if (price >= 0) {
                     holder.mPlusVisibity.setVisibility(View.VISIBLE);
                     holder.mPlusPrice.setText("¥" + member_price);
@@ -864,6 +863,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.mRedPack.setBackgroundResource(R.drawable.red_pack_ok);
                     holder.mContent.setBackgroundResource(R.drawable.red_pack_top_ok);
                     holder.mDesc.setText("已存入-我的优惠券");
+                } else {
+                    holder.mRedPack.setBackground(holder.mRedPackDefaultBg);
+                    holder.mContent.setBackground(holder.mContentDefaultBg);
                 }
                 holder.mClick.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1493,6 +1495,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private TextView mMoney;
         private TextView mLowestConsumption;
         private TextView mDesc;
+        private Drawable mRedPackDefaultBg;
+        private Drawable mContentDefaultBg;
 
         public CouponsViewHolder(View convertView) {
             super(convertView);
@@ -1506,6 +1510,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mMoney = (TextView) convertView.findViewById(R.id.layout_redpack_money);
             mLowestConsumption = (TextView) convertView.findViewById(R.id.layout_redpack_lowest_consumption);
             mDesc = (TextView) convertView.findViewById(R.id.layout_redpack_desc);
+            mRedPackDefaultBg = mRedPack.getBackground();
+            mContentDefaultBg = mContent.getBackground();
         }
     }
 
