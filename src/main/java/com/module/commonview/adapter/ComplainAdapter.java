@@ -23,15 +23,13 @@ import java.util.List;
  * kept as adapter positions in multiSelected.
  */
 public class ComplainAdapter extends BaseQuickAdapter<ComplaintOption, BaseViewHolder> {
-    private final int windowsWight;
+    private int windowsWight;
     private List<ComplaintOption>data;
     private List<Integer> multiSelected=new ArrayList<>();
 
     public ComplainAdapter(int layoutresId, @Nullable List<ComplaintOption> data) {
         super(layoutresId, data);
         this.data=data;
-        // Falls back to 0 when no window width has been stored under this key.
-        windowsWight = Cfg.loadInt(mContext,"windowsWight",0);
 
     }
 
@@ -40,6 +38,8 @@ public class ComplainAdapter extends BaseQuickAdapter<ComplaintOption, BaseViewH
     protected void convert(BaseViewHolder helper, ComplaintOption item) {
         LinearLayout container = helper.getView(R.id.complain_item_container);
         ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+        // Falls back to 0 when no window width has been stored under this key.
+        windowsWight = Cfg.loadInt(mContext,"windowsWight",0);
 
         // Each cell is half of the window width less 59dp. For example, 1080px wide at 3x density
         // gives (1080 - 177) / 2 = 451px.
