@@ -2127,6 +2127,7 @@ public class DiaryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The new item goes to index 0, so every existing row moves down one position.
         mDatas.add(0, datas);
         notifyItemInserted(0);
+        notifyItemRangeChanged(1, getItemCount() - 1);
     }
 
     public void removeDatas(List<DiaryListListData> datas) {
