@@ -174,7 +174,7 @@ public class DiscountExpiredAdapter extends BaseAdapter {
      * view_type :0表示天 1表示时   2表示分   3表示秒
      */
     public static String getSecond(String time, String view_type) {
-        // Accepts "HH:MM:SS" (8 chars) or "MM:SS" (5 chars). Any other length leaves hour, minute
+        // Accepts "HH:MM:SS" (8 or more chars) or "MM:SS" (5 chars). Any other length leaves hour, minute
         // and second at "00". Whole days are taken out of the hours, so "49:05:07" gives day "02"
         // and hour "01".
         String result = "00";
@@ -183,7 +183,7 @@ public class DiscountExpiredAdapter extends BaseAdapter {
         String hour = "00";//时
         String sec = "00";//秒
         String day = "00";
-        if (times.length() == 8) {//显示小时数
+        if (times.length() >= 8) {//显示小时数
             int index1 = times.indexOf(":");
             int index2 = times.indexOf(":", index1 + 1);
             String day_t = times.substring(0, index1);
