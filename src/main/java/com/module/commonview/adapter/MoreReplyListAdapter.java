@@ -58,11 +58,11 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter<MoreReplyListAdap
             final DiaryReplyListList data = mDatas.get(i);
             Log.e(TAG, "data.getUserdata().getName() == " + data.getUserdata().getName());
             Log.e(TAG, "data.getContent() == " + data.getContent());
-            // Emoji in the content are replaced with images sized 12dp. Only the plain string of
-            // the result is passed to the title below.
+            // Emoji in the content are replaced with images sized 12dp. The spannable result is
+            // passed to the title below.
             SpannableStringBuilder sb = Expression.handlerEmojiText1(data.getContent(), mContext, Utils.dip2px(12));
             Log.e(TAG, sb.toString());
-            viewHolder.mTitle.setText(sb.toString());
+            viewHolder.mTitle.setText(sb);
             Glide.with(mContext)
                     .load(data.getUserdata().getAvatar())
                     .transform(new GlideCircleTransform(mContext))
