@@ -336,8 +336,13 @@ public class MoreReplyListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     //增加数据
     public void addItem(DiaryReplyListList data) {
+        int oldCount = getItemCount();
         mDatas.add(0, data);
-        notifyItemInserted(0);
+        if (getItemCount() == oldCount + 1) {
+            notifyItemInserted(0);
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
     //删除数据
@@ -345,9 +350,14 @@ public class MoreReplyListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         // Removing a reply can move the footer. For example, with 7 replies, mOpen1 set and mOpen2
         // not set, row 6 is SEE_MODE2. After one delete there are 6 replies and row 6 becomes
         // HIDE, so the range rebind must cover it.
+        int oldCount = getItemCount();
         mDatas.remove(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        if (getItemCount() == oldCount - 1) {
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getItemCount());
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
     public List<DiaryReplyListList> getmDatas() {
