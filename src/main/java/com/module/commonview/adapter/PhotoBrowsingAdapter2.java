@@ -9,7 +9,10 @@ import com.module.commonview.fragment.DiariesPhotoFragment;
 import com.module.commonview.fragment.DiariesVideoFragment;
 import com.module.commonview.module.bean.PhotoBrowsListPic;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 图片 或  视频  的数据适配
@@ -18,6 +21,9 @@ public class PhotoBrowsingAdapter2 extends FragmentPagerAdapter {
 
     private List<PhotoBrowsListPic> imageUrls;
     private String mDiaryId;
+    private final List<Long> mItemIds = new ArrayList<>();
+    private final Map<Object, Long> mFragmentIds = new HashMap<>();
+    private long mNextId;
 
     public PhotoBrowsingAdapter2(String diaryId, FragmentManager fm, List<PhotoBrowsListPic> imageUrls) {
         super(fm);
@@ -26,17 +32,39 @@ public class PhotoBrowsingAdapter2 extends FragmentPagerAdapter {
     }
 
     /**
-     * FragmentPagerAdapter creates each page's fragment once per position and then reuses it.
+     * FragmentPagerAdapter creates each page's fragment once per item id and then reuses it.
      */
     @Override
     public Fragment getItem(int position) {
         PhotoBrowsListPic str = imageUrls.get(position);
+        Fragment fragment;
         // Only an Is_video value of exactly "0" gives a photo page. Any other value, including
         // null, gives a video page for the diary.
         if ("0".equals(str.getIs_video())) {
-            return DiariesPhotoFragment.newInstance(str);
+            fragment = DiariesPhotoFragment.newInstance(str);
         } else {
-            return DiariesVideoFragment.newInstance(str, mDiaryId);
+            fragment = DiariesVideoFragment.newInstance(str, mDiaryId);
+        }
+        mFragmentIds.put(fragment, getItemId(position));
+        return fragment;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        syncItemIds();
+        return mItemIds.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        Long id = mFragmentIds.get(object);
+        int index = id == null ? -1 : mItemIds.indexOf(id);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    private void syncItemIds() {
+        while (mItemIds.size() < imageUrls.size()) {
+            mItemIds.add(mNextId++);
         }
     }
 
@@ -55,6 +83,10 @@ public class PhotoBrowsingAdapter2 extends FragmentPagerAdapter {
      * after that point shift right.
      */
     public void setImageUrls(int position, List<PhotoBrowsListPic> mData) {
+        syncItemIds();
+        for (int i = 0; i < mData.size(); i++) {
+            mItemIds.add(position + i, mNextId++);
+        }
         imageUrls.addAll(position, mData);
         notifyDataSetChanged();
     }
