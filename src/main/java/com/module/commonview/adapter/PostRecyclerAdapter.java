@@ -149,7 +149,7 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case ITEM_TYPE_HOSPITAL:
                 return new HospitalHolder(mInflater.inflate(R.layout.item_post_list_hospital,parent,false));
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())){};
     }
 
     @Override
