@@ -231,7 +231,7 @@ public   class PostVideoImagePagerAdapter1 extends PagerAdapter {
         Handler mHandler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == PLAY_VIDEO) {
+                if (msg.what == PLAY_VIDEO && mVideoView.isAttachedToWindow()) {
                     mVideoView.videoStartPlayer();
                 }
             }
