@@ -70,6 +70,8 @@ public class PrGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Glide.with(mContext).load(picBean.getImg()).transform(new GlideRoundTransform(mContext, Utils.dip2px(6))).placeholder(R.drawable.home_other_placeholder).error(R.drawable.home_other_placeholder).into(mGridViewHolder.mImageView);
         if ("1".equals(picBean.getIs_video())) {
             mGridViewHolder.mImageViewVideo.setVisibility(View.VISIBLE);
+        } else {
+            mGridViewHolder.mImageViewVideo.setVisibility(View.GONE);
         }
         // Holders are reused, so the cover badge is set both ways on every bind.
         if (picBean.isIs_cover()) {
