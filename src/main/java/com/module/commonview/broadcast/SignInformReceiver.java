@@ -138,11 +138,14 @@ public class SignInformReceiver extends BroadcastReceiver {
 
     /**
      * True only when the top activity of the most recent task is SignWebActivity. From API 21,
-     * getRunningTasks returns only this app's tasks. An empty list would throw at get(0).
+     * getRunningTasks returns only this app's tasks. An empty list gives false.
      */
     private boolean isMainActivityTop() {
         ActivityManager manager = (ActivityManager) MyApplication.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfoList = manager.getRunningTasks(1);//获取运行中的任务栈
+        if (runningTaskInfoList.isEmpty()) {
+            return false;
+        }
         ActivityManager.RunningTaskInfo runningTaskInfo = runningTaskInfoList.get(0);//获取栈顶任务
         ComponentName cn = runningTaskInfo.topActivity;
         String topActivityClassName = cn.getClassName();
