@@ -43,7 +43,7 @@ public class TopWindowUtils {
     };
 
     public static void show(final Activity activity, String title, String content, final String photoUrl, final String clientid, final String hosid, final String pos) {
-        if (activity == null) {
+        if (activity == null || Utils.isDestroy(activity)) {
             return;
         }
         // The popup is built once, with the first caller's inflater. Later activities reuse that
