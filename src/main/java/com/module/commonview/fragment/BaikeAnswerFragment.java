@@ -129,7 +129,9 @@ public class BaikeAnswerFragment extends YMBaseFragment {
                     mAnswerData = JSONUtil.jsonToArrayList(serverData.data, QuestionListData.class);
                     // This must run before mPage++. Otherwise the empty view test, which checks
                     // page 1, would never match the first response.
-                    setNotDataView(mAnswerData);
+                    if (mPullRefresh != null) {
+                        setNotDataView(mAnswerData);
+                    }
                     mPage++;
                     if (mPullRefresh != null) {
 
