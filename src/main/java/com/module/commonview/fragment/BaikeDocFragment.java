@@ -70,6 +70,7 @@ public class BaikeDocFragment extends YMBaseFragment {
     private String mSort = "1";
 
     private ProjectDocAdapter mProjectDocAdapter;
+    private int mLoadSeq = 0;
     private BaseCityPopwindows cityPop;
     private BaseSortPopupwindows sortPop;
 
@@ -197,17 +198,20 @@ public class BaikeDocFragment extends YMBaseFragment {
         otherListApi.addData("sort", mSort);
         otherListApi.addData("kind", "0");
         otherListApi.addData("flag", "4");
+        final int seq = mLoadSeq;
         otherListApi.getCallBack(mContext, otherListApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
                 // The response can arrive after the fragment has left its activity. In that case
-                // nothing is updated.
-                if (getActivity() != null) {
+                // nothing is updated. A response from before the last refresh() is also ignored.
+                if (getActivity() != null && seq == mLoadSeq) {
                     List<DocListData> list = JSONUtil.jsonToArrayList(serverData.data, DocListData.class);
                     // This must run before mPage++. setNotDataView treats an empty result as "no
                     // data" only while mPage is still 1, so an empty later page keeps the list
                     // visible.
-                    setNotDataView(list);
+                    if (null != mNotView && null != mRefresh) {
+                        setNotDataView(list);
+                    }
 
                     // This advances on every successful response, even an empty one. Only
                     // refresh() sets it back to 1.
@@ -231,10 +235,11 @@ public class BaikeDocFragment extends YMBaseFragment {
                             mRecycler.setLayoutManager(mlinearLayoutManager);
                             mProjectDocAdapter = new ProjectDocAdapter(mContext, list);
                             mRecycler.setAdapter(mProjectDocAdapter);
+                            final ProjectDocAdapter docAdapter = mProjectDocAdapter;
                             mProjectDocAdapter.setOnEventClickListener(new ProjectDocAdapter.OnEventClickListener() {
                                 @Override
                                 public void onItemClick(View view, int pos) {
-                                    DocListData docListData = mProjectDocAdapter.getDatas().get(pos);
+                                    DocListData docListData = docAdapter.getDatas().get(pos);
                                     HashMap<String, String> event_params = docListData.getEvent_params();
                                     // The clicked item's own event map gets the baike id added
                                     // before it is reported.
@@ -333,6 +338,7 @@ public class BaikeDocFragment extends YMBaseFragment {
         // list instead of appending to it. With mPage back at 1, page 1 is requested again.
         mProjectDocAdapter = null;
         mPage = 1;
+        mLoadSeq++;
         loadingData();
     }
 
