@@ -77,6 +77,7 @@ public class BaikeHosFragment extends YMBaseFragment {
     private BaseCityPopwindows cityPop;
     private BaseSortPopupwindows sortPop;
     private ProjectHosAdapter searchResultsTaoAdapter;
+    private int mLoadSeq = 0;
 
     /**
      * initView reads the arguments back under the same keys: "key", "id" and "parentId".
@@ -207,16 +208,19 @@ public class BaikeHosFragment extends YMBaseFragment {
         otherListApi.addData("flag", "5");
         otherListApi.addData("lon", longitude);
         otherListApi.addData("lat", latitude);
+        final int seq = mLoadSeq;
         otherListApi.getCallBack(mContext, otherListApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
                 // The response can arrive after the fragment has left its activity. In that case
-                // nothing is updated.
-                if (getActivity() != null) {
+                // nothing is updated. A response from before the last refresh() is also ignored.
+                if (getActivity() != null && seq == mLoadSeq) {
                     List<HosListData> list = JSONUtil.jsonToArrayList(serverData.data, HosListData.class);
                     // This must run before mPage++. setNotDataView shows the empty view only while
                     // mPage is still 1, so an empty later page keeps the list visible.
-                    setNotDataView(list);
+                    if (null != mRefresh) {
+                        setNotDataView(list);
+                    }
 
                     // This advances on every successful response, even an empty one. Only
                     // refresh() sets it back to 1.
@@ -344,6 +348,7 @@ public class BaikeHosFragment extends YMBaseFragment {
         // list instead of appending. With mPage at 1, page 1 is requested again.
         searchResultsTaoAdapter = null;
         mPage = 1;
+        mLoadSeq++;
         loadingData();
     }
 
