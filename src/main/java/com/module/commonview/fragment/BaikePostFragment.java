@@ -139,13 +139,14 @@ public class BaikePostFragment extends YMBaseFragment {
                         communityPostAdapter = new CommunityPostAdapter(mContext, mData);
                         mRecycler.setAdapter(communityPostAdapter);
 
+                        final CommunityPostAdapter postAdapter = communityPostAdapter;
                         communityPostAdapter.setOnItemCallBackListener(new CommunityPostAdapter.ItemCallBackListener() {
                             @Override
                             public void onItemClick(View view, final int position) {
                                 // A position equal to the item count has no data row behind it and
                                 // is ignored.
-                                if (position == communityPostAdapter.getItemCount()) return;
-                                final List<BBsListData550> mData = communityPostAdapter.getmData();
+                                if (position == postAdapter.getItemCount()) return;
+                                final List<BBsListData550> mData = postAdapter.getmData();
                                 String communityPostUrl = mData.get(position).getAppmurl();
                                 HashMap<String, String> event_params = mData.get(position).getEvent_params();
                                 // Writes the id into the item's own event-params map before the
@@ -158,7 +159,7 @@ public class BaikePostFragment extends YMBaseFragment {
                                 // An askorshare of "404" shows the deleted-post message instead of
                                 // navigating.
                                 if (communityPostUrl.length() > 0) {
-                                    if ("404".equals(communityPostAdapter.getmData().get(position).getAskorshare())){
+                                    if ("404".equals(postAdapter.getmData().get(position).getAskorshare())){
                                         mFunctionManager.showShort("该帖子已被删除");
                                     }else {
                                         WebUrlTypeUtil.getInstance(getActivity()).urlToApp(communityPostUrl,"0","0");
@@ -180,6 +181,7 @@ public class BaikePostFragment extends YMBaseFragment {
      * visible.
      */
     private void setNotDataView(List<BBsListData550> mData){
+        if (mNotView == null || mRefresh == null) return;
         if (mPage == 1&&mData.size() == 0){
             mNotView.setVisibility(View.VISIBLE);
             mRefresh.setVisibility(View.GONE);
