@@ -251,7 +251,11 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                 mReplyList = mPostListData.getReplyList();
                 mAskorshare = mPostListData.getAskorshare();
                 mPid = mPostListData.getP_id();
-                mAnswerNum = Integer.parseInt(mPostListData.getAnswer_num());
+                try {
+                    mAnswerNum = Integer.parseInt(mPostListData.getAnswer_num());
+                } catch (Exception e) {
+                    mAnswerNum = 0;
+                }
                 mTaolist = mPostListData.getTaolist();
                 mAskEntry = mPostListData.getAsk_entry();
                 selfPageType = mPostListData.getSelfPageType();
@@ -262,9 +266,6 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                 }
             }
         }
-        // The arguments are emptied once copied into fields, so any later read of this Bundle
-        // finds neither "data" nor "diaryId"; everything after onCreate must use the fields.
-        getArguments().clear();
     }
 
     @Override
