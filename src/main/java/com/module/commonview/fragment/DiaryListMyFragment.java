@@ -164,11 +164,23 @@ public class DiaryListMyFragment extends YMBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mData = getArguments().getParcelable("data");
-        mDiaryId = getArguments().getString("id");
+        if (savedInstanceState != null) {
+            mData = savedInstanceState.getParcelable("data");
+            mDiaryId = savedInstanceState.getString("id");
+        } else {
+            mData = getArguments().getParcelable("data");
+            mDiaryId = getArguments().getString("id");
+        }
         // The arguments are read once into mData and mDiaryId and then emptied, so from here on
-        // these fields are the only copies.
+        // these fields, kept across recreation through the saved state, are the only copies.
         getArguments().clear();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("data", mData);
+        outState.putString("id", mDiaryId);
     }
 
     @Override
@@ -347,13 +359,15 @@ public class DiaryListMyFragment extends YMBaseFragment {
         // One adapter is built from both the goods list and the hospital/doctor bean. The height
         // and placeholder are then chosen from what each of them contains.
         if (list != null || hosDocBean != null) {
+            final String hosName = hosDocBean != null ? hosDocBean.getHospital_name() : null;
+            final String docName = hosDocBean != null ? hosDocBean.getDoctor_name() : null;
 
             GoodsGroupViewpagerAdapter goodsGroupViewpagerAdapter = new GoodsGroupViewpagerAdapter
                     (diarySkuItemView.initTaoData(list, hosDocBean));
             otherGoodsGroup2.setAdapter(goodsGroupViewpagerAdapter);
             ViewGroup.LayoutParams params = otherGoodsGroup2.getLayoutParams();
             // The page indicator is bound and shown only when there is more than one goods page.
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 if (list.size() > 1) {
                     otherGoodsIndicator2.setViewPager(otherGoodsGroup2);
                     otherGoodsIndicator2.setVisibility(View.VISIBLE);
@@ -363,7 +377,7 @@ public class DiaryListMyFragment extends YMBaseFragment {
             } else {
                 // With no goods and no hospital or doctor name, the pager is replaced by an entry
                 // that opens the supplementary information page.
-                if (TextUtils.isEmpty(hosDocBean.getHospital_name()) && TextUtils.isEmpty(hosDocBean.getDoctor_name())) {
+                if (TextUtils.isEmpty(hosName) && TextUtils.isEmpty(docName)) {
                     otherGoodsGroup2.setVisibility(View.GONE);
                     userServiceClick.setVisibility(View.VISIBLE);
                     userServiceClick.setOnClickListener(new View.OnClickListener() {
@@ -385,20 +399,20 @@ public class DiaryListMyFragment extends YMBaseFragment {
             // goods and only one name set, the height is 106 + 41 = 147dp. With no goods and
             // neither name, it is 0, which collapses the pager.
             if (list != null && list.size() > 0) {
-                if (!TextUtils.isEmpty(hosDocBean.getHospital_name()) && !TextUtils.isEmpty(hosDocBean.getDoctor_name())) {
+                if (!TextUtils.isEmpty(hosName) && !TextUtils.isEmpty(docName)) {
                     params.height = Utils.dip2px(188);
                 } else {
-                    if (TextUtils.isEmpty(hosDocBean.getHospital_name()) && TextUtils.isEmpty(hosDocBean.getDoctor_name())) {
+                    if (TextUtils.isEmpty(hosName) && TextUtils.isEmpty(docName)) {
                         params.height = Utils.dip2px(106);
                     } else {
                         params.height = Utils.dip2px(147);
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(hosDocBean.getHospital_name()) && !TextUtils.isEmpty(hosDocBean.getDoctor_name())) {
+                if (!TextUtils.isEmpty(hosName) && !TextUtils.isEmpty(docName)) {
                     params.height = Utils.dip2px(82);
                 } else {
-                    if (TextUtils.isEmpty(hosDocBean.getHospital_name()) && TextUtils.isEmpty(hosDocBean.getDoctor_name())) {
+                    if (TextUtils.isEmpty(hosName) && TextUtils.isEmpty(docName)) {
                         params.height = Utils.dip2px(0);
                     } else {
                         params.height = Utils.dip2px(41);
@@ -736,6 +750,9 @@ public class DiaryListMyFragment extends YMBaseFragment {
             // one keeps the current photo, and the placeholder comes back only when the stored
             // image is also empty.
             case BEFORE_OR_AFTER_PHOTO:
+                if (data == null) {
+                    break;
+                }
                 String beforePhoto = data.getStringExtra("before");
                 String afterPhoto = data.getStringExtra("after");
                 Log.e(TAG, "beforePhoto == " + beforePhoto);
