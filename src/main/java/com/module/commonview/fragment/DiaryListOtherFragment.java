@@ -157,7 +157,18 @@ public class DiaryListOtherFragment extends YMBaseFragment {
         // Both values are copied to fields before the bundle is emptied.
         mData = getArguments().getParcelable("data");
         mDiaryId = getArguments().getString("id");
+        if (mData == null && savedInstanceState != null) {
+            mData = savedInstanceState.getParcelable("data");
+            mDiaryId = savedInstanceState.getString("id");
+        }
         getArguments().clear();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("data", mData);
+        outState.putString("id", mDiaryId);
     }
 
     @Override
@@ -333,18 +344,19 @@ public class DiaryListOtherFragment extends YMBaseFragment {
 
     @NonNull
     private void setSkuData(final List<DiaryTaoData> taoData, final DiaryHosDocBean hosDoc) {
-        // Only the both-null case returns here; past this point taoData and hosDoc are both
-        // dereferenced, so each must be non-null.
+        // Only the both-null case returns here; past this point either one may still be null.
         if (taoData == null && hosDoc == null) {
             tv_sku_card_top_title.setVisibility(View.GONE);
             return;
         }
+        final String hosName = hosDoc != null ? hosDoc.getHospital_name() : null;
+        final String docName = hosDoc != null ? hosDoc.getDoctor_name() : null;
         List<View> mGoodsList = diarySkuItemView.initTaoData(taoData, hosDoc);
         final GoodsGroupViewpagerAdapter adapter = new GoodsGroupViewpagerAdapter(mGoodsList);
         otherGoodsGroup2.setAdapter(adapter);
         ViewGroup.LayoutParams otherGoodsGroup2Param = otherGoodsGroup2.getLayoutParams();
         // The indicator is bound only when there is more than one page to swipe between.
-        if (taoData.size() > 0) {
+        if (taoData != null && taoData.size() > 0) {
             if (taoData.size() > 1) {
                 otherGoodsIndicator2.setViewPager(otherGoodsGroup2);
                 otherGoodsIndicator2.setVisibility(View.VISIBLE);
@@ -353,7 +365,7 @@ public class DiaryListOtherFragment extends YMBaseFragment {
             }
         } else {
             // With no items, the card and its title show only if a hospital or doctor name exists.
-            if (TextUtils.isEmpty(hosDoc.getHospital_name()) && TextUtils.isEmpty(hosDoc.getDoctor_name())) {
+            if (TextUtils.isEmpty(hosName) && TextUtils.isEmpty(docName)) {
                 otherGoodsGroup2.setVisibility(View.GONE);
                 tv_sku_card_top_title.setVisibility(View.GONE);
             } else {
@@ -365,8 +377,8 @@ public class DiaryListOtherFragment extends YMBaseFragment {
         // with no names, 188dp with one, and 188dp or 229dp with both names, the larger when the
         // first item has a budget price and label title; without items it is 82dp, 41dp or 0dp.
         if (taoData != null && taoData.size() > 0) {
-            if (TextUtils.isEmpty(hosDoc.getHospital_name()) || TextUtils.isEmpty(hosDoc.getDoctor_name())) {
-                if (TextUtils.isEmpty(hosDoc.getHospital_name()) && TextUtils.isEmpty(hosDoc.getDoctor_name())) {
+            if (TextUtils.isEmpty(hosName) || TextUtils.isEmpty(docName)) {
+                if (TextUtils.isEmpty(hosName) && TextUtils.isEmpty(docName)) {
                     otherGoodsGroup2Param.height = Utils.dip2px(147);
                 } else {
                     otherGoodsGroup2Param.height = Utils.dip2px(188);
@@ -381,10 +393,10 @@ public class DiaryListOtherFragment extends YMBaseFragment {
             }
 
         } else {
-            if ((!TextUtils.isEmpty(hosDoc.getHospital_name()) && !TextUtils.isEmpty(hosDoc.getDoctor_name()))) {
+            if ((!TextUtils.isEmpty(hosName) && !TextUtils.isEmpty(docName))) {
                 otherGoodsGroup2Param.height = Utils.dip2px(82);
             } else {
-                if (TextUtils.isEmpty(hosDoc.getHospital_name()) && TextUtils.isEmpty(hosDoc.getDoctor_name())) {
+                if (TextUtils.isEmpty(hosName) && TextUtils.isEmpty(docName)) {
                     otherGoodsGroup2Param.height = Utils.dip2px(0);
                 } else {
                     otherGoodsGroup2Param.height = Utils.dip2px(41);
