@@ -349,11 +349,22 @@ public class PostContentFragment extends YMBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mData = savedInstanceState.getParcelable("data");
+            mDiaryId = savedInstanceState.getString("id");
+        }
         // This guards against a second registration, which EventBus rejects. The registration
         // lasts until onDestroy, not onDestroyView.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("data", mData);
+        outState.putString("id", mDiaryId);
     }
 
     @Override
@@ -394,11 +405,13 @@ public class PostContentFragment extends YMBaseFragment {
 
     @Override
     protected void initView(View view) {
-        mData = getArguments().getParcelable("data");
-        mDiaryId = getArguments().getString("id");
+        if (getArguments().containsKey("data")) {
+            mData = getArguments().getParcelable("data");
+            mDiaryId = getArguments().getString("id");
+        }
         // The arguments are read once here and then emptied, so anything that later reads "data"
-        // or "id" from getArguments() gets nothing. mData and mDiaryId are the only copies from
-        // this point on.
+        // or "id" from getArguments() gets nothing. mData and mDiaryId hold them from this point
+        // on, and are kept in the saved instance state.
         getArguments().clear();
         mScrollRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
