@@ -86,6 +86,10 @@ public class PostHeadFragment extends YMBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            getArguments().putParcelable("data", savedInstanceState.getParcelable("data"));
+            getArguments().putString("diaryId", savedInstanceState.getString("diaryId"));
+        }
         if (getArguments() != null) {
             mDiaryId = getArguments().getString("diaryId");
         }
@@ -110,9 +114,20 @@ public class PostHeadFragment extends YMBaseFragment {
                 followClickData = mPostListData.getFollowClickData();
             }
         }
-        // After this the arguments bundle is empty, so the fields set above are the only copy of
-        // what was passed in.
+        // After this the arguments bundle is empty; onSaveInstanceState keeps the fields set above
+        // so they survive recreation.
         getArguments().clear();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mDiaryListData != null) {
+            outState.putParcelable("data", mDiaryListData);
+        } else {
+            outState.putParcelable("data", mPostListData);
+        }
+        outState.putString("diaryId", mDiaryId);
     }
 
     @Override
