@@ -155,7 +155,7 @@ public class PostVideoViewFragment extends YMBaseFragment {
     private final int PLAY_VIDEO = 10;
     /**
      * Delayed start of playback. By the time the message arrives, the view may be gone or hidden,
-     * so both are checked first.
+     * or the page may not be the visible one, so these are checked first.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -163,7 +163,7 @@ public class PostVideoViewFragment extends YMBaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == PLAY_VIDEO) {
-                if (mVideoView != null && mVideoView.getVisibility() == View.VISIBLE) {
+                if (mVideoView != null && mVideoView.getVisibility() == View.VISIBLE && getUserVisibleHint()) {
                     mVideoView.videoStartPlayer();
                 }
             }
