@@ -1020,12 +1020,12 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         // The bean is parsed generically first, then "appraisal" is read again on
                         // its own. It is typed as AppRaisalBean only when it is a JSON object; any
                         // other shape keeps what the generic parse produced, and later code checks
-                        // instanceof. A missing key makes get return null; the exception from
-                        // isJsonObject is caught below and the whole binding is skipped.
+                        // instanceof. A missing key makes get return null, and that case also
+                        // keeps what the generic parse produced.
                         mTaoDetailBean = JSONUtil.TransformSingleBean(data.data, TaoDetailBean.class);
                         Gson gson = new Gson();
                         JsonElement mJsonElement2 = new JsonParser().parse(data.data).getAsJsonObject().get("appraisal");
-                        if (mJsonElement2.isJsonObject()) {
+                        if (mJsonElement2 != null && mJsonElement2.isJsonObject()) {
                             AppRaisalBean mAppraisal = gson.fromJson(mJsonElement2, AppRaisalBean.class);
                             mTaoDetailBean.setAppraisal(mAppraisal);
                         }
@@ -1157,7 +1157,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                             String user_is_member = member_data.getUser_is_member();  // 是否会员
                             String member_price = member_data.getMember_price();     //plus 价格
                             if (!EmptyUtils.isEmpty(member_price)) {
-                                Integer.parseInt(member_price);
+                                Double.parseDouble(member_price);
                                 if (("1".equals(is_show_member))) {
                                     //1.显示plus属性
                                     mSkuPlusVibility.setVisibility(View.VISIBLE);
@@ -1850,7 +1850,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                 mSkuDacuShenyu.setVisibility(View.GONE);
             }
             // An empty coupon description list moves the title 8 dp down from the top.
-            if (EmptyUtils.isEmpty(couponPriceInfo.getCoupons().getData().getDesc())) {
+            if (couponPriceInfo.getCoupons().getData() == null || EmptyUtils.isEmpty(couponPriceInfo.getCoupons().getData().getDesc())) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) mSkuTitle.getLayoutParams();
                 marginLayoutParams.topMargin = Utils.dip2px(8);
                 mSkuTitle.setLayoutParams(marginLayoutParams);
@@ -1874,7 +1874,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                 mCouponsPriceAfterTip.setVisibility(View.GONE);
                 mSkuDacuHospriceVisorgone.setVisibility(View.VISIBLE);
                 //红包信息
-                List<Integer> money = couponPriceInfo.getCoupons().getData().getMoney();
+                List<Integer> money = couponPriceInfo.getCoupons().getData() != null ? couponPriceInfo.getCoupons().getData().getMoney() : null;
                 // Sums all coupon amounts; money [20, 30] gives cou_price 50. An empty or null
                 // list leaves 0.
                 int cou_price = 0;
@@ -1889,7 +1889,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                     String member_price = member_data.getMember_price();  //价格
                     String is_member = member_data.getUser_is_member(); //1：会员
                     if (!EmptyUtils.isEmpty(member_price)) {
-                        int memberPrice = Integer.parseInt(member_price);
+                        double memberPrice = Double.parseDouble(member_price);
                         ViewGroup.MarginLayoutParams lt = (ViewGroup.MarginLayoutParams) mCouponsPriceAfterText.getLayoutParams();
                         if ("1".equals(is_member) && memberPrice >= 0) {
                             //正常情况
@@ -1951,11 +1951,10 @@ public class TaoDeatailFragment extends YMBaseFragment {
                 String member_price = member_data.getMember_price();
                 // A member price of 0 or more shows the plus price and hides the original price
                 // and the discount tag. A negative value hides the plus row, and the original
-                // price is struck through only when it parses above 0. A non-integer value throws
-                // NumberFormatException. The discount-tag block after this runs later, so a
+                // price is struck through only when it parses above 0. The discount-tag block after this runs later, so a
                 // non-empty desc shows the tag again even when this branch hid it.
                 if (!EmptyUtils.isEmpty(member_price)) {
-                    if (Integer.parseInt(member_price) >= 0) {
+                    if (Double.parseDouble(member_price) >= 0) {
                         mSkuDacuPlusVisorgone.setVisibility(View.VISIBLE);
                         mSkuDacuHospriceVisorgone.setVisibility(View.GONE);
                         mSkuDacuPlusPrice.setText("¥" + member_price);
@@ -2273,8 +2272,8 @@ public class TaoDeatailFragment extends YMBaseFragment {
                 // Plain layout. A member price of 0 or more shows the plus price and hides the
                 // original price and the discount. A negative value shows the struck-through
                 // original price (only when above 0) and the 折 discount (only when zekou is
-                // non-empty). An empty or non-integer member_price throws here.
-                if (Integer.parseInt(member_price) >= 0) {
+                // non-empty). An empty member_price is treated like a negative one.
+                if (!EmptyUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                     mSkuCommonPlusVisorgone.setVisibility(View.VISIBLE);
                     mSkuPlusPrice.setText(member_price);
                     mSkuHosprice.setVisibility(View.GONE);
