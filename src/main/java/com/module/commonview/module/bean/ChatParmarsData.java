@@ -159,6 +159,11 @@ public class ChatParmarsData {
             return this;
         }
 
+        public ChatParmarsBuilder setGroup_id(String group_id) {
+            data.group_id = group_id;
+            return this;
+        }
+
         public ChatParmarsBuilder setClassid(String classid) {
             data.classid = classid;
             return this;
