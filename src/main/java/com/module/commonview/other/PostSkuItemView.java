@@ -113,12 +113,11 @@ public class PostSkuItemView {
                 String member_price = taoData.getMember_price();
                 String price = taoData.getPrice();
                 String price_discount = taoData.getPrice_discount();
-                // All three prices are parsed up front, so each must be a decimal integer string
-                // even when its branch is not taken. Otherwise NumberFormatException aborts the
-                // whole list.
-                int memberPrice = Integer.parseInt(member_price);
-                int taoPrice = Integer.parseInt(price);
-                int taoDisCount = Integer.parseInt(price_discount);
+                // All three prices are parsed up front. A value that is not a decimal integer
+                // string reads as -1, so its branch is treated as absent.
+                int memberPrice = parsePrice(member_price);
+                int taoPrice = parsePrice(price);
+                int taoDisCount = parsePrice(price_discount);
 
                 diary_list_goods_price.setText(price_discount);
                 //plus 价格（不需要渲染原价)
@@ -156,6 +155,14 @@ public class PostSkuItemView {
             }
         }
         return diarySkuViews;
+    }
+
+    private static int parsePrice(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
