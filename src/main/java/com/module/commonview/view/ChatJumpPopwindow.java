@@ -71,7 +71,7 @@ public class ChatJumpPopwindow extends PopupWindow {
         mWebView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         web_container.addView(mWebView);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//5.0新加入的，使http和https可以混合使用
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//5.0新加入的，https页面不加载http脚本
         }
 
         WebSettings mSettings = mWebView.getSettings();
@@ -120,9 +120,9 @@ public class ChatJumpPopwindow extends PopupWindow {
                         mWebUrl.parserPagrms(url);
                         JSONObject mJsonObject = mWebUrl.jsonObject;
                         String type = mJsonObject.getString("type");
-                        String name = mJsonObject.getString("name");
-                        String lon = mJsonObject.getString("lon");
-                        String lat = mJsonObject.getString("lat");
+                        String name = mJsonObject.optString("name");
+                        String lon = mJsonObject.optString("lon");
+                        String lat = mJsonObject.optString("lat");
                         if ("6752".equals(type)) {
                             mapButtomDialogView.showView(name,lon,lat);
                             //地图
