@@ -450,8 +450,14 @@ public class CommentDialog extends Dialog {
                     pic.add(diaryReplyListPic);
                 }
                 diaryReplyList.setPic(pic);
-                mCommentsRecyclerAdapter2.addItem(diaryReplyList);
-                mCommentsRecyclerAdapter2.notifyDataSetChanged();
+                if (mCommentsRecyclerAdapter2 == null) {
+                    List<DiaryReplyList2> firstList = new ArrayList<>();
+                    firstList.add(diaryReplyList);
+                    initCommentsList(firstList);
+                } else {
+                    mCommentsRecyclerAdapter2.addItem(diaryReplyList);
+                    mCommentsRecyclerAdapter2.notifyDataSetChanged();
+                }
                 // Scrolling to the top shows the new comment.
                 buttomList.scrollToPosition(0);
             }
