@@ -72,7 +72,10 @@ public class DoubleSlideSeekBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // The nearer thumb follows the finger.
-                mDragging = Math.abs(place - mLow) <= Math.abs(place - mHigh) ? 0 : 1;
+                // On a tie (thumbs stacked), the thumb on the side of the touch follows.
+                float toLow = Math.abs(place - mLow);
+                float toHigh = Math.abs(place - mHigh);
+                mDragging = toLow < toHigh || (toLow == toHigh && place < mLow) ? 0 : 1;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
