@@ -79,6 +79,7 @@ public class IdeaScrollView extends ScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         try {
             handleDownEvent(ev);
+            handleUpEvent(ev);
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
