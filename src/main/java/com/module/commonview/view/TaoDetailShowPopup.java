@@ -226,8 +226,8 @@ public class TaoDetailShowPopup extends PopupWindow {
                 // while the line above shows only "￥".
                 onlineQuankuanTv.setText("￥" + groupPriceInt);
                 // The amount paid at the hospital is the group price minus the group deposit, e.g.
-                // 1000 - 200 = 800. Both fields must be integer strings at this point.
-                daoyuanZhifuTv.setText("￥" + (Integer.parseInt(ydData.getGroup_price()) - Integer.parseInt(ydData.getGroup_dingjin())));
+                // 1000 - 200 = 800. An empty field counts as 0; otherwise both must be integer strings.
+                daoyuanZhifuTv.setText("￥" + (groupPriceInt - (TextUtils.isEmpty(ydData.getGroup_dingjin()) ? 0 : Integer.parseInt(ydData.getGroup_dingjin()))));
             }
 
 
