@@ -96,8 +96,10 @@ public class TipGuidePowindow extends PopupWindow{
                                 int width){
         popGuideContent.setText(content);
         popGuideContent.setTextSize(textSize);
-        // Width is in pixels. The shorter overloads pass the WRAP_CONTENT constant.
-        popGuideContent.setWidth(width);
+        // Width is in pixels. The shorter overloads pass the WRAP_CONTENT constant, which keeps the layout's width.
+        if (width != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            popGuideContent.setWidth(width);
+        }
         popGuideContent.setTextColor(textColor);
         return this;
     }
