@@ -122,6 +122,8 @@ public class BaseShareView {
         if (isFavorite){
             if (isSms){
                 mShareAction.setDisplayList(
+                        SHARE_MEDIA.WEIXIN,
+                        SHARE_MEDIA.WEIXIN_CIRCLE,
                         SHARE_MEDIA.SINA,
                         SHARE_MEDIA.QQ,
                         SHARE_MEDIA.QZONE,
@@ -129,6 +131,8 @@ public class BaseShareView {
                 );
             }else {
                 mShareAction.setDisplayList(
+                        SHARE_MEDIA.WEIXIN,
+                        SHARE_MEDIA.WEIXIN_CIRCLE,
                         SHARE_MEDIA.SINA,
                         SHARE_MEDIA.QQ,
                         SHARE_MEDIA.QZONE
@@ -138,6 +142,8 @@ public class BaseShareView {
         }else {
             if (isSms){
                 mShareAction.setDisplayList(
+                        SHARE_MEDIA.WEIXIN,
+                        SHARE_MEDIA.WEIXIN_CIRCLE,
                         SHARE_MEDIA.SINA,
                         SHARE_MEDIA.QQ,
                         SHARE_MEDIA.QZONE,
@@ -145,6 +151,8 @@ public class BaseShareView {
                 );
             }else {
                 mShareAction.setDisplayList(
+                        SHARE_MEDIA.WEIXIN,
+                        SHARE_MEDIA.WEIXIN_CIRCLE,
                         SHARE_MEDIA.SINA,
                         SHARE_MEDIA.QQ,
                         SHARE_MEDIA.QZONE

@@ -82,7 +82,7 @@ public class ShareTest {
         ZhuanTiWebActivity topic = openTopic();
         Dialog board = openBoard(topic);
         List<String> shown = ProgramRun.shown(board.getWindow().getDecorView());
-        assertEquals(Arrays.asList("新浪", "QQ", "QQ空间", "短信", "取消"), shown);
+        assertEquals(Arrays.asList("微信", "微信朋友圈", "新浪", "QQ", "QQ空间", "短信", "取消"), shown);
 
         run.click(withText(board.getWindow().getDecorView(), "短信"));
         assertFalse(board.isShowing());
