@@ -227,6 +227,10 @@ public class PersonCenterActivity641 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (Utils.isLoginAndBind(mContext)) {
+                    if (mIsFocuData == null) {
+                        isFocu();
+                        return;
+                    }
                     // The follow state codes are "0" for not following, "1" for following and "2"
                     // for mutual. Following is requested and the followed look is drawn at once,
                     // before the server replies. The reply in FocusAndCancel then redraws from the
