@@ -374,6 +374,7 @@ public class VideoListActivity extends YMBaseActivity {
         videoListAdapter.setOnItemCommentClickListener(new VideoListAdapter.ItemCommentClickListener() {
             @Override
             public void onItemCommentClick(View view, int position) {
+                List<VideoListData> videoListdatas = videoListAdapter.getListDatas();
                 // A post with replies opens the reply list; a post with no replies goes straight
                 // to writing one.
                 if (Integer.parseInt(videoListdatas.get(position).getAnswer_num()) > 0) {
@@ -398,13 +399,13 @@ public class VideoListActivity extends YMBaseActivity {
     }
 
     /**
-     * Runs only for a logged-in, bound user. qid is the activity's id extra, not the tapped item's
-     * id.
+     * Runs only for a logged-in, bound user. qid is the tapped item's id.
      */
     private void startComments(int position) {
         if (Utils.isLoginAndBind(mContext)) {
+            List<VideoListData> videoListdatas = videoListAdapter.getListDatas();
             sumbitPhotoData.setUserid(videoListdatas.get(position).getUserdata().getId());
-            sumbitPhotoData.setQid(id);
+            sumbitPhotoData.setQid(videoListdatas.get(position).getId());
             sumbitPhotoData.setAskorshare(videoListdatas.get(position).getAskorshare());
             mDiaryCommentDialogView = new DiaryCommentDialogView(mContext, sumbitPhotoData);
             mDiaryCommentDialogView.showDialog();
@@ -541,7 +542,7 @@ public class VideoListActivity extends YMBaseActivity {
         if (viewHolder != null) {
             int progress = viewHolder.mVideoView.getCurrentPosition();
             Intent intent = new Intent();
-            intent.putExtra(" progress", progress);
+            intent.putExtra("current_position", progress);
             setResult(RETURN_VIDEO_PROGRESS, intent);
         }
         super.onBackPressed();
