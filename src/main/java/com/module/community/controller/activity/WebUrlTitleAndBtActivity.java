@@ -125,9 +125,9 @@ public class WebUrlTitleAndBtActivity extends BaseActivity {
     public void initWebview() {
         docDetWeb = new WebView(mContex);// 创建webview控件，因为有自定义缩放工具栏
 
-        //5.0/api21及以上允许https页面加载http内容
+        //5.0/api21及以上https页面不加载http脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            docDetWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许混合内容
+            docDetWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//兼容模式，不加载http脚本
         }
 
         // 开启JavaScript支持
