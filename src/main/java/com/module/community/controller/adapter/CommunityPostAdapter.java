@@ -67,6 +67,9 @@ public class CommunityPostAdapter extends RecyclerView.Adapter<CommunityPostAdap
                     .bitmapTransform(new GlideCircleTransform(mContext))
                     .dontAnimate()
                     .into(holder.mBBsHeadPic);
+        } else {
+            Glide.clear(holder.mBBsHeadPic);
+            holder.mBBsHeadPic.setImageResource(R.drawable.home_other_placeholder);
         }
 
         //用户昵称
@@ -291,6 +294,7 @@ public class CommunityPostAdapter extends RecyclerView.Adapter<CommunityPostAdap
             holder.mTu2.setVisibility(View.GONE);
             holder.mTu3.setVisibility(View.GONE);
             holder.mSingalLy.setVisibility(View.GONE);
+            holder.mDuozhangLy.setVisibility(View.GONE);
         }
 
     }
