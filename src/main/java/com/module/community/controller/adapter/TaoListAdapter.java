@@ -545,8 +545,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String level = hospital_top.getLevel();
                     String desc = hospital_top.getDesc();
                     // The rank tag needs a description and a level other than "0"; level "3" shows
-                    // "NO.3". When hospital_top is null the container's visibility is not touched
-                    // here.
+                    // "NO.3". When hospital_top is null the container is hidden.
                     if (!TextUtils.isEmpty(desc) && !"0".equals(level)) {
                         holder.hocTopTagContainer.setVisibility(View.VISIBLE);
                         holder.mTopLeval.setText("NO." + level);
@@ -554,6 +553,8 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
                         holder.hocTopTagContainer.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.hocTopTagContainer.setVisibility(View.GONE);
                 }
 
                 List<Promotion> promotion = tao.getPromotion();
@@ -904,9 +905,8 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void setTagView(FlowLayout flowLayout, List<Promotion> promotion) {
-        // Children are rebuilt only when their count differs from the list size; a list of equal
-        // length keeps the views already there. Tags are limited to one line.
-        if (flowLayout.getChildCount() != promotion.size()) {
+        // Children are rebuilt on every bind. Tags are limited to one line.
+        {
             flowLayout.removeAllViews();
             flowLayout.setMaxLine(1);
             for (int i = 0; i < promotion.size(); i++) {
@@ -929,9 +929,9 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void setTagView2(FlowLayout flowLayout, List<Promotion2> promotion) {
-        // Same rebuild rule as setTagView. Every tag here uses the red-packet style with 4dp side
-        // padding.
-        if (flowLayout.getChildCount() != promotion.size()) {
+        // Children are rebuilt on every bind, as in setTagView. Every tag here uses the red-packet
+        // style with 4dp side padding.
+        {
             flowLayout.removeAllViews();
             flowLayout.setMaxLine(1);
             for (int i = 0; i < promotion.size(); i++) {
@@ -1372,7 +1372,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         List<SearchTao> homeTaoDatas = new ArrayList<>();
         // One entry per row, in row order, whatever the row's type.
         for (TaoListData data : mTaoDatas) {
-            SearchTao tao = data.getTaoList().getSearchTao();
+            SearchTao tao = data.getTaoList() != null ? data.getTaoList().getSearchTao() : null;
             homeTaoDatas.add(tao);
         }
         return homeTaoDatas;
@@ -1445,7 +1445,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int start = mTaoDatas.size();
         setTaoData(maps, TaoListDataEnum.LIST, mTaoDatas);
         setTaoData(recomends, TaoListDataEnum.RECOMMENDED, mTaoDatas);
-        notifyItemRangeInserted(start + 1, mTaoDatas.size() - start);
+        notifyItemRangeInserted(start, mTaoDatas.size() - start);
     }
 
     public void addDataSearch(List<SearchTao> maps, List<SearchTao> recomends) {
@@ -1453,7 +1453,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Appended rows take their view type from each SearchTao, as in setTaoSearchData.
         setTaoSearchData(maps, TaoListDataEnum.LIST, mTaoDatas);
         setTaoSearchData(recomends, TaoListDataEnum.RECOMMENDED, mTaoDatas);
-        notifyItemRangeInserted(start + 1, mTaoDatas.size() - start);
+        notifyItemRangeInserted(start, mTaoDatas.size() - start);
     }
 
     /**
