@@ -1346,7 +1346,7 @@ public class TaoListStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.V
         setTaoSearchData(searctTaos, TaoListDataEnum.LIST, mTaoDatas);
         setTaoSearchData(recommendTaos, TaoListDataEnum.RECOMMENDED, mTaoDatas);
         int itemCount = mTaoDatas.size() - oldItemCount;
-        notifyItemRangeInserted(oldItemCount + 1, itemCount);
+        notifyItemRangeInserted(oldItemCount, itemCount);
     }
     /**
      * Collects the HomeTaoData of DATA rows in adapter order; each such row must carry a TaoList.
@@ -1384,7 +1384,7 @@ public class TaoListStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.V
     public List<SearchTao> getActiveData() {
         List<SearchTao> datas = new ArrayList<>();
         for (TaoListData data : mTaoDatas) {
-            datas.add(data.getTaoList().getSearchTao());
+            datas.add(data.getTaoList() != null ? data.getTaoList().getSearchTao() : null);
         }
         return datas;
     }
