@@ -178,6 +178,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
      * taolist; the replay button and completion listener are set on every bind.
      */
     private void setVideoEndData(ViewHolder holder, final int position) {
+        holder.ll_video_end.setVisibility(View.GONE);
         final VideoListData videoListData = mListDatas.get(position);
         if (videoListData != null) {
             final List<HomeTaoData> taolist = videoListData.getTaolist();
