@@ -286,7 +286,7 @@ public class CommunityPostFragment extends YMBaseFragment {
                 public void onItemClick(View view, int position) {
                     List<MyFansData> data = mPostFocusAdapter.getmData();
                     // Position 0 is the header.
-                    if (position != 0 && position != (data.size())) {  // 点击关注头item去掉
+                    if (position != 0 && position != (data.size() + 1)) {  // 点击关注头item去掉
                         MyFansData data_fans = data.get(position - 1);
                         Intent intent = new Intent();
                         String obj_type = data_fans.getObj_type();
@@ -309,6 +309,8 @@ public class CommunityPostFragment extends YMBaseFragment {
                                 intent.setClass(mContext, PersonCenterActivity641.class);
                                 intent.putExtra("id", data_fans.getObj_id());
                                 break;
+                            default:
+                                return;
                         }
                         // Request code 10 is used for every target type.
                         startActivityForResult(intent, 10);
