@@ -1,6 +1,7 @@
 package com.module.community.web;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -21,8 +22,15 @@ public class JsCallAndroid {
      */
     @JavascriptInterface
     public int getStatusBarHeight(Context context) {
-        Log.e(TAG, "状态栏高度 === " + QMUIStatusBarHelper.getStatusbarHeight(context));
-        return QMUIStatusBarHelper.getStatusbarHeight(context);
+        int height = context != null ? QMUIStatusBarHelper.getStatusbarHeight(context) : getSystemStatusBarHeight();
+        Log.e(TAG, "状态栏高度 === " + height);
+        return height;
+    }
+
+    private int getSystemStatusBarHeight() {
+        Resources res = Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     /**
