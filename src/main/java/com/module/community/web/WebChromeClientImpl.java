@@ -44,8 +44,32 @@ public class WebChromeClientImpl extends WebChromeClient {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());//赋予权限
+    public void onPermissionRequest(final PermissionRequest request) {
+        if (mActivity == null || mActivity.isFinishing()) {
+            request.deny();
+            return;
+        }
+        final YueMeiBaseDialog dialog = YueMeiBaseDialog.getInstance(mActivity);
+        dialog.initView(request.getOrigin() + " 请求访问设备资源，是否允许？");
+        dialog.setBtnClickListener(new YueMeiBaseDialog.BtnClickListener() {
+            @Override
+            public void leftBtnClick() {
+                request.deny();
+                dialog.dismiss();
+            }
+
+            @Override
+            public void rightBtnClick() {
+                request.grant(request.getResources());//赋予权限
+                dialog.dismiss();
+            }
+        });
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            request.deny();
+        }
     }
 
     @Override
