@@ -32,6 +32,8 @@ public class WebData implements Parcelable {
         title = in.readString();
         isShowTitle = in.readByte() != 0;
         isShowRefresh = in.readByte() != 0;
+        isShowTopbar = in.readByte() != 0;
+        isRemoveUpper = in.readByte() != 0;
         themeResid = in.readInt();
     }
 
@@ -102,6 +104,8 @@ public class WebData implements Parcelable {
         dest.writeString(title);
         dest.writeByte((byte) (isShowTitle ? 1 : 0));
         dest.writeByte((byte) (isShowRefresh ? 1 : 0));
+        dest.writeByte((byte) (isShowTopbar ? 1 : 0));
+        dest.writeByte((byte) (isRemoveUpper ? 1 : 0));
         dest.writeInt(themeResid);
     }
 
