@@ -98,7 +98,7 @@ public class WebUtil {
                     }
                 }
 
-                if (initArrLen < 3) {
+                if (str.length < 2) {
                     if ("http".equals(scheme)) {
                         StringBuilder stringBuilder = new StringBuilder(url);
                         stringBuilder.insert(4, "s");
@@ -160,7 +160,7 @@ public class WebUtil {
     }
 
     private void loadLocalPage(WebView webView, String url) {
-        loadWebPage(webView, "file:///android_assets/" + url);
+        loadWebPage(webView, "file:///android_asset/" + url);
     }
 
     /**
