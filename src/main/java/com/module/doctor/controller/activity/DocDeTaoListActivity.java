@@ -162,11 +162,10 @@ public class DocDeTaoListActivity extends YMBaseActivity {
         hotIssueData.getCallBack(mContext, hashMap, new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
-                // The page advances before the code is checked, so a reply whose code is not "1"
-                // still moves on to the next page.
-                mCurPage++;
+                // The page advances only when the reply's code is "1".
                 final String codeString = serverData.code;
                 if ("1".equals(codeString)) {
+                    mCurPage++;
                     ArrayList<HomeTaoData> topLists = JSONUtil.jsonToArrayList(serverData.data, HomeTaoData.class);
                     Log.e(TAG, "lvHotIssueData:==" + topLists.size());
                     // A null adapter means this is the first page, either the initial load or
@@ -188,6 +187,9 @@ public class DocDeTaoListActivity extends YMBaseActivity {
                         hotAdpter.add(topLists);
                         hotAdpter.notifyDataSetChanged();
                     }
+                } else {
+                    listRefresh.finishRefresh();
+                    listRefresh.finishLoadMore();
                 }
             }
         });
