@@ -531,10 +531,10 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         docDetWeb22.getSettings().setAllowFileAccess(true);
         docDetWeb22.getSettings().setLoadWithOverviewMode(true);
         docDetWeb22.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // setMixedContentMode(0) is MIXED_CONTENT_ALWAYS_ALLOW, letting HTTPS pages load HTTP
-        // resources. The check is strictly greater than LOLLIPOP, so it applies from API 22 up.
+        // Compatibility mode lets HTTPS pages load HTTP images but not HTTP scripts. The check is
+        // strictly greater than LOLLIPOP, so it applies from API 22 up.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            docDetWeb22.getSettings().setMixedContentMode(0);
+            docDetWeb22.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Shares the activity's single client, and through it DoctorDetailsWebViewClien, with the
         // other WebView.
@@ -1260,6 +1260,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                 mDocShareData = docdata;
                 shareUrl = mDocShareData.getUrl();  // 分享的网址也页面的网址
                 shareImgUrl = mDocShareData.getImg();
+                shareContent = "";
                 if (mDocShareData.getDoc_name().length() > 0) {
                     shareContent = shareContent + mDocShareData.getDoc_name() + "，";
                 }
@@ -1855,6 +1856,9 @@ public class DoctorDetailsActivity592 extends BaseActivity {
             public void onClick(View v) {
                 // ifsixin is null until the header request succeeds. "0" opens the question-type
                 // page, anything else opens chat.
+                if (ifsixin == null) {
+                    return;
+                }
                 if (ifsixin.equals("0")) {
                     Intent intent = new Intent(mContext, TypeProblemActivity.class);
                     startActivity(intent);
@@ -2300,15 +2304,15 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         AspectJPath.aspectOf().methodDestroy(makeJP);
         PushStatistical.aspectOf().methodDestroy(makeJP);
         super.onDestroy();
-        // The WebView is detached from its container before it is cleared. pauseTimers() pauses
-        // JavaScript timers for every WebView in the process, not just this one.
+        // The WebView is detached from its container before it is cleared. onPause() pauses
+        // only this WebView, leaving other WebViews in the process running.
         contentWeb.removeAllViews();
         if (bbsDetWeb != null) {
             bbsDetWeb.clearHistory();
             bbsDetWeb.clearCache(true);
             bbsDetWeb.loadUrl("about:blank");
             bbsDetWeb.freeMemory();
-            bbsDetWeb.pauseTimers();
+            bbsDetWeb.onPause();
             bbsDetWeb = null;
         }
     }
