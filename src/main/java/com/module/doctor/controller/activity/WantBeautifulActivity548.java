@@ -689,10 +689,6 @@ public class WantBeautifulActivity548 extends BaseActivity {
                         if (partAsk1.get(i).get_id().equals(onePid)) {
                             ab = i;
                             shengID = partAsk1.get(i).get_id();
-
-                            for (int t = 0; t < partAsk1.get(i).getList().size(); t++) {
-                                options2Items_01.add(partAsk1.get(i).getList().get(t).getName());
-                            }
                         }
                     }
                 }
