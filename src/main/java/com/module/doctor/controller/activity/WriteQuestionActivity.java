@@ -526,10 +526,6 @@ public class WriteQuestionActivity extends BaseActivity {
                         if (partAsk1.get(i).getName().equals(cateid)) {
                             shengID = partAsk1.get(i).get_id();
                             selected = i;
-                            for (int j = 0; j < partAsk1.get(i).getList().size(); j++) {
-                                String cityName = partAsk1.get(i).getList().get(j).getName();
-                                cityList.add(cityName);
-                            }
                         }
                     }
 
@@ -1151,7 +1147,7 @@ public class WriteQuestionActivity extends BaseActivity {
 
                     }
                     gridviewInit();
-                    pictureReorder();
+                    if (mResults.size() > 0) pictureReorder();
                     if (mResults.size() > 0) {
                         // Shows the picture tip once, keyed by "poppop", after a 350 ms delay. The
                         // delay is skipped if the activity is no longer valid.
