@@ -42,8 +42,8 @@ public class DoctorListFragment extends ListFragment
     private Activity mCotext;
     private Handler mHandler;
     /**
-     * Page number sent with each request. It only advances after a load-more response, never after
-     * the first load.
+     * Number of the last page loaded; a load-more asks for the page after it. It only advances
+     * after a load-more response, never after the first load.
      */
     private int mCurPage = 1;
     private LoadingProgress mDialog;
@@ -162,6 +162,9 @@ public class DoctorListFragment extends ListFragment
                                     int position, long id) {
 
                 // position 0 is the header line
+                if (position == 0) {
+                    return;
+                }
                 String user_id = lvHotIssueData.get(
                         position - 1).getUser_id();
                 String name = lvHotIssueData.get(
@@ -184,8 +187,11 @@ public class DoctorListFragment extends ListFragment
      */
     private void lodHotIssueData(final boolean isDonwn) {
 
+        if (isDonwn) {
+            mCurPage = 1;
+        }
         lodHotIssueDatMap.put("cateid", id);
-        lodHotIssueDatMap.put("page", "" + mCurPage);
+        lodHotIssueDatMap.put("page", "" + (isDonwn ? mCurPage : mCurPage + 1));
         lodHotIssueDatMap.put("city", mCity);
 
         lodHotIssueDatMap.put("sort", "1");
