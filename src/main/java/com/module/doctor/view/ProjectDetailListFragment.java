@@ -130,6 +130,14 @@ public class ProjectDetailListFragment extends ListFragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Sends the request on a new thread. Only a response with code "1" replaces lvGroupData and
      * posts message 1, so the list update runs on the main thread.
