@@ -691,6 +691,9 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
         } else {
             if (data != null) {
                 mListDatas = data.getManualPosition();
+                if (mListDatas == null) {
+                    mListDatas = new ArrayList<>();
+                }
                 datas = data;
             }
             // Any non-empty argument means refresh only: loadLabelData then skips both parsing the
