@@ -165,7 +165,7 @@ public class CitySearchActivity extends YMBaseActivity{
         api.getCallBack(mContext, api.getHashMap(), new BaseCallBackListener<List<CityDocDataitem>>() {
             @Override
             public void onSuccess(List<CityDocDataitem> cityDocDataitems) {
-                // An empty or null result hides the list and shows a toast, but keeps the previous
+                // An empty or null result hides the list, shows a toast and clears the
                 // single-match state.
                 if(cityDocDataitems!=null&&cityDocDataitems.size()>0) {
                     if(cityDocDataitems.size() == 1){
@@ -181,6 +181,7 @@ public class CitySearchActivity extends YMBaseActivity{
                     CitySearchAdapter mCitySearchAdapter = new CitySearchAdapter(mContext, mCityList);
                     lv.setAdapter(mCitySearchAdapter);
                 }else {
+                    isOnlyOneCity = false;
                     lv.setVisibility(View.GONE);
                     MyToast.makeTextToast2(mContext,"抱歉,未找到相关城市,请重试" ,1000).show();
                 }
