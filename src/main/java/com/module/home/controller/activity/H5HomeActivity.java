@@ -367,7 +367,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
         }
 
         // With no floating data none of the click listeners below are attached.
-        Floating mFloating = mHomeData.getFloating();
+        final Floating mFloating = mHomeData.getFloating();
         if (mFloating != null) {//大促浮球显示逻辑
             final HashMap<String, String> eventMap = mFloating.getEvent_params();
             if (!TextUtils.isEmpty(mHomeData.getFloating().getImg()) && !TextUtils.isEmpty(mHomeData.getFloating().getUrl())) {
@@ -423,7 +423,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
             floatingRly.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebUrlTypeUtil.getInstance(mContext).urlToApp(mHomeData.getCoupons().getUrl(), "1", "0");
+                    WebUrlTypeUtil.getInstance(mContext).urlToApp(mFloating.getUrl(), "1", "0");
                     YmStatistics.getInstance().tongjiApp(new EventParamData("newpeople", "yes"), eventMap);
                 }
             });
@@ -653,6 +653,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
                             }
                         });
 
+                if (data.getPlaceholderImg() != null) {
                 Glide.with(mContext)
                         .load(data.getPlaceholderImg().getImg())
                         .into(new SimpleTarget<GlideDrawable>() {
@@ -668,6 +669,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
                                 iv_floor_placeholder.setImageDrawable(resource);
                             }
                         });
+                }
             }
 
 
