@@ -646,16 +646,18 @@ public class HomeActivity extends FragmentActivity {
                     }
                 });
 
-                Glide.with(mContext).load(data.getPlaceholderImg().getImg()).into(new SimpleTarget<GlideDrawable>() {
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        if (resource.isAnimated()) {
-                            resource.setLoopCount(GlideDrawable.LOOP_FOREVER);
-                            resource.start();
+                if (data.getPlaceholderImg() != null) {
+                    Glide.with(mContext).load(data.getPlaceholderImg().getImg()).into(new SimpleTarget<GlideDrawable>() {
+                        @Override
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            if (resource.isAnimated()) {
+                                resource.setLoopCount(GlideDrawable.LOOP_FOREVER);
+                                resource.start();
+                            }
+                            iv_floor_placeholder.setImageDrawable(resource);
                         }
-                        iv_floor_placeholder.setImageDrawable(resource);
-                    }
-                });
+                    });
+                }
             }
 
             homeRefresh.setHeaderTriggerRate(0);
@@ -791,9 +793,9 @@ public class HomeActivity extends FragmentActivity {
             public void onSuccess(ServerData serverData) {
                 // Only code "1" updates the page; any other code leaves the current data and views
                 // as they were.
+                homeRefresh.finishRefresh();
+                mDialog.stopLoading();
                 if ("1".equals(serverData.code)) {
-                    homeRefresh.finishRefresh();
-                    mDialog.stopLoading();
                     // 首页数据
                     mHomeData = JSONUtil.TransformSingleBean(serverData.data, HomeNewData.class);
                     loadHomeDataToView();
@@ -1002,7 +1004,7 @@ public class HomeActivity extends FragmentActivity {
         floatingRly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebUrlTypeUtil.getInstance(mContext).urlToApp(mHomeData.getCoupons().getUrl(), "1", "0");
+                WebUrlTypeUtil.getInstance(mContext).urlToApp(mHomeData.getFloating().getUrl(), "1", "0");
                 YmStatistics.getInstance().tongjiApp(new EventParamData("newpeople", "yes"),event_params);
             }
         });
