@@ -649,6 +649,10 @@ public class MainCitySelectActivity560 extends BaseActivity {
                             Cfg.saveStr(mContext, "dw_city", city);
                             Utils.getCityOneToHttp(mContext, "1");
                             cityStatistics();
+                            if (mOnCitySelectListener != null) {
+                                mOnCitySelectListener.onCitySelectResult("1");
+                                setOnCitySelectListener(null);
+                            }
                             startFinish();
                             return true;
                         }
