@@ -424,7 +424,7 @@ public class NewUserActivity extends BaseActivity {
                     hongbaoBgIv.setBackgroundResource(R.drawable.zhongjiang_2x);
                     Cfg.saveStr(mContex, "hongbao", "1");
                 } else {
-                    ViewInject.toast(bean.message);
+                    ViewInject.toast("领取失败");
 
                 }
             }
