@@ -1,6 +1,7 @@
 package com.module.home.controller.activity;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -35,6 +36,24 @@ public class ProjectDetailsActivity extends YMBaseActivity {
     public ScanScrollViewPager mViewPage;
     private TabLayout mTabLayout;
     private String mTitle;
+    private static final String KEY_PAGER_ID = "project_details_pager_id";
+    private int mPagerId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mPagerId = savedInstanceState.getInt(KEY_PAGER_ID, 0);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mViewPage != null) {
+            outState.putInt(KEY_PAGER_ID, mViewPage.getId());
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -49,7 +68,7 @@ public class ProjectDetailsActivity extends YMBaseActivity {
         top.setCenterText(mTitle);
         mTabLayout = findViewById(R.id.project_details_tab);
         mViewPage = new ScanScrollViewPager(mContext, null);
-        mViewPage.setId(android.view.View.generateViewId());
+        mViewPage.setId(mPagerId != 0 ? mPagerId : android.view.View.generateViewId());
         FrameLayout container = findViewById(R.id.project_details_container);
         container.addView(mViewPage, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
