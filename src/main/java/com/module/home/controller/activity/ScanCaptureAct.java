@@ -513,7 +513,9 @@ public class ScanCaptureAct extends YMBaseActivity
 
     @Override
     protected void onDestroy() {
-        mZBarView.onDestroy();
+        if (mZBarView != null) {
+            mZBarView.onDestroy();
+        }
         super.onDestroy();
         if (animation != null) {
             animation.cancel();
