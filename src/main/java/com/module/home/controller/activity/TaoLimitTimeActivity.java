@@ -80,7 +80,7 @@ public class TaoLimitTimeActivity extends FragmentActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.acty_limittime_tao);
         Intent intent = getIntent();
-        cityId = Cfg.loadStr(mContext,"dw_city","");
+        cityId = Cfg.loadStr(TaoLimitTimeActivity.this,"dw_city","");
         type = intent.getStringExtra("type");
         //type 1特价。2疯抢
         mContext = TaoLimitTimeActivity.this;
@@ -109,6 +109,9 @@ public class TaoLimitTimeActivity extends FragmentActivity{
             @Override
             public void onClick(View v) {
                 //城市列表下拉点击
+                if (partPop == null) {
+                    return;
+                }
                 if (partPop.isShowing()) {
                     partPop.dismiss();
                 }else {
