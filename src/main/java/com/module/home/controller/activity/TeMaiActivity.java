@@ -320,6 +320,7 @@ public class TeMaiActivity extends BaseActivity {
                 if (DropDownORBottom) {
                     if (mCurPage == 1) {
                         lvHotIssueData = dataList;
+                        mCurPage = mCurPage + 1;
                         // List views are updated from handleMessage rather than inside the
                         // callback. Message 1 replaces the whole list and message 2 appends to it.
                         mHandler.obtainMessage(1).sendToTarget();
