@@ -382,7 +382,7 @@ public class ZhengXingRijiActivity extends FragmentActivity{
 		// One map is reused for every request, so each call overwrites all four keys with the
 		// current filter and page.
 		lookRijiMap.put("cateid",partId);
-		lookRijiMap.put("page",""+mCurPage);
+		lookRijiMap.put("page",""+(isDonwn ? mCurPage : mCurPage + 1));
 		lookRijiMap.put("sort",""+sortStr);
 		lookRijiMap.put("type",""+type);
 
