@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.module.other.module.bean.MakeTagListData;
 import com.module.other.module.bean.MakeTagListListData;
 import com.nordarel.util.Utils;
@@ -101,7 +102,7 @@ public class AllProjectRightAdapter extends RecyclerView.Adapter<AllProjectRight
             holder.tvRightTitle.setVisibility(View.GONE);
 
             Glide.with(mContext).load(img).placeholder(R.drawable.home_other_placeholder)//在开始和加载图像时显示的图像
-                    .error(R.drawable.home_other_placeholder).into(new SimpleTarget<GlideDrawable>() {
+                    .error(R.drawable.home_other_placeholder).into(new ViewTarget<ImageView, GlideDrawable>(holder.tvRightImage) {
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> animation) {
                     //原图宽
