@@ -110,10 +110,10 @@ public class HomeFourColumnAdapter extends RecyclerView.Adapter<HomeFourColumnAd
          */
         LinearLayout fourColumnView = holder.fourColumnView;
         // Worked example for imageSpacing with imageW 204 px, spacing 27 px, 1 dp = 3 px and a
-        // 1080 px screen: (1080 - 816 - 54 - 3) / 3 = 69. The group width is then (204 + 69) * 2 =
-        // 546.
+        // 1080 px screen: (1080 - 816 - 54 - 3) / 3 = 69. The group width is then 204 * 2 + 69 =
+        // 477.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) fourColumnView.getLayoutParams();
-        layoutParams.width = (imageW + imageSpacing) * 2;//每一组的总宽度大小：左右图片的宽 + 中间间隔
+        layoutParams.width = imageW * 2 + imageSpacing;//每一组的总宽度大小：左右图片的宽 + 中间间隔
         // Even positions take the outer spacing on the left and half the gap on the right, and odd
         // positions do the reverse. When imageSpacing is odd, the integer halving loses 1 px, so
         // 69 gives 34 on each side.
