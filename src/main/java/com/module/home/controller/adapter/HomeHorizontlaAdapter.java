@@ -50,11 +50,15 @@ public class HomeHorizontlaAdapter extends BaseQuickAdapter<CardBean, BaseViewHo
                 .setText(R.id.home_horizontal_desc, item.getDesc());
         String imgUrl = item.getImg();
         Log.e(TAG, "imgUrl == " + imgUrl);
-        // An empty URL skips loading, so the ImageView keeps any image it already shows.
+        // An empty URL skips loading and clears the ImageView of any image it already shows.
         if (!TextUtils.isEmpty(imgUrl)) {
             Glide.with(mContext)
                     .load(imgUrl)
                     .into((ImageView) helper.getView(R.id.home_horizontal_img));
+        } else {
+            ImageView imgView = helper.getView(R.id.home_horizontal_img);
+            Glide.clear(imgView);
+            imgView.setImageDrawable(null);
         }
 
         // The sign badge and its GIF are shown only when isCheckin is exactly "0". A null value or
