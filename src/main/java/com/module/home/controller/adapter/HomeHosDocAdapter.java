@@ -91,6 +91,9 @@ public class HomeHosDocAdapter extends RecyclerView.Adapter<HomeHosDocAdapter.Vi
     @SuppressLint("SetTextI18n")
     private void initData(ViewHolder holder, int position) {
         HomeTaoData homeTaoData = mTaoData.get(position);
+        holder.diaryHosdocImg.setVisibility(View.VISIBLE);
+        holder.diaryHosdocPrice.setVisibility(View.VISIBLE);
+        holder.diaryHosdocMore.setVisibility(View.GONE);
         Glide.with(mContext).load(homeTaoData.getImg())
                 .transform(new GlideRoundTransform(mContext, Utils.dip2px(7)))
                 .placeholder(R.drawable.home_other_placeholder)
@@ -100,9 +103,8 @@ public class HomeHosDocAdapter extends RecyclerView.Adapter<HomeHosDocAdapter.Vi
         holder.diaryHosdocPrice.setText("￥" + homeTaoData.getPrice_discount());
         //说明会员价存在
         String member_price = mTaoData.get(position).getMember_price();
-        // A non-negative integer shows the plus row, and a negative one hides it. A null or
-        // non-integer string such as "12.5" makes parseInt throw NumberFormatException.
-        if (Integer.parseInt(member_price) >= 0) {
+        // A non-negative number shows the plus row, and a negative or missing one hides it.
+        if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
             holder.plusVibisity.setVisibility(View.VISIBLE);
             holder.plusPrcie.setText("¥" + member_price);
         } else {
