@@ -187,7 +187,7 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // The video mark shows only when is_video is exactly "1" and the post has an img310 image.
-        if (TextUtils.isEmpty(post.getIs_video()) || !"1".equals(post.getIs_video()) || EmptyUtils.isEmpty(post.getImg310().getImg())) {
+        if (TextUtils.isEmpty(post.getIs_video()) || !"1".equals(post.getIs_video()) || post.getImg310() == null || EmptyUtils.isEmpty(post.getImg310().getImg())) {
             holder.homeVideo.setVisibility(View.GONE);
         } else {
             holder.homeVideo.setVisibility(View.VISIBLE);
@@ -219,6 +219,12 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Everything below, including the rank tag, type badge, like click and recommend section,
         // runs only for posts that carry a tao object.
         if (post.getTao() == null) {
+            holder.homeSkuVisorgone.setVisibility(View.GONE);
+            holder.tao_list_top_tag_container.setVisibility(View.GONE);
+            holder.homeBBsTypeFl.setVisibility(View.GONE);
+            holder.homeBbsTypeText.setVisibility(View.GONE);
+            holder.ll_recommend.setVisibility(View.GONE);
+            holder.homeLikeClick.setOnClickListener(null);
             return;
         }
         if (!TextUtils.isEmpty(post.getTao().getTitle())) {
@@ -576,6 +582,9 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addItem(int pos, Tuijshare item) {
         mDatas.add(pos, item);
+        for (int i = pos; i < mDatas.size(); i++) {
+            imgHeights.remove(i);
+        }
         notifyItemInserted(pos);
 
         int len = mDatas.size() - pos;
