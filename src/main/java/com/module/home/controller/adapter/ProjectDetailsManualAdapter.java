@@ -178,21 +178,21 @@ public class ProjectDetailsManualAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private void setFocusView(FocusViewHolder holder,int position){
         List<ProjectFocuMapData> datas=mDatas.get(position).getFocusImage();
-        // The banner is filled only while its image list is empty. A recycled holder that already
-        // shows images keeps them, even after refreshData. The focus list is never null here,
+        // The banner is filled again whenever the row's images differ from the ones it shows,
+        // so a recycled holder follows refreshData. The focus list is never null here,
         // because getItemViewType picks this type only when it is non-null.
-        if (holder.mFragmentBanner.getUrlImageList().size()==0){
-            if (datas.size()!=0){
-                ArrayList<String> focuslist = new ArrayList<>();
-                for (ProjectFocuMapData bean : datas) {
-                    focuslist.add(bean.getImg());
-                }
-                holder.mFragmentBanner.setImagesData(focuslist);
-                holder.mFragmentBanner.setVisibility(View.VISIBLE);
-            }else {
-                // An empty focus list hides the banner instead of leaving an empty slider.
-                holder.mFragmentBanner.setVisibility(View.GONE);
+        if (datas.size()!=0){
+            ArrayList<String> focuslist = new ArrayList<>();
+            for (ProjectFocuMapData bean : datas) {
+                focuslist.add(bean.getImg());
             }
+            if (!focuslist.equals(holder.mFragmentBanner.getUrlImageList())){
+                holder.mFragmentBanner.setImagesData(focuslist);
+            }
+            holder.mFragmentBanner.setVisibility(View.VISIBLE);
+        }else {
+            // An empty focus list hides the banner instead of leaving an empty slider.
+            holder.mFragmentBanner.setVisibility(View.GONE);
         }
     }
 
