@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.module.base.view.FunctionManager;
 import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
@@ -105,9 +106,12 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 		List<ProjectFocuMapData> projectFocuMapDatas = mDatas.get(postion);
 		ProjectFocuMapData projectFocuMapData = projectFocuMapDatas.get(0);
 		String img = projectFocuMapData.getImg();
+		if (ViewHolder.imgTarget != null) {
+			Glide.clear(ViewHolder.imgTarget);
+		}
 		// A custom target is used so the view height can be set from the loaded drawable's size
 		// before the drawable is shown.
-		Glide.with(mContext).load(img).placeholder(R.drawable.home_other_placeholder)
+		ViewHolder.imgTarget = Glide.with(mContext).load(img).placeholder(R.drawable.home_other_placeholder)
 				.error(R.drawable.home_other_placeholder).into(new SimpleTarget<GlideDrawable>() {
 			@Override
 			public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -137,7 +141,10 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 			ImageView merroTopTwoI = merroTopTwo[i];
 			ProjectFocuMapData projectFocuMapData = projectFocuMapDatas.get(i);
 			String img = projectFocuMapData.getImg();
-			Glide.with(mContext).load(img).placeholder(R.drawable.home_other_placeholder)
+			if (holderFour2.imgTargets[i] != null) {
+				Glide.clear(holderFour2.imgTargets[i]);
+			}
+			holderFour2.imgTargets[i] = Glide.with(mContext).load(img).placeholder(R.drawable.home_other_placeholder)
 					.error(R.drawable.home_other_placeholder).into(new SimpleTarget<GlideDrawable>() {
 				@Override
 				public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -175,9 +182,16 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		for (int i = 0; i < merroTopFour.length; i++) {
 			ImageView merroTopFourI = merroTopFour[i];
+			if (holderFour2.imgTargets[i] != null) {
+				Glide.clear(holderFour2.imgTargets[i]);
+			}
+			if (i >= projectFocuMapDatas.size()) {
+				merroTopFourI.setImageDrawable(null);
+				continue;
+			}
 			ProjectFocuMapData projectFocuMapData = projectFocuMapDatas.get(i);
 			String img = projectFocuMapData.getImg();
-			Glide.with(mContext).load(img).placeholder(R.drawable.home_other_placeholder)
+			holderFour2.imgTargets[i] = Glide.with(mContext).load(img).placeholder(R.drawable.home_other_placeholder)
 					.error(R.drawable.home_other_placeholder).into(new SimpleTarget<GlideDrawable>() {
 				@Override
 				public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -194,6 +208,10 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 			});
 		}
 		for (int i = 0; i < merroFourDivder.length; i++) {
+			if (i >= projectFocuMapDatas.size()) {
+				holderFour2.merroFourDivder[i].setVisibility(View.GONE);
+				continue;
+			}
 			ProjectFocuMapData projectFocuMapData = projectFocuMapDatas.get(i);
 			String metro_line = projectFocuMapData.getMetro_line();
 			if("1".equals(metro_line)){
@@ -208,6 +226,7 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 	public class ViewHolder1 extends RecyclerView.ViewHolder {
 
 		private       ImageView merroTopOne;
+		private       SimpleTarget<GlideDrawable> imgTarget;
 
 		public ViewHolder1(@NonNull View itemView) {
 			super(itemView);
@@ -233,6 +252,7 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 	public class ViewHolder2 extends RecyclerView.ViewHolder {
 
 		private       ImageView[] merroTopTwo = new ImageView[2];
+		private       Target[] imgTargets = new Target[2];
 		private final View		  merroTowDivder;
 
 		public ViewHolder2(@NonNull View itemView) {
@@ -263,6 +283,7 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		private       ImageView[] merroTopFour = new ImageView[4];
 		private       View[] merroFourDivder = new View[3];
+		private       Target[] imgTargets = new Target[4];
 		public ViewHolder4(@NonNull View itemView) {
 			super(itemView);
 			merroTopFour[0] = (ImageView) itemView.findViewById(R.id.item_details_metros_four1);
@@ -282,6 +303,9 @@ public class ProjectDetailsMetrosAdapter extends RecyclerView.Adapter<RecyclerVi
 					@Override
 					public void onClick(View v) {
 						List<ProjectFocuMapData> projectFocuMapDatas = mDatas.get(getLayoutPosition());
+						if (finalI >= projectFocuMapDatas.size()) {
+							return;
+						}
 						String url = projectFocuMapDatas.get(finalI).getUrl();
 						if(projectFocuMapDatas.size()>0&&!TextUtils.isEmpty(url)){
 							//统计
