@@ -63,9 +63,10 @@ public class ProjectDetailsSalesAdapter extends RecyclerView.Adapter<ProjectDeta
 
 		String member_price = projectFocuMapData.getMember_price();
 
-		// The member price row is shown only for values from 0 to 9999, prefixed with ¥. Other
-		// values hide the row.
-		if (Integer.parseInt(member_price) >= 0 && Integer.parseInt(member_price) < 10000) {
+		// The member price row is shown only for values from 0 up to but not including 10000,
+		// prefixed with ¥. Other values, or none, hide the row.
+		double memberPrice = TextUtils.isEmpty(member_price) ? -1 : Double.parseDouble(member_price);
+		if (memberPrice >= 0 && memberPrice < 10000) {
 			holder.mSalesOldPriceClick.setVisibility(View.VISIBLE);
 			holder.mSalesOldPrice.setText("¥" + member_price);
 		} else {
