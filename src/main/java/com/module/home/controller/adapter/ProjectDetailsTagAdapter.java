@@ -215,7 +215,8 @@ public class ProjectDetailsTagAdapter extends RecyclerView.Adapter<ProjectDetail
     }
 
     /**
-     * At most one other real item is unselected, which assumes a single selection at a time.
+     * At most one other visible real item is redrawn as unselected, which assumes a single
+     * selection at a time. Real items hidden by the collapsed list are unselected as well.
      * Toggle entries are never changed here.
      */
     private void setSelected(int position) {
@@ -225,6 +226,11 @@ public class ProjectDetailsTagAdapter extends RecyclerView.Adapter<ProjectDetail
                 itemData.setSelected(false);
                 notifyItemChanged(i, IS_SELECTED);
                 break;
+            }
+        }
+        for (ProjectDetailsListData itemData : mAnDatas) {
+            if (itemData != mDatas.get(position) && !"0".equals(itemData.getId())) {
+                itemData.setSelected(false);
             }
         }
         if (!"0".equals(mDatas.get(position).getId())) {
