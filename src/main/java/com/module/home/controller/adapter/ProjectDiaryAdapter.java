@@ -149,10 +149,9 @@ public class ProjectDiaryAdapter extends RecyclerView.Adapter<ProjectDiaryAdapte
 
 				String totalAppoint = tao.getTotalAppoint();
 				String member_price = tao.getMember_price();
-				// member_price must be a plain decimal integer string, or parseInt throws and the
-				// bind fails. It is parsed for every tao whose id is not "0", before either layout
-				// is chosen.
-				int i = Integer.parseInt(member_price);
+				// member_price is parsed for every tao whose id is not "0", before either layout
+				// is chosen. A missing one counts as negative.
+				double i = TextUtils.isEmpty(member_price) ? -1 : Double.parseDouble(member_price);
 
 				// With no bookings, the second layout is used, which has no "booked" count.
 				if (!"0".equals(totalAppoint)) {
@@ -250,6 +249,10 @@ public class ProjectDiaryAdapter extends RecyclerView.Adapter<ProjectDiaryAdapte
 				}
 			}
 
+		} else {
+			viewHolder.tagLy.setVisibility(View.GONE);
+			viewHolder.mSkuClick.setVisibility(View.GONE);
+			viewHolder.mSkuClick2.setVisibility(View.GONE);
 		}
 
 		// A null or empty picture list hides both the single and the two-image areas.
