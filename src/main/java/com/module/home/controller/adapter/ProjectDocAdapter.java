@@ -107,6 +107,11 @@ public class ProjectDocAdapter  extends RecyclerView.Adapter<ProjectDocAdapter.V
             }
 
 
+        }else {
+
+            holder.ratBar.setProgress(0);
+
+            holder.mscoreTv.setText("暂无评价");//评分
         }
 
         //预订人数
@@ -225,10 +230,10 @@ public class ProjectDocAdapter  extends RecyclerView.Adapter<ProjectDocAdapter.V
                 //设置plus
                 String tao1_member_price = datasBeans.getTao().get(0).getMember_price();
 
-           // member_price must be an integer string or parseInt throws. Zero or above shows the
+           // A missing member_price counts as negative. Zero or above shows the
            // plus price block and hides the discount price; a negative value shows price_discount
            // instead. For example, "199" shows "¥199" in the plus block.
-           int tao1_member_price_int = Integer.parseInt(tao1_member_price);
+           double tao1_member_price_int = TextUtils.isEmpty(tao1_member_price) ? -1 : Double.parseDouble(tao1_member_price);
                 if (tao1_member_price_int>=0){
                    holder.docPlusVibility.setVisibility(View.VISIBLE);
                    holder.docTao1PriceTv.setVisibility(View.GONE);
@@ -263,10 +268,8 @@ public class ProjectDocAdapter  extends RecyclerView.Adapter<ProjectDocAdapter.V
                 //显示plus价格，还是优惠价
                 String tao1_member_price = datasBeans.getTao().get(0).getMember_price();
                 String tao2_member_price = datasBeans.getTao().get(1).getMember_price();
-                // Both prices are parsed before either row is filled, so a bad value in the second
-                // item stops the first row from being updated as well.
-                int tao1_member_price_int = Integer.parseInt(tao1_member_price);
-                int tao2_member_price_int = Integer.parseInt(tao2_member_price);
+                double tao1_member_price_int = TextUtils.isEmpty(tao1_member_price) ? -1 : Double.parseDouble(tao1_member_price);
+                double tao2_member_price_int = TextUtils.isEmpty(tao2_member_price) ? -1 : Double.parseDouble(tao2_member_price);
 
                 if (tao1_member_price_int>=0){
                     holder.docPlusVibility.setVisibility(View.VISIBLE);
