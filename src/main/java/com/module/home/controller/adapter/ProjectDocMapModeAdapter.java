@@ -74,6 +74,8 @@ public class ProjectDocMapModeAdapter extends RecyclerView.Adapter<ProjectDocMap
         if(!TextUtils.isEmpty(mData.getDistance())){
             holder.juliTv.setText(mData.getDistance());
 
+        } else {
+            holder.juliTv.setText("");
         }
 
         if (mData.getComment_bili() != null && mData.getComment_bili().length() > 0) {   // 评分显示
@@ -91,6 +93,9 @@ public class ProjectDocMapModeAdapter extends RecyclerView.Adapter<ProjectDocMap
                     holder.mscoreTv.setText("暂无评价");
                 }
             }
+        } else {
+            holder.ratBar.setProgressBar(0);
+            holder.mscoreTv.setText("暂无评价");
         }
 
         // Only the exact string "0" hides this view, so "12" shows "12人预订" while "00" is still
@@ -219,10 +224,10 @@ public class ProjectDocMapModeAdapter extends RecyclerView.Adapter<ProjectDocMap
                 holder.docTao2Content.setVisibility(View.GONE);
                 holder.docTao1NameTv.setText(mData.getTao().get(0).getTitle());
                 String member_price = mData.getTao().get(0).getMember_price();
-                // member_price must parse as an integer. Any value of 0 or more shows the
+                // A missing member_price counts as negative. Any value of 0 or more shows the
                 // plus-price row, so "0" shows "¥0". A negative value such as "-1" shows
                 // price_discount instead.
-                if (Integer.parseInt(member_price) >= 0) {
+                if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                     holder.docPlusVibility.setVisibility(View.VISIBLE);
                     holder.docTao1PriceTv.setVisibility(View.GONE);
                     holder.docPlusPrice.setText("¥" + member_price);
@@ -246,10 +251,8 @@ public class ProjectDocMapModeAdapter extends RecyclerView.Adapter<ProjectDocMap
                 holder.docTao2NameTv.setText(mData.getTao().get(1).getTitle());
                 String member_price = mData.getTao().get(0).getMember_price();
                 String member_price2 = mData.getTao().get(1).getMember_price();
-                // Both prices are parsed up front, so a non-numeric value in either entry throws
-                // before any price view in this branch is updated.
-                int t1 = Integer.parseInt(member_price);
-                int t2 = Integer.parseInt(member_price2);
+                double t1 = TextUtils.isEmpty(member_price) ? -1 : Double.parseDouble(member_price);
+                double t2 = TextUtils.isEmpty(member_price2) ? -1 : Double.parseDouble(member_price2);
                 if (t1 >= 0) {
                     holder.docPlusVibility.setVisibility(View.VISIBLE);
                     holder.docTao1PriceTv.setVisibility(View.GONE);
