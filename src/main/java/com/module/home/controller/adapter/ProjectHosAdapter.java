@@ -105,6 +105,9 @@ public class ProjectHosAdapter extends RecyclerView.Adapter<ProjectHosAdapter.Vi
                     holder.scotreTv.setText("暂无评价");
                 }
             }
+        } else {
+            holder.ratBar.setProgressBar(0);
+            holder.scotreTv.setText("暂无评价");
         }
         //传入人气
         String docCommentnum = hosListData.getComment_people();
@@ -161,7 +164,8 @@ public class ProjectHosAdapter extends RecyclerView.Adapter<ProjectHosAdapter.Vi
                 holder.docTao1NameTv.setText(hosListData.getTao().get(0).getTitle());
                 holder.docTao1PriceTv.setVisibility(View.VISIBLE);
                 holder.docTao1PriceTv.setText("¥" + hosListData.getTao().get(0).getPrice_discount());
-            }else  if(taoLength == 2) {
+            }else {
+                holder.hosItemLine.setVisibility(View.VISIBLE);
                 holder.docTao1Content.setVisibility(View.VISIBLE);
                 holder.docTao2Content.setVisibility(View.VISIBLE);
                 holder.docTao1Content.setVisibility(View.VISIBLE);
