@@ -94,6 +94,9 @@ public class ProjectHosMapModeAdapter extends RecyclerView.Adapter<ProjectHosMap
                     holder.scotreTv.setText("暂无评价");
                 }
             }
+        } else {
+            holder.ratBar.setProgressBar(0);
+            holder.scotreTv.setText("暂无评价");
         }
         //预定人数
         if (data.getComment_people() != null && data.getComment_people().length() > 0 && !data.getComment_people().equals("0")) {
@@ -167,8 +170,8 @@ public class ProjectHosMapModeAdapter extends RecyclerView.Adapter<ProjectHosMap
 
         //设置项目内容
         int taoSize = data.getTao().size();
-        // getTao() must not be null. Only one or two entries fill the rows. With more than two,
-        // neither inner branch runs, and both rows keep their current state.
+        // getTao() must not be null. One entry fills the first row. Two or more fill both rows
+        // from the first two entries.
         if (taoSize > 0) {
             if (taoSize == 1) {
                 holder.docTao1Content.setVisibility(View.VISIBLE);
@@ -178,10 +181,10 @@ public class ProjectHosMapModeAdapter extends RecyclerView.Adapter<ProjectHosMap
 
                 holder.docTao1NameTv.setText(data.getTao().get(0).getTitle());
                 String member_price = data.getTao().get(0).getMember_price();
-                // member_price must parse as an int. Zero or more shows the member price block, so
+                // A missing member_price counts as negative. Zero or more shows the member price block, so
                 // "0" shows "¥0". A negative value such as "-1" hides that block and shows
                 // price_discount instead.
-                int youhuineirong = Integer.parseInt(member_price);
+                double youhuineirong = TextUtils.isEmpty(member_price) ? -1 : Double.parseDouble(member_price);
                 if (youhuineirong >= 0) {
                     holder.docTao1PlusVibility.setVisibility(View.VISIBLE);
                     holder.docTao1PriceTv.setVisibility(View.GONE);
@@ -200,7 +203,7 @@ public class ProjectHosMapModeAdapter extends RecyclerView.Adapter<ProjectHosMap
                     holder.docTao1Iv.setBackgroundResource(R.drawable.doc_list_tao_shopping);
                 }
 
-            } else if (taoSize == 2) {
+            } else {
                 holder.docTao1Content.setVisibility(View.VISIBLE);
                 holder.docTao2Content.setVisibility(View.VISIBLE);
 
@@ -212,10 +215,8 @@ public class ProjectHosMapModeAdapter extends RecyclerView.Adapter<ProjectHosMap
 
                 String plusMember1 = data.getTao().get(0).getMember_price();
                 String plusMember2 = data.getTao().get(1).getMember_price();
-                // Both prices are parsed before either row is filled. A non-numeric second price
-                // throws before the first row's price is set.
-                int youhuineirong1 = Integer.parseInt(plusMember1);
-                int youhuineirong2 = Integer.parseInt(plusMember2);
+                double youhuineirong1 = TextUtils.isEmpty(plusMember1) ? -1 : Double.parseDouble(plusMember1);
+                double youhuineirong2 = TextUtils.isEmpty(plusMember2) ? -1 : Double.parseDouble(plusMember2);
                 if (youhuineirong1 >= 0) {
                     holder.docTao1PlusVibility.setVisibility(View.VISIBLE);
                     holder.docTao1PriceTv.setVisibility(View.GONE);
