@@ -312,7 +312,7 @@ public class SearchInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         staggeredGridLayoutManager.setScrollEnable(false);
         holder.list.setLayoutManager(staggeredGridLayoutManager);
         //设置item之间的间隔
-        holder.list.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (!holder.decorated) holder.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -333,6 +333,7 @@ public class SearchInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
+        holder.decorated = true;
         ArrayList<CommunityStaggeredListData> hotData = JSONUtil.jsonToArrayList(data.getData().toJSONString(), CommunityStaggeredListData.class);
         final CommunityStagFragmentAdapter communityStagFragmentAdapter = new CommunityStagFragmentAdapter(mContext, hotData);
         holder.list.setAdapter(communityStagFragmentAdapter);
@@ -353,6 +354,7 @@ public class SearchInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private TextView title;
         private TextView more;
         private RecyclerView list;
+        private boolean decorated;
 
         public HotViewHolder(@NonNull View itemView) {
             super(itemView);
