@@ -120,6 +120,9 @@ public class SearchKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void setCommonViewData(ViewHolder holder, int position) {
         SearchAboutData data = mData.get(position);
+        if (null == data) {
+            return;
+        }
         String img = data.getImg();
         String dataNum = data.getNum();
         String keywords = data.getKeywords();
@@ -185,19 +188,24 @@ public class SearchKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 SpannableString spannableString_keywords_hos = new SpannableString(keywords);
                 // As in the plain row, high_keywords is compiled as a regular expression, so
                 // characters such as "." or "(" keep their regex meaning.
-                Pattern pattern_keywords_hos = Pattern.compile(high_keywords);
+                try {
+                    Pattern pattern_keywords_hos = Pattern.compile(high_keywords);
 
-                Matcher m = pattern_keywords_hos.matcher(spannableString_keywords_hos);
-                //利用匹配查找关键字 所在的位置 进行颜色的操作
-                while (m.find()) {
-                    int start = m.start();
-                    int end = m.end();
-                    Log.e(TAG,"start == "+start);
-                    Log.e(TAG,"end == "+end);
-                    spannableString_keywords_hos.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    Matcher m = pattern_keywords_hos.matcher(spannableString_keywords_hos);
+                    //利用匹配查找关键字 所在的位置 进行颜色的操作
+                    while (m.find()) {
+                        int start = m.start();
+                        int end = m.end();
+                        Log.e(TAG,"start == "+start);
+                        Log.e(TAG,"end == "+end);
+                        spannableString_keywords_hos.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+
+                    holder.mDocName.setText(spannableString_keywords_hos);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    holder.mDocName.setText(keywords);
                 }
-
-                holder.mDocName.setText(spannableString_keywords_hos);
             } else {
                 holder.mDocName.setText(keywords);
             }
@@ -290,6 +298,8 @@ public class SearchKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!TextUtils.isEmpty(rateScale)&&!"0".equals(rateScale)) {
                     int parseInt = Integer.parseInt(rateScale);
                     holder.mHosRatingBar.setProgressBar(parseInt);
+                } else {
+                    holder.mHosRatingBar.setProgressBar(0);
                 }
 
 
@@ -460,7 +470,7 @@ public class SearchKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onEventClickListener != null) {
+                    if (onEventClickListener != null && mData.get(getLayoutPosition()) != null) {
                         SearchAboutData data = mData.get(getLayoutPosition());
                         onEventClickListener.onItemViewClick(v, data.getKeywords(), data.getEvent_params());
                     }
