@@ -80,6 +80,7 @@ public class SearchResultsTopAdapter extends RecyclerView.Adapter<SearchResultsT
             if (TextUtils.isEmpty(rate) || "0".equals(rate)) {
                 holder.mScore.setVisibility(View.GONE);
             } else {
+                holder.mScore.setVisibility(View.VISIBLE);
                 // The rate is on a 0 to 5 scale and the bar runs 0 to 100, so "4.5" gives 90. The
                 // float is truncated to an int when set.
                 float score = (Float.parseFloat(rate) / 5) * 100;
@@ -116,6 +117,7 @@ public class SearchResultsTopAdapter extends RecyclerView.Adapter<SearchResultsT
             }
 
             // Any type other than "doctor" is treated as a hospital.
+            holder.mTopContainer.removeAllViews();
             if ("doctor".equals(mType)) {
                 // The doctor layout is attached straight into mTopContainer, so the returned view
                 // is the container and the lookups below search inside it.
