@@ -78,7 +78,7 @@ public  class TaoAdapter426 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		holder1.itemView.setTag(position);
 		// Items carrying a recommendation title act as a message row. The card body is hidden and
 		// the text reads as "no results" at position 0 and "no more" at any other position.
-		if (hotIsData == null || TextUtils.isEmpty(hotIsData.getTuijianTitle())) {
+		if (hotIsData != null && TextUtils.isEmpty(hotIsData.getTuijianTitle())) {
 			holder1.taoListCentent.setVisibility(View.VISIBLE);
 			try {
 				Log.e(TAG, "hotIsData.getImg() == " + hotIsData.getImg());
@@ -133,6 +133,7 @@ public  class TaoAdapter426 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			if (hotIsData.getMingyi() != null) {
 				if (hotIsData.getMingyi().equals("1")) {
 					holder1.mMingyiIv.setVisibility(View.VISIBLE);
+				} else {
 					holder1.mMingyiIv.setVisibility(View.GONE);
 				}
 			}
@@ -244,6 +245,8 @@ public  class TaoAdapter426 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 						holder1.mButieTv.setText(hotIsData.getLijian());
 					}
 				}
+			} else {
+				holder1.mButieLy.setVisibility(View.GONE);
 			}
 
 			// This block must stay after the badge logic above. When an img66 image is present, it
@@ -292,27 +295,24 @@ public  class TaoAdapter426 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	}
 
 	private void setTagView(FlowLayout flowLayout, List<Promotion> promotions) {
-		// Tags are rebuilt only when the child count differs from the promotion count. An equal
-		// count keeps the existing children as they are.
-		if (flowLayout.getChildCount() != promotions.size()) {
-			flowLayout.removeAllViews();
-			for (int i = 0; i < promotions.size(); i++) {
-				Promotion promotion = promotions.get(i);
-				String style_type = promotion.getStyle_type();
-				TextView tv = new TextView(mContext);
-				tv.setText(promotion.getTitle());
-				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-				// A style_type of "2" gets the orange look, and any other value, including null,
-				// gets the red one.
-				if ("2".equals(style_type)) {
-					tv.setBackgroundResource(R.drawable.sku_list_nearlook);
-					tv.setTextColor(Utils.getLocalColor(mContext,R.color.ff7c4f));
-				} else {
-					tv.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
-					tv.setTextColor(Utils.getLocalColor(mContext,R.color.red_ff4965));
-				}
-				flowLayout.addView(tv);
+		// Tags are rebuilt on every bind, so a recycled row never keeps the previous item's tags.
+		flowLayout.removeAllViews();
+		for (int i = 0; i < promotions.size(); i++) {
+			Promotion promotion = promotions.get(i);
+			String style_type = promotion.getStyle_type();
+			TextView tv = new TextView(mContext);
+			tv.setText(promotion.getTitle());
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+			// A style_type of "2" gets the orange look, and any other value, including null,
+			// gets the red one.
+			if ("2".equals(style_type)) {
+				tv.setBackgroundResource(R.drawable.sku_list_nearlook);
+				tv.setTextColor(Utils.getLocalColor(mContext,R.color.ff7c4f));
+			} else {
+				tv.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
+				tv.setTextColor(Utils.getLocalColor(mContext,R.color.red_ff4965));
 			}
+			flowLayout.addView(tv);
 		}
 
 	}
