@@ -190,6 +190,7 @@ public class TaoAdpter623 extends BaseAdapter {
             if(hotIsData.getMingyi()!=null){
                 if (hotIsData.getMingyi().equals("1")) {
                     viewHolder.mMingyiIv.setVisibility(View.VISIBLE);
+                } else {
                     viewHolder.mMingyiIv.setVisibility(View.GONE);
                 }
             }
@@ -303,6 +304,8 @@ public class TaoAdpter623 extends BaseAdapter {
                         viewHolder.mButieTv.setText(hotIsData.getLijian());
                     }
                 }
+            }else {
+                viewHolder.mButieLy.setVisibility(View.GONE);
             }
 
             // This block runs after every individual badge has been set. When img66 is non-empty,
@@ -367,7 +370,7 @@ public class TaoAdpter623 extends BaseAdapter {
 
     /**
      * Rebuilds the tag views only when the number of tags differs from the current child count.
-     * When the counts match, the existing children and their texts are kept. Each tag is a 10sp
+     * When the counts match, the existing children are kept and their texts are updated. Each tag is a 10sp
      * TextView.
      */
     private void setTagView(FlowLayout mFlowLayout, List<Promotion> tag_data) {
@@ -381,6 +384,10 @@ public class TaoAdpter623 extends BaseAdapter {
                 view.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
                 view.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
                 mFlowLayout.addView(view);
+            }
+        }else {
+            for (int i = 0; i < tag_data.size(); i++) {
+                ((TextView) mFlowLayout.getChildAt(i)).setText(tag_data.get(i).getTitle());
             }
         }
 
