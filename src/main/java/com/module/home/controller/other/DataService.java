@@ -17,6 +17,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DataService extends IntentService {
 
+    public DataService() {
+        super("DataService");
+    }
+
     public DataService(String name) {
         super(name);
     }
