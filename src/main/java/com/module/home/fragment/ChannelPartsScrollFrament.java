@@ -117,6 +117,7 @@ public class ChannelPartsScrollFrament extends YMBaseFragment {
         return f;
     }
     private ArrayList<ManualPosition> mListDatas;
+    private ManualPosition mWikiItem;
     @BindView(R.id.activity_channel_parts_titlebar)
     LinearLayout mTitlebar;
     @BindView(R.id.channel_parts_titlebar_goback)
@@ -254,19 +255,21 @@ public class ChannelPartsScrollFrament extends YMBaseFragment {
                         // The encyclopedia entry is taken when it has an id. The brand is taken
                         // when its list is non-empty. Either, both or neither may be set, and an
                         // empty WikiAndBrand is still appended.
-                        if(datas.getLabelEncyclopedia() != null && !EmptyUtils.isEmpty(datas.getLabelEncyclopedia().getId())){
+                        if(datas != null && datas.getLabelEncyclopedia() != null && !EmptyUtils.isEmpty(datas.getLabelEncyclopedia().getId())){
                             wikiAndBrand.setLabelEncyclopedia(datas.getLabelEncyclopedia());
                             if(datas.getBrand() != null &&
                                     datas.getBrand().getBrand_list() != null && datas.getBrand().getBrand_list().size() != 0){
                                 wikiAndBrand.setBrand(datas.getBrand());
                             }
-                        }else if(datas.getBrand() != null &&
+                        }else if(datas != null && datas.getBrand() != null &&
                                 datas.getBrand().getBrand_list() != null && datas.getBrand().getBrand_list().size() != 0){
                             wikiAndBrand.setBrand(datas.getBrand());
                         }
                         manualPosition.setWikiAndBrand(wikiAndBrand);
-                        // Every successful callback appends one more item at the end of the
-                        // current list.
+                        // Every successful callback replaces the item it appended earlier with a
+                        // new one at the end of the current list.
+                        mListDatas.remove(mWikiItem);
+                        mWikiItem = manualPosition;
                         mListDatas.add(mListDatas.size(),manualPosition);
 
                         if (TextUtils.isEmpty(isRefreshTop)) {
@@ -465,6 +468,9 @@ public class ChannelPartsScrollFrament extends YMBaseFragment {
             bean) {
         if(datas != null){
             mListDatas = datas.getManualPosition();
+            if (mListDatas == null) {
+                mListDatas = new ArrayList<>();
+            }
             this.datas = datas;
         }
         detailsBean = bean;
