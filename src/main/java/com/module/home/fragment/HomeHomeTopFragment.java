@@ -58,6 +58,9 @@ public class HomeHomeTopFragment extends YMBaseFragment {
     @Override
     protected void initData(View view) {
         if (mHomeData == null) {
+            mTopBanner.setVisibility(View.GONE);
+            mTopHotWord.setVisibility(View.GONE);
+            view.findViewById(R.id.home_top_four_column).setVisibility(View.GONE);
             return;
         }
         setBanner(mHomeData.getFocus());
