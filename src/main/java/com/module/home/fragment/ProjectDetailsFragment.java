@@ -360,7 +360,8 @@ public class ProjectDetailsFragment extends YMBaseFragment {
                             // The popup is shown only once the app bar is fully collapsed. If it
                             // is not, the bar is collapsed with animation, and the COLLAPSED
                             // callback registered in setLinkage shows the window stored above.
-                            if (mState != AppBarStateChangeListener.State.COLLAPSED) {
+                            // Without a reported state the window is shown at once.
+                            if (mState != null && mState != AppBarStateChangeListener.State.COLLAPSED) {
                                 mAppBarLayout.setExpanded(false, true);
                             } else {
                                 setPopwindows();
@@ -372,7 +373,7 @@ public class ProjectDetailsFragment extends YMBaseFragment {
                         @Override
                         public void onPopupWindowClick(PopupWindow window) {
                             mPopupWindow = window;
-                            if (mState != AppBarStateChangeListener.State.COLLAPSED) {
+                            if (mState != null && mState != AppBarStateChangeListener.State.COLLAPSED) {
                                 mAppBarLayout.setExpanded(false, true);
                             } else {
                                 setPopwindows();
