@@ -169,7 +169,7 @@ public class ProjectDiaryFragment extends YMBaseFragment {
 				if (mContext != null){
 					// The page advances on every successful response, even an empty one.
 					mPage ++ ;
-					if (baseBean.getDoctorsList().size() == 0){
+					if (baseBean.getDiaryList().size() == 0){
 						if (mDiaryRefresh != null){
 							mDiaryRefresh.finishLoadMoreWithNoMoreData();
 						}
@@ -274,6 +274,9 @@ public class ProjectDiaryFragment extends YMBaseFragment {
 	private void refresh() {
 		mPage = 1 ;
 		mProjectDiaryAdapter = null ;
+		if (mDiaryRefresh != null){
+			mDiaryRefresh.setNoMoreData(false);
+		}
 		getProjectDetailsData();
 	}
 
