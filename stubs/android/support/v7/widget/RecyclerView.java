@@ -139,6 +139,10 @@ public class RecyclerView extends ViewGroup {
         structural();
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     public void setLayoutManager(LayoutManager layout) {
         if (this.layout != null) {
             this.layout.rv = null;

@@ -320,7 +320,7 @@ public class ProjectDoctorFragment extends YMBaseFragment {
             public void onItemClick(View view, int pos) {
                 // Reads the adapter's list rather than mFragmentData, because pages appended by
                 // addData exist only there.
-                List<DocListData> datas = mProjectDocAdapter.getDatas();
+                List<DocListData> datas = ((ProjectDocAdapter) mDocRecycler.getAdapter()).getDatas();
                 DocListData docListData = datas.get(pos);
                 String docId = docListData.getUser_id();
                 String docName = docListData.getUsername();
@@ -367,6 +367,7 @@ public class ProjectDoctorFragment extends YMBaseFragment {
         // the next response replace the list rather than append to it.
         mPage = 1;
         mProjectDocAdapter = null;
+        mDocRefresh.setNoMoreData(false);
         getProjectDetailsData();
     }
 
