@@ -288,6 +288,7 @@ public class ProjectHospitalFragment extends YMBaseFragment {
     private void refresh() {
         mPage = 1;
         mProjectHosAdapter = null;
+        mHosRefresh.setNoMoreData(false);
         getProjectDetailsData();
     }
 
