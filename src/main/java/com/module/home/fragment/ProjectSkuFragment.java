@@ -416,6 +416,7 @@ public class ProjectSkuFragment extends YMBaseFragment {
                         if (mSkuRefresh == null) {
                             return;
                         }
+                        mSkuRefresh.setNoMoreData(false);
                         mSkuRefresh.finishLoadMore();
                     }
 
@@ -667,6 +668,9 @@ public class ProjectSkuFragment extends YMBaseFragment {
 
                         getProjectDetailsData();
                     } else {
+                        isItemClick = false;
+                        mPage = mFragmentDataCache.size() == 0 ? 1 : 2;
+                        mSkuRefresh.setNoMoreData(false);
                         setRecyclerData(mFragmentDataCache, mDoctorsCache, mRecommentTaoListCache);
                     }
                 }
