@@ -166,6 +166,7 @@ public class SearchResultsAllFragment extends YMBaseFragment {
     }
 
     private void loadingData() {
+        final int requestPage = mPage;
         // The api object is reused, so each request starts from an empty parameter map.
         lodHotIssueDataApi.getHashMap().clear();
         lodHotIssueDataApi.addData("key", Utils.unicodeEncode(mKey));
@@ -183,6 +184,10 @@ public class SearchResultsAllFragment extends YMBaseFragment {
                 if (getActivity() == null) {
                     return;
                 }
+                // A response for a page other than the one now expected is dropped.
+                if (requestPage != mPage) {
+                    return;
+                }
                 setResultData(serverData);
             }
         });
@@ -197,6 +202,8 @@ public class SearchResultsAllFragment extends YMBaseFragment {
                 // refresh header always stops.
                 mRefresh.finishRefresh();
                 if (mCompositeData != null && mCompositeData.size() > 0) {
+                    allNotView.setVisibility(View.GONE);
+                    mRefresh.setVisibility(View.VISIBLE);
                     // isNext "1" keeps load-more enabled. Any other value ends paging.
                     if ("1".equals(mSearchTaoData.getIsNext())) {
                         mRefresh.finishLoadMore();
