@@ -189,7 +189,7 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                                         String url = "";
                                         // The click position indexes the adapter's current data,
                                         // and each element is expected to be a Tuijshare.
-                                        Tuijshare tuijshare = (Tuijshare) homeStaggeredAdapter.getData().get(position);
+                                        Tuijshare tuijshare = (Tuijshare) ((HomeStaggeredAdapter) mRecycler.getAdapter()).getData().get(position);
                                         if (otherType) {
                                             url = tuijshare.getOther().getUrl();
                                             WebUrlTypeUtil.getInstance(getContext()).urlToApp(url, "1", "0");
@@ -229,13 +229,13 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                                         if (Utils.isFastDoubleClick()) {
                                             return;
                                         }
-                                        Tuijshare tuijshare = (Tuijshare) homeStaggeredAdapter.getData().get(postion);
+                                        Tuijshare tuijshare = (Tuijshare) ((HomeStaggeredAdapter) mRecycler.getAdapter()).getData().get(postion);
                                         tuijshare.getHos_doc().getEvent_params().put("id", "obj_id");
-                                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(((Tuijshare) homeStaggeredAdapter.getData().get(postion)).getHos_doc().getUrl(), "1", "0");
+                                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(((Tuijshare) ((HomeStaggeredAdapter) mRecycler.getAdapter()).getData().get(postion)).getHos_doc().getUrl(), "1", "0");
                                     }
                                 });
 
-                                mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+                                if (mRecycler.getItemDecorationCount() == 0) mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                                     @Override
                                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                                         super.getItemOffsets(outRect, view, parent, state);
