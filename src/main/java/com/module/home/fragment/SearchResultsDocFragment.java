@@ -233,6 +233,7 @@ public class SearchResultsDocFragment extends YMBaseFragment {
     private void loadingData() {
         // This clears the previous request's parameters so that none carry over.
         lodHotIssueDataApi.getHashMap().clear();
+        final int page = mPage;
         lodHotIssueDataApi.addData("key", Utils.unicodeEncode(mKey));
         lodHotIssueDataApi.addData("type", mType);
         lodHotIssueDataApi.addData("page", mPage+"");
@@ -261,7 +262,7 @@ public class SearchResultsDocFragment extends YMBaseFragment {
                                     }
                                     // The empty view replaces the list only when the first page is
                                     // empty. An empty later page keeps the loaded items visible.
-                                    if (mPage == 1 && listData.size() == 0) {
+                                    if (page == 1 && listData.size() == 0) {
                                         docNotView.setVisibility(View.VISIBLE);
                                         mRefresh.setVisibility(View.GONE);
                                     }else {
@@ -294,7 +295,7 @@ public class SearchResultsDocFragment extends YMBaseFragment {
                                             }
                                         });
                                     } else {
-                                        if (mPage == 1) {
+                                        if (page == 1) {
                                             projectDocAdapter.refreshData(listData);
                                         } else {
                                             projectDocAdapter.addData(listData);
@@ -302,7 +303,7 @@ public class SearchResultsDocFragment extends YMBaseFragment {
                                     }
                                     // After a successful page 1, mPage becomes 2, so the next
                                     // load-more requests page 2.
-                                    mPage++;
+                                    mPage = page + 1;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
