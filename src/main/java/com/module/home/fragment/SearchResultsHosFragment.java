@@ -62,6 +62,8 @@ public class SearchResultsHosFragment extends YMBaseFragment {
      * advances it.
      */
     private int mPage = 1;
+    // Sequence number of the latest request. Only its response is applied.
+    private int mLoadSeq;
 
     // 要搜索的词语
     private String mKey;
@@ -230,6 +232,7 @@ public class SearchResultsHosFragment extends YMBaseFragment {
      * an earlier request is carried over.
      */
     private void loadingData() {
+        final int seq = ++mLoadSeq;
         lodHotIssueDataApi.getHashMap().clear();
         lodHotIssueDataApi.addData("key", Utils.unicodeEncode(mKey));
         lodHotIssueDataApi.addData("type", mType);
@@ -247,8 +250,8 @@ public class SearchResultsHosFragment extends YMBaseFragment {
             @Override
             public void onSuccess(ServerData serverData) {
                 // The response can arrive after the fragment has left its activity, and then no
-                // views are touched.
-                if (getActivity() == null) {
+                // views are touched. A response overtaken by a newer request is dropped too.
+                if (getActivity() == null || seq != mLoadSeq) {
                     return;
                 }
                 if ("1".equals(serverData.code)) {
