@@ -629,7 +629,7 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
 
     /**
      * A code of "1" is treated as success. Any other code, or any exception while reading the
-     * data, shows the empty view.
+     * data, ends the refresh or load-more and shows the empty view on the first page.
      */
     private void setResultData(ServerData serverData) {
         try {
@@ -647,8 +647,8 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                 screen_board = mSearchResultTaoData.getScreen_board();//活动筛选 栏目块
                 screen_active = mSearchResultTaoData.getScreen_active();//活动筛选   活动块
 
-                // A null or non-numeric total throws here. The catch below then shows the empty
-                // view, and mPage is not advanced.
+                // A null or non-numeric total throws here. The catch below then ends loading, and
+                // mPage is not advanced.
                 Integer total = Integer.parseInt(mSearchResultTaoData.getTotal());//返回数据总数
                 String listTips = mSearchResultTaoData.getList_tips();//纠错描述
                 String searchKey = mSearchResultTaoData.getSearch_key();//纠错后的标题
@@ -725,11 +725,19 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                 // response leaves the same page number for the next load.
                 mPage++;
             } else {
-                taoNotView.setVisibility(View.VISIBLE);
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
+                if (mPage == 1) {
+                    taoNotView.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            taoNotView.setVisibility(View.VISIBLE);
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
+            if (mPage == 1) {
+                taoNotView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
