@@ -157,7 +157,7 @@ public class CustomizeImgRecomment implements Parcelable {
     * like price, discount_price and totalPv arrive as text, e.g. "12". The sample shows that price
     * can be null.
     */
-   public static class TaoListBean {
+   public static class TaoListBean implements java.io.Serializable {
         /**
          * id : 35207
          * title : 100减50
