@@ -55,7 +55,8 @@ public class BadgeView extends TextView {
             parent.removeView(target);
             FrameLayout container = new FrameLayout(getContext());
             parent.addView(container, index, targetParams);
-            container.addView(target);
+            container.addView(target, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(this);
         }
     }
