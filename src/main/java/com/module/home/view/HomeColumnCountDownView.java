@@ -69,6 +69,7 @@ public class HomeColumnCountDownView extends LinearLayout implements Runnable {
     }
 
     public void beginRun() {
+        removeCallbacks(this);
         run = true;
         run();
     }
