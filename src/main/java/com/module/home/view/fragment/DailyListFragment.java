@@ -203,7 +203,12 @@ public class DailyListFragment extends ScrollAbleFragment implements ScrollableH
 										mHandler.obtainMessage(1).sendToTarget();
 									} catch (Exception e) {
 										e.printStackTrace();
+										lvBBslistData = null;
+										mHandler.obtainMessage(1).sendToTarget();
 									}
+								} else {
+									lvBBslistData = null;
+									mHandler.obtainMessage(1).sendToTarget();
 								}
 							}
 						});
