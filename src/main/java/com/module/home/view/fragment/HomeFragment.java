@@ -244,6 +244,7 @@ public class HomeFragment extends YMBaseFragment {
         mHomeFragmentAdapter = null;
         homeStaggeredAdapter = null;
         recommendList.clear();
+        temporaryList.clear();
         // This re-enables load-more after an earlier page came back empty.
         mRefresh.setNoMoreData(false);
         loadData();
@@ -379,7 +380,7 @@ public class HomeFragment extends YMBaseFragment {
                         //记录一下点击的是哪条
                         mTempPos = pos;
                         Log.e(TAG, "1111mTempPos == " + mTempPos);
-                        BBsListData550 diary = mHomeFragmentAdapter.getData().get(pos).getPost();
+                        BBsListData550 diary = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(pos).getPost();
                         String url = diary.getUrl();
                         String qId = diary.getQ_id();
                         String appmurl = diary.getAppmurl();
@@ -399,7 +400,7 @@ public class HomeFragment extends YMBaseFragment {
                     @Override
                     public void onSkuItemClick(int diaryPos, String skuId) {  //日记本adapter 点击商品 操作
                         //统计商品
-                        BBsListData550 diary = mHomeFragmentAdapter.getData().get(diaryPos).getPost();
+                        BBsListData550 diary = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getPost();
                         HashMap<String, String> event_params = diary.getEvent_params();
                         // The sku id is written into the post's own event_params map, not into a
                         // copy.
@@ -417,11 +418,11 @@ public class HomeFragment extends YMBaseFragment {
                     @Override
                     public void onHosDocClick(View view, int diaryPos) {    //日记本adapter  点击医院医生 操作
                         //统计医院医生
-                        HashMap<String, String> event_params = mHomeFragmentAdapter.getData().get(diaryPos).getHos_doc().getEvent_params();
+                        HashMap<String, String> event_params = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc().getEvent_params();
                         event_params.put("id", "obj_id");
                         YmStatistics.getInstance().tongjiApp(new EventParamData("homesharehosdoc", "home|share_" + partId + "|" + (diaryPos + 1) + "|" + FinalConstant1.NORDAREL_MARKET + "|android", "obj_type", "1"), event_params, new ActivityTypeData("1"));
                         //跳转
-                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(mHomeFragmentAdapter.getData().get(diaryPos).getHos_doc().getUrl(), "1", "0");
+                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc().getUrl(), "1", "0");
                     }
 
 
@@ -430,7 +431,7 @@ public class HomeFragment extends YMBaseFragment {
                         if (Utils.isFastDoubleClick()) { //防止快速点击
                             return;
                         }
-                        HomeTaoData tao = mHomeFragmentAdapter.getData().get(diaryPos).getHos_doc().getTao().get(skuPos);
+                        HomeTaoData tao = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc().getTao().get(skuPos);
                         String skuId = tao.get_id();
                         //统计商品
                         HashMap<String, String> event_params = tao.getEvent_params();
@@ -449,14 +450,14 @@ public class HomeFragment extends YMBaseFragment {
 
                     @Override
                     public void onItemMoreClick(int diaryPos, int skuPos) {  //点击所含多件商品 的具体 操作
-                        TuijHosDoc hos_doc = mHomeFragmentAdapter.getData().get(diaryPos).getHos_doc();
+                        TuijHosDoc hos_doc = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc();
                         StatService.onEvent(getActivity(), "066", (diaryPos + 1) + "-" + skuPos, 1);
                         WebUrlTypeUtil.getInstance(getActivity()).urlToApp(hos_doc.getUrl(), "1", "0");
                     }
 
                     @Override
                     public void onItemPersonClick(String userId, int pos) { //跳转到用户主页
-                        BBsListData550 personInfo = mHomeFragmentAdapter.getData().get(pos).getPost();
+                        BBsListData550 personInfo = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(pos).getPost();
                         HashMap<String, String> event_params = personInfo.getUserClickData().getEvent_params();
                         String userCenterUrl = personInfo.getUser_center_url();
                         WebUrlTypeUtil.getInstance(getActivity()).urlToApp(userCenterUrl);
@@ -465,7 +466,7 @@ public class HomeFragment extends YMBaseFragment {
 
                     @Override
                     public void onOtherItemClick(View view, int pos) {
-                        String url = mHomeFragmentAdapter.getData().get(pos).getOther().getUrl();
+                        String url = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(pos).getOther().getUrl();
                         WebUrlTypeUtil.getInstance(getActivity()).urlToApp(url, "1", "0");
                     }
                 });
@@ -502,7 +503,7 @@ public class HomeFragment extends YMBaseFragment {
                             return;
                         }
                         //避免长度为零的时候
-                        List<Tuijshare> data = homeStaggeredAdapter.getData();
+                        List<Tuijshare> data = ((HomeStaggeredAdapter) mRecyclerView.getAdapter()).getData();
                         // Clicks that arrive while the adapter data is empty are ignored.
                         if (EmptyUtils.isEmpty(data)) return;
                         Tuijshare tuijshareData = data.get(postion);
@@ -605,7 +606,7 @@ public class HomeFragment extends YMBaseFragment {
                         if (Utils.isFastDoubleClick()) {
                             return;
                         }
-                        Tuijshare tuijshareData = homeStaggeredAdapter.getData().get(postion);
+                        Tuijshare tuijshareData = ((HomeStaggeredAdapter) mRecyclerView.getAdapter()).getData().get(postion);
 
                         //获取广告数据
                         TuijHosDoc hos_doc = tuijshareData.getHos_doc();
@@ -759,9 +760,13 @@ public class HomeFragment extends YMBaseFragment {
         if (!TextUtils.isEmpty(second_tag_ids)) {
             getfeedskurecommendApi.addData("tag_ids", second_tag_ids.replaceAll(" ", ""));
         }
+        final FeedSkuRecommend pending = temporaryList.isEmpty() ? null : temporaryList.get(0);
         getfeedskurecommendApi.startCallBack(new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
+                if (null == pending || temporaryList.isEmpty() || temporaryList.get(0) != pending || null == homeStaggeredAdapter) {
+                    return;
+                }
                 if ("1".equals(serverData.code)) {
                     ArrayList<FeedSkuRecommendData> recommendDataList = JSONUtil.jsonToArrayList(serverData.data, FeedSkuRecommendData.class);
 
@@ -769,10 +774,10 @@ public class HomeFragment extends YMBaseFragment {
                         // insertPos is the adapter position saved at click time. It must still
                         // point at the same post, so the list must not be rebuilt between the
                         // click and this response.
-                        homeStaggeredAdapter.getData().get(temporaryList.get(0).getInsertPos()).getPost().setFeedSkuRecommendData(recommendDataList);
-                        homeStaggeredAdapter.notifyItemChanged(temporaryList.get(0).getInsertPos(), "recommend");
+                        homeStaggeredAdapter.getData().get(pending.getInsertPos()).getPost().setFeedSkuRecommendData(recommendDataList);
+                        homeStaggeredAdapter.notifyItemChanged(pending.getInsertPos(), "recommend");
                         //记录下来辅助过滤同级标签用
-                        recommendList.addAll(temporaryList.get(0).getSecond_parts());
+                        recommendList.addAll(pending.getSecond_parts());
                         // The entry is cleared only when recommendations came back. An empty or
                         // failed response keeps it, so the next onVisible tries again.
                         temporaryList.clear();
