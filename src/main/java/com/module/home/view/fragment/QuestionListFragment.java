@@ -189,6 +189,8 @@ public class QuestionListFragment extends ScrollAbleFragment implements Scrollab
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    mHandler.obtainMessage(1).sendToTarget();
                                 }
                             }
                         });
