@@ -13,6 +13,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -93,14 +94,24 @@ public class AppRecommendActivity extends BaseActivity {
     public void initWebview() {
         docDetWeb = new WebView(mContex);
 
-        // setMixedContentMode exists only from API 21. ALWAYS_ALLOW lets an https page load http
-        // resources.
+        // setMixedContentMode exists only from API 21. Compatibility mode lets an https page load
+        // http images but not http scripts.
         if (Build.VERSION.SDK_INT >= 21) {
-            docDetWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            docDetWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         docDetWeb.getSettings().setJavaScriptEnabled(true);
         docDetWeb.getSettings().setUseWideViewPort(true);
+        docDetWeb.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("type")) {
+                    showWebDetail(url);
+                    return true;
+                }
+                return false;
+            }
+        });
         // With WRAP_CONTENT the WebView grows with its page, so the surrounding ElasticScrollView
         // does the scrolling.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
