@@ -155,6 +155,10 @@ public class EnrolPageActivity647 extends YMBaseActivity {
     }
 
     private void uploadData(ForumShareData forumShareData) {
+        if ("".equals(mMobanNameEt.getText().toString()) || "".equals(mEnrolPhone.getText().toString())) {
+            ViewInject.toast("姓名或手机号不能为空");
+            return;
+        }
 
         // The loading dialog stays up across both requests. Every exit path must call stopLoading,
         // either in the failure branches below or inside mobanSubmit.
