@@ -3,6 +3,7 @@ package com.module.my.controller.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -130,7 +131,7 @@ public class GetCouponsCentreWebActivity extends YMBaseWebViewActivity{
                                 baseUrl.append(split[1]).append("/");
                             } else if (i == 2) {
                                 baseUrl.append(split[2]).append("/");
-                            } else {
+                            } else if (i + 1 < split.length) {
                                 maps.put(split[i], split[++i]);
                             }
                         }
@@ -412,7 +413,9 @@ public class GetCouponsCentreWebActivity extends YMBaseWebViewActivity{
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String host = Uri.parse(baseUrl.toString()).getHost();
+                boolean allow = origin != null && host != null && host.equals(Uri.parse(origin).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
