@@ -306,9 +306,9 @@ public class InSureActivity extends BaseActivity  {
 	
 	 //验证身份证正确性
 	public boolean personIdValidation(String text) {
-		// Accepted forms are 15 digits, 18 digits, or 17 digits followed by a lowercase x.
-		// matches() needs the whole string, so 17 digits plus an uppercase X fails.
-		String reg ="[0-9]{17}x";
+		// Accepted forms are 15 digits, 18 digits, or 17 digits followed by an x or X.
+		// matches() needs the whole string.
+		String reg ="[0-9]{17}[xX]";
 		String reg1 ="[0-9]{15}";
 		String reg2 ="[0-9]{18}";
 		if (text.matches(reg) || text.matches(reg1) || text.matches(reg2)) {
