@@ -117,9 +117,11 @@ public class JDzhifuWebActivity extends BaseActivity {
             }
         });
         // Order matters: initWebview installs baseWebViewClientMessage, which must exist first,
-        // and LodUrl1 needs docDetWeb to be created.
+        // and the post below needs docDetWeb to be created.
         initWebview();
-        LodUrl1(url);
+        baseWebViewClientMessage.startLoading();
+        WebSignData addressAndHead = SignUtils.getAddressAndHead(url);
+        docDetWeb.postUrl(addressAndHead.getUrl(), postDate.getBytes());
 
         mTop.setLeftViewClickListener(new CommonTopBar.ClickCallBack() {
             @Override
