@@ -95,6 +95,8 @@ public class MyDaizhifuActivity extends AppCompatActivity {
             if (!"0".equals(mDid)) {
                 mUrl = FinalConstant.MY_DIARY;
                 mFlag = mDid;
+            } else {
+                mUrl = FinalConstant.MY_ORDER;
             }
         } else {
             if ("足迹".equals(mZid)) {
