@@ -83,6 +83,9 @@ public class MyFansActivity extends YMBaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (myFocusAdapter == null) {
+                    return;
+                }
                 List<MyFansData> datas = myFocusAdapter.getmFansDatas();
                 // A tap whose position equals the data size, one past the last item, is ignored.
                 if (position != datas.size()) {
@@ -175,6 +178,9 @@ public class MyFansActivity extends YMBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Looks up the item that was opened. Hospitals re-query their follow state from the
         // server. Other types take the "focus" extra only when the result code is 100.
+        if (mTempPos < 0 || myFocusAdapter == null) {
+            return;
+        }
         MyFansData fansData = myFocusAdapter.getmFansDatas().get(mTempPos);
         String type = fansData.getObj_type();
         if ("3".equals(type)) {
