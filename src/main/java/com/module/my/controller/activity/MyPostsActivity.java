@@ -275,12 +275,12 @@ public class MyPostsActivity extends BaseActivity {
     }
 
     /**
-     * isDonwn true means a first-page load, false means load-more. The page sent is the value of
-     * mCurPage when the request is built.
+     * isDonwn true means a first-page load, false means load-more. The page sent is mCurPage for a
+     * first-page load and the page after mCurPage for load-more.
      */
     void lodBBsListData550(final boolean isDonwn) {
         docBbListMap.put("id", uid);
-        docBbListMap.put("page", mCurPage + "");
+        docBbListMap.put("page", (isDonwn ? mCurPage : mCurPage + 1) + "");
         docBbListApi.getCallBack(mContext, docBbListMap, new BaseCallBackListener<List<BBsListData550>>() {
             @Override
             public void onSuccess(List<BBsListData550> bBsListData550s) {
