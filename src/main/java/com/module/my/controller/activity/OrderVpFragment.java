@@ -105,8 +105,8 @@ public class OrderVpFragment extends Fragment {
         });
         mWebView.setWebViewClient(baseWebViewClientMessage);
 
-        if (Build.VERSION.SDK_INT >= 21) {  //法https和http混合访问netWork加载数据问题
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) {  //混合内容中只加载图片等被动内容，不加载脚本
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         LodUrl1(FinalConstant.MY_ORDER, mFlag, "");
