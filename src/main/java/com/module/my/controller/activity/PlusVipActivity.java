@@ -239,18 +239,21 @@ public class PlusVipActivity extends YMBaseWebViewActivity {
             Log.e(TAG, "name == " + name);
             Log.e(TAG, "path == " + path);
         }
+        replace = Utils.getNordarelInfo();
         Log.e(TAG, "replace == " + replace);
 
         // 用最后一个 cookie 的属性写入新的 yuemeiinfo cookie
-        cookieStore.removeCookie(httpUrl);
+        if (domain != null && path != null) {
+            cookieStore.removeCookie(httpUrl);
 
-        cookieStore.saveCookie(httpUrl, new Cookie.Builder()
-                .name("yuemeiinfo")
-                .value(replace)
-                .domain(domain)
-                .expiresAt(expiresAt)
-                .path(path)
-                .build());
+            cookieStore.saveCookie(httpUrl, new Cookie.Builder()
+                    .name("yuemeiinfo")
+                    .value(replace)
+                    .domain(domain)
+                    .expiresAt(expiresAt)
+                    .path(path)
+                    .build());
+        }
         List<Cookie> cookies1 = cookieStore.loadCookie(httpUrl);
         Log.e(TAG, "cookies1 == " + cookies1.size());
 
@@ -281,6 +284,7 @@ public class PlusVipActivity extends YMBaseWebViewActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mDialog.stopLoading();
                         Log.e(TAG, "call === " + call);
                         Log.e(TAG, "response === " + response);
                         Log.e(TAG, "e === " + e);
