@@ -510,6 +510,9 @@ public class QuanziDetailActivity extends YMBaseActivity {
                         bbsListAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    mDialog.stopLoading();
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                     Toast.makeText(mContext, serverData.message, Toast.LENGTH_SHORT).show();
                 }
             }
