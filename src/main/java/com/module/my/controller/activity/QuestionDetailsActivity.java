@@ -578,6 +578,10 @@ public class QuestionDetailsActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
 
+                        baseWebViewClientMessage.stopLoading();
+                        queDetail.setVisibility(View.VISIBLE);
+                        ViewInject.toast("提交失败，请重试");
+
                         Log.e(TAG, "call === " + call);
                         Log.e(TAG, "response === " + response);
                         Log.e(TAG, "e === " + e);
