@@ -280,6 +280,7 @@ public class RenZhengNameActivity extends YMBaseActivity {
                                     e.printStackTrace();
                                 }
                             } else {
+                                loadingProgress.stopLoading();
                                 mFunctionManager.showShort(serverData.message);
                             }
                         }
