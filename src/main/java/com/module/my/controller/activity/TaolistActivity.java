@@ -337,6 +337,9 @@ public class TaolistActivity extends YMBaseActivity {
                     }else {
                         mProjectSkuAdapter.addData(mList);
                     }
+                } else {
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
             }
         });
