@@ -137,7 +137,7 @@ public class TixianActivity extends YMBaseActivity {
                 break;
         }
 
-        // Checks run in this order: daily cap, monthly cap, day_money, then the minimum. The first
+        // Checks run in this order: daily cap, monthly cap, now_max_money, then the minimum. The first
         // one that fails shows its message and returns. Each passed check resets the tip, so only
         // the first failure is visible.
         mTixianMoneyEt.addTextChangedListener(new TextWatcher() {
@@ -180,7 +180,7 @@ public class TixianActivity extends YMBaseActivity {
                     }
 
                     //输入框输入的金额大于可提现金额
-                    if (v > mDayMoney) {
+                    if (v > mNowMaxMoney) {
                         mTixianTipTxt.setTextColor(mFunctionManager.getLocalColor(R.color.red));
                         mTixianTipTxt.setText("金额已超过可提现金额");
                         return;
@@ -321,7 +321,7 @@ public class TixianActivity extends YMBaseActivity {
                         Map<String, Object> maps = new HashMap<>();
                         // Sent in hundredths, as the string form of a double: 12.5 becomes
                         // "1250.0".
-                        maps.put("applyMoney", "" + tixian_et * 100);
+                        maps.put("applyMoney", "" + (double) Math.round(tixian_et * 100));
                         maps.put("code", code);
                         TixianApi tixianApi = new TixianApi();
                         tixianApi.getCallBack(mContext, maps, new BaseCallBackListener<ServerData>() {
