@@ -788,6 +788,9 @@ public class VideoPlayerActivity extends BaseActivity {
 	}
 
 	private void setSkuShoppingBags() {
+		if (skuTao == null) {
+			return;
+		}
 		mNumLayout.removeAllViews();
 		skuPager.setAdapter(new SkuPagerAdapter(skuTao));
 		int slidesNum = 1;
@@ -979,7 +982,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				return true;
 			} else {
 				mHeight = windowsWight;
-				mWidth = mHeight * videoWidth / videoHeight;
+				mWidth = videoHeight == 0 ? 0 : mHeight * videoWidth / videoHeight;
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mWidth, mHeight);
 				params.addRule(RelativeLayout.CENTER_IN_PARENT);
 				mVideoView.setLayoutParams(params);
@@ -997,7 +1000,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				return true;
 			} else {
 				mHeight = windowsWight;
-				mWidth = mHeight * videoWidth / videoHeight;
+				mWidth = videoHeight == 0 ? 0 : mHeight * videoWidth / videoHeight;
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
 				params.addRule(RelativeLayout.CENTER_IN_PARENT);
 				mVideoView.setLayoutParams(params);
@@ -1460,6 +1463,8 @@ public class VideoPlayerActivity extends BaseActivity {
 		if (netReceiver != null) {
 			mContext.unregisterReceiver(netReceiver);
 		}
+		sm1.unregisterListener(listener1);
+		sm.unregisterListener(listener);
 		mHandler.removeMessages(PROGRESS);
 		mHandler.removeMessages(SOMEHOW_SCREEN);
 		mHandler.removeMessages(SKU_SHOW);
