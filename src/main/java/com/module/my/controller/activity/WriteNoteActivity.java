@@ -1016,7 +1016,7 @@ public class WriteNoteActivity extends BaseActivity {
                 errorDrrNum.remove("2");
                 beforeMap.remove("2");
                 drr_[1] = null;
-                if (shCover == 1) {
+                if (shCover == 2) {
                     for (int i = 0; i < drr_.length; i++) {
                         if (drr_[i] != null && drr_[i].length() > 0) {
                             shCover = i + 1;
@@ -1047,7 +1047,7 @@ public class WriteNoteActivity extends BaseActivity {
                 errorDrrNum.remove("3");
                 beforeMap.remove("3");
                 drr_[2] = null;
-                if (shCover == 1) {
+                if (shCover == 3) {
                     for (int i = 0; i < drr_.length; i++) {
                         if (drr_[i] != null && drr_[i].length() > 0) {
                             shCover = i + 1;
@@ -1078,7 +1078,7 @@ public class WriteNoteActivity extends BaseActivity {
                 errorDrrNum.remove("4");
                 beforeMap.remove("4");
                 drr_[3] = null;
-                if (shCover == 1) {
+                if (shCover == 4) {
                     for (int i = 0; i < drr_.length; i++) {
                         if (drr_[i] != null && drr_[i].length() > 0) {
                             shCover = i + 1;
@@ -1812,7 +1812,9 @@ public class WriteNoteActivity extends BaseActivity {
                         }
                     }
                     gridviewInit();
-                    pictureReorder();
+                    if (mResults.size() > 0) {
+                        pictureReorder();
+                    }
                     if (mResults.size() > 0) {
                         new CountDownTimer(350, 100) {
 
@@ -2592,6 +2594,7 @@ public class WriteNoteActivity extends BaseActivity {
             if (null==videoCoverUrl){
                 mDialog.stopLoading();
                 mTop.getTv_right().setClickable(true);
+                mTop.getTv_right().setEnabled(true);
                 showDialogExitEdit3("上传视频封面失败，请重试", "确定");
                 return;
             }
