@@ -129,6 +129,7 @@ public class ImageUploadAdapter extends BaseAdapter {
             }
         } else {
 
+            holder.bt.setVisibility(View.VISIBLE);
             // 加载图片
             String imgUrl = mResults.get(position);
             x.image().bind(holder.image, imgUrl, imageOptions);
