@@ -123,6 +123,11 @@ public class ImageUploadAdapter2 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
+        holder.image.setVisibility(View.VISIBLE);
+        holder.rlUploadVideo.setVisibility(View.GONE);
+        holder.rlUploadImage.setVisibility(View.GONE);
+        holder.rlShangchuan.setVisibility(View.VISIBLE);
+
 
         if (position == mResults.size()) {
 
