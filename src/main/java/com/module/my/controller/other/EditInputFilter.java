@@ -77,14 +77,19 @@ public class EditInputFilter implements InputFilter {
         }
 
         //至此, 是数字。 需要验证范围
-        double currentResult = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length()));
+        double currentResult;
+        try {
+            currentResult = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length()));
+        } catch (NumberFormatException e) {
+            // Text with more than one point is not a number; the edit is rejected.
+            return dest.subSequence(dstart, dend);
+        }
         if (currentResult > MAX_VALUE){//如果输入大于 最大值 则
             // Returning the replaced text unchanged rejects the edit.
             return dest.subSequence(dstart, dend);
         }
 
-        // For a plain insertion dstart equals dend, so this is just the typed text; when a
-        // selection is replaced, the selected text is kept in front of it.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The typed text is inserted, replacing any selected text.
+        return sourceText;
     }
 }
