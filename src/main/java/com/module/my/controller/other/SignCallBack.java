@@ -85,6 +85,9 @@ public class SignCallBack {
 		// The user is only offered the settings screen.
 		if(!NotificationManagerCompat.from(mContext).areNotificationsEnabled()){
 
+			mContext.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
 			final NordaRelDialog nordaRelDialog = new NordaRelDialog(mContext, "检测到您没有打开通知权限，是否去打开?",
 					"取消", "确定");
 			nordaRelDialog.setCanceledOnTouchOutside(false);
@@ -119,6 +122,8 @@ public class SignCallBack {
 					}
 					mContext.startActivity(localIntent);
 				}
+			});
+			}
 			});
 
 		}else{
@@ -234,6 +239,9 @@ public class SignCallBack {
 				}
 			});
 		}else{
+			mContext.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
 			final NordaRelDialog nordaRelDialog = new NordaRelDialog(mContext, "检测到您没有打开通知权限，是否去打开?",
 					"取消", "确定");
 			nordaRelDialog.setCanceledOnTouchOutside(false);
@@ -265,6 +273,8 @@ public class SignCallBack {
 					}
 					mContext.startActivity(localIntent);
 				}
+			});
+			}
 			});
 		}
 
