@@ -14,7 +14,7 @@ public class YouHuiSort implements Comparator<YouHuiCoupons> {
         Log.e(TAG, "2222 === " + right.getMoney());
         String leftMoney = "" + (int) left.getMoney();
         String rightMoney = "" + (int) right.getMoney();
-        int result = leftMoney.compareTo(rightMoney);
+        int result = Integer.valueOf((int) left.getMoney()).compareTo((int) right.getMoney());
         return result;
     }
 }
