@@ -209,6 +209,28 @@ public class DiariesAndPostsActivityTest {
     }
 
     @Test
+    public void aCommentItsWriterDeletesLeavesThePost() throws Exception {
+        String mine = COMMENT.replace("'userdata':{'id':'66'", "'userdata':{'id':'" + PostsProgram.USER + "'");
+        DiariesAndPostsActivity post = openPost(true, post(AUTHOR, "[]").replace(COMMENT, mine));
+        program.answer("forum", "delpost", "{'code':'1','message':'删除成功','data':''}");
+        program.answer("forum", "postinfo", post(AUTHOR, "[]").replace(COMMENT, ""));
+
+        android.view.View comment = post.findViewById(R.id.item_diary_list_recycview_comments);
+        while (!(comment.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            comment = (android.view.View) comment.getParent();
+        }
+        comment.performLongClick();
+        program.follow();
+        program.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn1_edit));
+
+        Map<String, String> sent = program.sent("forum", "delpost");
+        assertEquals("3001", sent.get("id"));
+        assertEquals("1", sent.get("reply"));
+        assertFalse(post.isFinishing());
+        assertFalse(PostsProgram.shown(post).contains("看起来很自然"));
+    }
+
+    @Test
     public void aCommentsSecondPictureOpensTheViewerOnIt() throws Exception {
         DiariesAndPostsActivity post = openPost(false, post(AUTHOR, "[]").replace("'pic':[],'tao':{}",
                 "'pic':[{'yuan':'http://127.0.0.1/img/c1.jpg'},{'yuan':'http://127.0.0.1/img/c2.jpg'}],'tao':{}"));
@@ -333,6 +355,28 @@ public class DiariesAndPostsActivityTest {
         assertTrue(shown.toString(), shown.contains("评论列表"));
         assertTrue(shown.toString(), shown.contains("看起来很自然"));
         assertTrue(shown.toString(), shown.contains("想问问医院"));
+    }
+
+    @Test
+    public void aCommentWrittenWhenTheCommentsListFailedToLoadIsSent() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("forum", "replypost", "{'code':'1','message':'评论成功','data':{'id':'3009'}}");
+        Bundle data = new Bundle();
+        data.putString("id", "77");
+        data.putString("diary_id", "5");
+        data.putString("askorshare", "4");
+        data.putString("p_id", "0");
+        data.putString("user_id", "77");
+        program.open(new Intent(program.top(), CommentsListActivity.class).putExtra("data", data));
+        CommentsListActivity comments = program.last(CommentsListActivity.class);
+
+        program.click(comments.findViewById(R.id.activity_diaries_and_posts_bottom_click));
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) box.findViewById(R.id.bbs_web_input_content1_et)).setText("请问是在哪家医院做的");
+        program.click(box.findViewById(R.id.bbs_web_sumbit1_bt));
+
+        assertEquals("请问是在哪家医院做的", program.sent("forum", "replypost").get("content"));
+        assertFalse(comments.isFinishing());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -194,6 +195,15 @@ public class SearchTest {
         assertTrue(projects.isFinishing());
         assertEquals("123", run.all("board", "boardtao").get(0).get("partId"));
         assertTrue(ProgramRun.shown(detail).toString(), ProgramRun.shown(detail).containsAll(Arrays.asList("< 润百颜>1ml", "699")));
+    }
+
+    @Test
+    public void aProjectSearchTheServerRefusesStopsTheLoadingSpinner() throws Exception {
+        run.server.answer("board", "search", "{\"code\":\"0\",\"message\":\"搜索太频繁\",\"data\":[]}");
+        run.start();
+        typeAndSearch(run.open(new Intent(run.home(), SearchProjectActivity.class), SearchProjectActivity.class), "玻尿酸");
+        assertEquals(1, run.all("board", "search").size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
