@@ -67,6 +67,7 @@ public class BaikeTaoFragment extends YMBaseFragment {
     private TaoListAdapter mProjectSkuAdapter;
     private OtherListApi otherListApi;
     private int mPage = 1;
+    private int mLoadSeq = 0;
     private String mKey;
     private String mId;
     private String mParentId;
@@ -262,13 +263,16 @@ public class BaikeTaoFragment extends YMBaseFragment {
         otherListApi.addData("flag", "3");
         otherListApi.addData("lon", longitude);
         otherListApi.addData("lat", latitude);
+        final int seq = mLoadSeq;
         otherListApi.getCallBack(mContext, otherListApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
-                if (getActivity() == null) return;
+                if (getActivity() == null || seq != mLoadSeq) return;
 
                 List<HomeTaoData> mData = JSONUtil.jsonToArrayList(serverData.data, HomeTaoData.class);
-                setNotDataView(mData);
+                if (mRefresh != null) {
+                    setNotDataView(mData);
+                }
                 // setNotDataView must run before this increment, because it checks mPage == 1 for
                 // an empty first page.
                 mPage++;
@@ -397,6 +401,7 @@ public class BaikeTaoFragment extends YMBaseFragment {
     private void refresh() {
         mProjectSkuAdapter = null;
         mPage = 1;
+        mLoadSeq++;
         loadingData();
     }
 }
