@@ -125,12 +125,15 @@ public class PostHtmlFragment extends YMBaseWebViewFragment {
 
     @Override
     protected void initView(View view) {
-        // Arguments are read here and then cleared. parseInt throws NumberFormatException if the
-        // answer count is not numeric.
+        // Arguments are read here and kept, so a recreated view or fragment reads them again. An
+        // answer count that is not numeric counts as 0.
         mData = getArguments().getParcelable("data");
         mDiaryId = getArguments().getString("id");
-        getArguments().clear();
-        mAnswerNum = Integer.parseInt(mData.getAnswer_num());
+        try {
+            mAnswerNum = Integer.parseInt(mData.getAnswer_num());
+        } catch (Exception e) {
+            mAnswerNum = 0;
+        }
 
         // mWebView comes from the base class and is attached here. Pulling down reloads the page;
         // onYmProgressChanged ends the refresh at 100.
