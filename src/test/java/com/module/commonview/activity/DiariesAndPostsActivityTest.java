@@ -121,6 +121,28 @@ public class DiariesAndPostsActivityTest {
     }
 
     @Test
+    public void myDiaryBookWithAHospitalButNoProductsShowsTheHospitalCard() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("forum", "shareinfo", "{'code':'1','message':'','data':{'title':'我的双眼皮日记','p_id':'0','askorshare':'1',"
+                + "'selfPageType':'45','answer_num':'0','content':'','userdata':" + AUTHOR.replace("'77'", "'" + PostsProgram.USER + "'")
+                + ",'tag':[],'taolist':[],'replyList':[],'hosDoc':{'hospital_id':'31','hospital_name':'南湖医院','doctor_id':'','doctor_name':''},"
+                + "'list':[]}}");
+        program.url("https://m.site.example/c/600.html");
+        DiariesAndPostsActivity book = program.last(DiariesAndPostsActivity.class);
+        View card = book.findViewById(R.id.diary_list_other_goods_group2);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertTrue(PostsProgram.shown(card).toString(), PostsProgram.shown(card).contains("南湖医院"));
+    }
+
+    @Test
+    public void aPostWithoutACommentCountShowsItsTextAndComments() throws Exception {
+        DiariesAndPostsActivity post = openPost(false, post(AUTHOR, "[{'text':{'content':'恢复得很好，眼睛自然多了'}}]").replace("'answer_num':'1'", "'answer_num':''"));
+        List<String> shown = PostsProgram.shown(post);
+        assertTrue(shown.toString(), shown.contains("恢复得很好，眼睛自然多了"));
+        assertTrue(shown.toString(), shown.contains("看起来很自然"));
+    }
+
+    @Test
     public void aPostTheServerNoLongerHasShowsItsMessageAndCloses() throws Exception {
         DiariesAndPostsActivity post = openPost(false, "{'code':'404','message':'帖子已被删除','data':''}");
 

@@ -90,6 +90,14 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void aProductWhoseReplyHasNoReviewsStillShowsItsDetail() throws Exception {
+        run.server.answer("tao", "tao", PRODUCT.replace("\"appraisal\":[],", ""));
+        Activity detail = openProduct();
+        List<String> texts = shown(detail);
+        assertTrue(texts.toString(), texts.containsAll(List.of("全切双眼皮", "星河医院", "李医生", "¥3980")));
+    }
+
+    @Test
     public void anErrorReplyTellsItsMessageAndClosesTheDetail() throws Exception {
         run.server.answer("tao", "tao", "{\"code\":\"0\",\"message\":\"该商品已下架\",\"data\":null}");
         Activity detail = openProduct();
