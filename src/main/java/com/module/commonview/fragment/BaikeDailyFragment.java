@@ -155,14 +155,15 @@ public class BaikeDailyFragment extends YMBaseFragment {
                             searchResultsTaoAdapter = new ProjectDiaryAdapter(mContext, beans);
                             mRecycler.setAdapter(searchResultsTaoAdapter);
 
+                            final ProjectDiaryAdapter diaryAdapter = searchResultsTaoAdapter;
                             searchResultsTaoAdapter.setOnItemPersonClickListener(new ProjectDiaryAdapter.OnItemPersonClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
                                     // Remembered so onActivityResult knows which row's follow
                                     // state to update.
                                     mTempPos = position;
-                                    String appmurl = searchResultsTaoAdapter.getDatas().get(position).getAppmurl();
-                                    HashMap<String, String> event_params = searchResultsTaoAdapter.getDatas().get(position).getEvent_params();
+                                    String appmurl = diaryAdapter.getDatas().get(position).getAppmurl();
+                                    HashMap<String, String> event_params = diaryAdapter.getDatas().get(position).getEvent_params();
                                     if (!TextUtils.isEmpty(appmurl)) {
                                         event_params.put("id",mId);
                                         // The position is reported 1-based, so the first row is
