@@ -342,7 +342,7 @@ public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult 
         webSettings.supportMultipleWindows();
         webSettings.setNeedInitialFocus(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //5.0以上开启混合模式加载
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //5.0以上兼容模式加载，不加载http脚本
         }
 
         docDetWeb.setWebChromeClient(new WebChromeClient() {
