@@ -136,7 +136,7 @@ public class WebWebActivity extends Activity {
         }
 
         if (Build.VERSION.SDK_INT >= 23) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (UserAgent == null) {
             UserAgent = mWebView.getSettings().getUserAgentString() + " nordarel/"
@@ -323,7 +323,7 @@ public class WebWebActivity extends Activity {
         settings.setSupportMultipleWindows(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){//5.0以上
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
