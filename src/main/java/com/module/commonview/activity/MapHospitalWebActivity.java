@@ -115,17 +115,16 @@ public class MapHospitalWebActivity extends YMBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
                     Log.e(TAG, "url == " + url);
-                    // URLs starting with "type" are parsed as parameters. All four keys (type,
-                    // name, lon, lat) must be present, even for types other than 6752. A missing
-                    // key throws JSONException, which is caught below, and the link does nothing.
+                    // URLs starting with "type" are parsed as parameters. Only type must be
+                    // present; a missing name, lon or lat reads as "".
                     if (url.startsWith("type")) {
                         ParserPagramsForWebUrl parserPagramsForWebUrl = new ParserPagramsForWebUrl();
                         parserPagramsForWebUrl.parserPagrms(url);
                         JSONObject jsonObject = parserPagramsForWebUrl.jsonObject;
                         String type = jsonObject.getString("type");
-                        String name = jsonObject.getString("name");
-                        String lon = jsonObject.getString("lon");
-                        String lat = jsonObject.getString("lat");
+                        String name = jsonObject.optString("name");
+                        String lon = jsonObject.optString("lon");
+                        String lat = jsonObject.optString("lat");
                         if ("6752".equals(type)) {
                             //调用地图
                             mapButtomDialogView.showView(name, lon, lat);
