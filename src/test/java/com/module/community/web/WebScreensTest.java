@@ -87,6 +87,14 @@ public class WebScreensTest {
     }
 
     @Test
+    public void aSitePageWithOnlyAControllerInItsPathLoadsAsItIs() throws Exception {
+        run.start();
+        tapLink("https://xin.sitehost.example/V738/help/");
+        WebViewActivity page = run.last(WebViewActivity.class);
+        assertEquals("https://xin.sitehost.example/V738/help/", shadowOf(ProgramRun.webView(page)).getLastLoadedUrl());
+    }
+
+    @Test
     public void eachKindOfLinkOpensItsOwnScreen() throws Exception {
         run.start();
         tapLink("https://m.site.example/tao_zt/1234.html?from=home&pos=2");

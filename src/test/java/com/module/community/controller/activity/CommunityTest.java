@@ -12,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -276,6 +277,20 @@ public class CommunityTest {
         assertEquals("0", shadowOf(person).getResultIntent().getStringExtra("focus"));
     }
 
+    @Test
+    public void aVisitorWhoLogsInOnAPersonsPageCanFollowThem() throws Exception {
+        run.server.answer("usernew", "getuserinfo", PERSON);
+        run.server.answer("usernew", "isfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"folowing\":\"0\"}}");
+        run.server.answer("usernew", "following", "{\"code\":\"1\",\"message\":\"关注成功\",\"data\":{\"is_following\":\"1\"}}");
+        tap(openCommunity(), "双眼皮第七天");
+        PersonCenterActivity641 person = run.last(PersonCenterActivity641.class);
+        logIn();
+        run.click(person.findViewById(R.id.person_fans));
+        run.click(person.findViewById(R.id.person_fans));
+        assertEquals("77", run.sent("usernew", "following").get("objid"));
+        assertEquals("已关注", ((TextView) person.findViewById(R.id.person_center_fans)).getText().toString());
+    }
+
     private QuanziDetailActivity openGroup() throws Exception {
         run.server.answer("board", "quanzipost", POSTS);
         CommunityActivity community = openCommunity();
@@ -358,5 +373,29 @@ public class CommunityTest {
         List<String> shown = ProgramRun.shown(videos);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("@糖糖", "12", "3")));
         assertTrue(shown.toString(), shown.get(1).startsWith("水光针打完一周"));
+    }
+
+    @Test
+    public void aCommentWrittenBeforeTheCommentsLoadShowsInTheList() throws Exception {
+        logIn();
+        run.server.answer("bbs", "videolist", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"id\":\"901\",\"p_id\":\"0\","
+                + "\"title\":\"水光针打完一周\",\"askorshare\":\"1\",\"isAgree\":\"0\",\"answer_num\":\"3\",\"agree_num\":12,\"share_num\":1,"
+                + "\"userdata\":{\"id\":\"77\",\"avatar\":\"\",\"name\":\"糖糖\",\"is_following\":\"0\"},"
+                + "\"videoData\":{\"img\":\"\",\"img_width\":\"720\",\"img_height\":\"1280\",\"video_url\":\"http://127.0.0.1:1/v.mp4\"},"
+                + "\"chatData\":{\"is_rongyun\":\"0\",\"event_params\":{}},\"taolist\":[],\"videoTaoTime\":[],\"event_params\":{}}]}");
+        run.server.answer("forum", "replypost", "{\"code\":\"1\",\"message\":\"评论成功\",\"data\":{\"id\":\"5001\"}}");
+        tap(openCommunity(), "水光针视频");
+        VideoListActivity videos = run.last(VideoListActivity.class);
+        // The comments do not load: the server gives no reply for them
+        run.click(videos.findViewById(R.id.item_video_list_answer_click));
+        Dialog comments = ShadowDialog.getLatestDialog();
+        assertTrue(run.wasSent("forum", "postreplylist"));
+        run.click(comments.findViewById(R.id.activity_diaries_and_posts_bottom_click));
+        Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.bbs_web_input_content1_et)).setText("打完很水润");
+        run.click(write.findViewById(R.id.bbs_web_sumbit1_bt));
+        assertEquals("901", run.sent("forum", "replypost").get("qid"));
+        List<String> shown = ProgramRun.shown(comments);
+        assertTrue(shown.toString(), shown.contains("全部4条评论") && shown.contains("打完很水润"));
     }
 }
