@@ -185,6 +185,8 @@ public class SearchProjectAdapter extends RecyclerView.Adapter<SearchProjectAdap
             } else {
                 holder.hocTopTagContainer.setVisibility(View.GONE);
             }
+        } else {
+            holder.hocTopTagContainer.setVisibility(View.GONE);
         }
 
         List<Promotion> promotion = mTaoList.get(position).getPromotion();
@@ -261,7 +263,7 @@ public class SearchProjectAdapter extends RecyclerView.Adapter<SearchProjectAdap
      */
     private void setTagView2(FlowLayout flowLayout, List<Promotion2> promotion2) {
 
-        if (flowLayout.getChildCount() != promotion2.size()) {
+        {
             flowLayout.removeAllViews();
             flowLayout.setMaxLine(1);
             for (int i = 0; i < promotion2.size(); i++) {
@@ -283,7 +285,7 @@ public class SearchProjectAdapter extends RecyclerView.Adapter<SearchProjectAdap
      * default pair.
      */
     private void setTagView(FlowLayout flowLayout, List<Promotion> promotion) {
-        if (flowLayout.getChildCount() != promotion.size()) {
+        {
             flowLayout.removeAllViews();
             flowLayout.setMaxLine(1);
             for (int i = 0; i < promotion.size(); i++) {
