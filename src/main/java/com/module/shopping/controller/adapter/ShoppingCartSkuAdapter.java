@@ -234,9 +234,8 @@ public class ShoppingCartSkuAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void setTagView(FlowLayout fl, List<String> list) {
-        // Tags are rebuilt only when the child count differs from the list size. When the counts
-        // are equal, the existing tag views are left as they are. A null list throws here.
-        if (fl.getChildCount() != list.size()) {
+        // Tags are rebuilt on every bind. A null list throws here.
+        {
             fl.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 String tagStr = list.get(i);
