@@ -346,7 +346,7 @@ public class LookRijiActivity extends FragmentActivity {
 	 */
 	void lodHotIssueData(final boolean isDonwn){
 		lookRijiMap.put("cateid", partId);
-		lookRijiMap.put("page", ""+mCurPage);
+		lookRijiMap.put("page", ""+(isDonwn ? mCurPage : mCurPage + 1));
 		lookRijiMap.put("sort", sortStr);
 		lookRijiMap.put("type", type);
 		lookRijiApi.getCallBack(mContex, lookRijiMap, new BaseCallBackListener<List<BBsListData550>>() {
