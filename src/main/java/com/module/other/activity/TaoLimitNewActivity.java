@@ -395,7 +395,7 @@ public class TaoLimitNewActivity extends FragmentActivity {
     private void lodHotIssueData(final boolean isDonwn) {
         // The same map is reused for every request. Each call overwrites page, partId and flag, so
         // no stale value is sent.
-        hotIssueMap.put("page",mCurPage);
+        hotIssueMap.put("page",isDonwn ? mCurPage : mCurPage + 1);
         hotIssueMap.put("partId",partId);
         if ("1".equals(type)) {
             hotIssueMap.put("flag" , "1");
