@@ -168,10 +168,11 @@ public class ListDiaryFragment extends ListFragment {
 			if (isDonwn) {
 				if (mCurPage == 1) {
 					lvBBslistData = mList;
+					mCurPage++;
 					mHandler.obtainMessage(1).sendToTarget();
 				}
 			} else {
-				// The page number advances only once a load-more result is in hand. The next
+				// The page number advances only once a result is in hand. The next
 				// load-more then asks for the following page.
 				mCurPage++;
 				lvBBslistMoreData = mList;
@@ -196,6 +197,7 @@ public class ListDiaryFragment extends ListFragment {
 							// A refresh result is applied only while still on page 1.
 							if (mCurPage == 1) {
 								lvBBslistData = lvDatabbsData;
+								mCurPage++;
 								mHandler.obtainMessage(1).sendToTarget();
 							}
 						} else {
