@@ -164,6 +164,16 @@ public class DoctorsAndHospitalsTest {
     }
 
     @Test
+    public void theConsultButtonOfADoctorTheServerCannotGiveOpensNothing() throws Exception {
+        run.server.answer("doctor", "userinfo", "{\"code\":\"0\",\"message\":\"no such doctor\",\"data\":\"\"}");
+        run.start();
+        openLink("https://m.site.example/doctor/88.html");
+        DoctorDetailsActivity592 page = run.last(DoctorDetailsActivity592.class);
+        assertEquals(page, run.click(page.findViewById(R.id.doc_detail_to_yuyue_bt)));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void linksInTheDoctorsPageOpenCasesQuestionsAndPostsUnderTheServersName() throws Exception {
         run.server.answer("usernew", "share", OK + "{\"title\":\"眼综合案例\",\"content\":\"术后三月\",\"pic\":[{\"img\":\"a\"},{\"img\":\"b\"},{\"img\":\"c\"}]}}");
         DoctorDetailsActivity592 page = openDoctor("0", "2");

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
@@ -174,6 +175,26 @@ public class WritingTest {
         assertEquals("12,1090", sent.get("cateid"));
         assertEquals("双眼皮做完三个月了还是有点肿，正常吗", sent.get("content"));
         assertEquals("[]", sent.get("image"));
+    }
+
+    @Test
+    public void aQuestionWhosePictureChoiceComesBackEmptyUploadsNothing() throws Exception {
+        program = new PostsProgram(true);
+        program.open(new Intent(program.top(), com.module.doctor.controller.activity.WriteQuestionActivity.class).putExtra("cateid", "12"));
+        Activity ask = program.last(com.module.doctor.controller.activity.WriteQuestionActivity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView pictures = ask.findViewById(R.id.noScrollgridview2);
+        pictures.performItemClick(pictures.getAdapter().getView(1, null, pictures), 1, 1);
+        program.follow();
+        // The gallery is confirmed with no picture chosen
+        ImagesSelectorActivity gallery = program.last(ImagesSelectorActivity.class);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        program.click(picker.getChildAt(0));
+        program.returnResult(ask, gallery);
+        assertNull(upload());
+        assertFalse(ask.isFinishing());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.module.home.controller.activity.TaoLimitTimeActivity;
 import com.module.home.controller.activity.TeMaiActivity;
 import com.module.my.controller.activity.TaolistActivity;
 import com.module.other.activity.TaoLimitNewActivity;
+import com.nordarel.view.DropDownListView;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -207,6 +208,17 @@ public class ProductListsTest {
         assertEquals("TaoDetailActivity", detail.getClass().getSimpleName());
         assertEquals("501", detail.getIntent().getStringExtra("id"));
         assertEquals("4", detail.getIntent().getStringExtra("source"));
+    }
+
+    @Test
+    public void theSaleListsFirstLoadMoreAsksForTheSecondPage() throws Exception {
+        run.server.answer("tao", "hotissue", PRODUCTS);
+        run.server.answer("tao", "parts", PARTS);
+        Activity sale = run.open(run.intent(TeMaiActivity.class));
+        assertEquals("1", run.sent("tao", "hotissue").get("page"));
+        ((DropDownListView) sale.findViewById(R.id.my_doc_list_view)).onBottom();
+        run.follow();
+        assertEquals("2", run.sent("tao", "hotissue").get("page"));
     }
 
     @Test
