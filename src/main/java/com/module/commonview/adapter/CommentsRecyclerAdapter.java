@@ -393,7 +393,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             int originalPrice = Integer.parseInt(tao.getPrice());
             int price_discountInt = Integer.parseInt(price_discount);
             holder.price.setText(price_discount);
-            if (!TextUtils.isEmpty(member_price) && Integer.parseInt(member_price) >= 0) {
+            if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                 holder.plusPriceVibiable.setVisibility(View.VISIBLE);
                 holder.plusPrice.setText("¥" + member_price);
             } else {
