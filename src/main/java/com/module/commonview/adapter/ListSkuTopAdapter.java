@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,10 +78,8 @@ public class ListSkuTopAdapter extends RecyclerView.Adapter<ListSkuTopAdapter.Vi
         holder.mPrice.setText("¥" + taoData.getPrice_discount());
 
         String member_price = taoData.getMember_price();
-        // member_price must be a plain integer string, because parseInt throws
-        // NumberFormatException on null, empty or decimal text. Zero still shows the member price
-        // row; only negative values hide it.
-        if (Integer.parseInt(member_price) >= 0) {
+        // Zero still shows the member price row; only negative or missing values hide it.
+        if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
 
             holder.mPlusVisibity.setVisibility(View.VISIBLE);
             holder.mPlusPrice.setText("¥" + member_price);
