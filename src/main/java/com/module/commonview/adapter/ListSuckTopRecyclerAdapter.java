@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,9 +70,8 @@ public class ListSuckTopRecyclerAdapter extends RecyclerView.Adapter<ListSuckTop
         holder.mPrice.setText("¥" + taoData.getPrice_discount());
 
         String member_price = taoData.getMember_price();
-        // member_price must parse as an integer; null, empty or decimal text throws. Zero still
-        // shows the row, and only negative values hide it.
-        if (Integer.parseInt(member_price) >= 0) {
+        // Zero still shows the row, and only negative or missing values hide it.
+        if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
 
             holder.mPlusVisibity.setVisibility(View.VISIBLE);
             holder.mPlusPrice.setText("¥" + member_price);
