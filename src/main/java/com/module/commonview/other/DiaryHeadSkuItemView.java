@@ -304,11 +304,10 @@ public class DiaryHeadSkuItemView extends View {
                     }
 
                     tv_price.setText(mData.getPrice_discount());
-                    // The member price must parse as a whole number, since a non-numeric value
-                    // makes Integer.parseInt throw out of this method. Zero or more shows the
-                    // member-price row; a negative value hides it and falls through to the
+                    // Zero or more shows the
+                    // member-price row; a negative or missing value hides it and falls through to the
                     // original-price check.
-                    if (Integer.parseInt(mData.getMember_price()) >= 0) {
+                    if (!TextUtils.isEmpty(mData.getMember_price()) && Double.parseDouble(mData.getMember_price()) >= 0) {
                         //会员价
                         plus_vibiable.setVisibility(View.VISIBLE);
                         plus_price.setText("¥" + mData.getMember_price());
