@@ -145,10 +145,8 @@ public class DiarySkuItemView {
 
             String member_price = taoData.getMember_price();
             mFunctionManager.setTextValue(view, R.id.diary_list_goods_price, taoData.getPrice_discount());
-            // member_price must be a decimal integer string, or Integer.parseInt throws
-            // NumberFormatException and no pages are built. Any negative value hides the member
-            // price row; 0 still shows "¥0".
-            if (Integer.parseInt(member_price) >= 0) {
+            // Any negative or missing value hides the member price row; 0 still shows "¥0".
+            if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                 plusLayout.setVisibility(View.VISIBLE);
                 plus_price.setText("¥" + member_price);
             } else {
