@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -79,7 +80,7 @@ public class DiaryTopSkuItemView {
             // Prices are decimal integer strings. price and price_discount are parsed only when
             // member_price is negative, so only then must they be numeric. The order of precedence
             // is member price, then crossed-out original price, then nothing.
-            if (Integer.parseInt(member_price) >= 0) {
+            if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                 frameLayout.setVisibility(View.VISIBLE);
                 tao_plus_vibility.setVisibility(View.VISIBLE);
                 diary_list_suck_original_price.setVisibility(View.GONE);
