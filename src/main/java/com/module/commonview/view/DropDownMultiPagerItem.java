@@ -44,10 +44,10 @@ public class DropDownMultiPagerItem extends LinearLayout {
         }
 
 
-        // The member price row shows only for non-empty whole-number text above 0. For example,
-        // "0" hides it. parseInt means the value must be integer text.
+        // The member price row shows only for non-empty number text above 0. For example,
+        // "0" hides it.
         if (!TextUtils.isEmpty(data.get(pos).getMember_price())){
-            if (Integer.parseInt(data.get(pos).getMember_price()) > 0){
+            if (Double.parseDouble(data.get(pos).getMember_price()) > 0){
                 LinearLayout mItemPlus_visorgone = findViewById(R.id.item_plus_visorgone);
                 TextView mTextPlusPrice = findViewById(R.id.item_plus_price);
                 mItemPlus_visorgone.setVisibility(View.VISIBLE);
