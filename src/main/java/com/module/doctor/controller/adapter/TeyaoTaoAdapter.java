@@ -2,6 +2,7 @@ package com.module.doctor.controller.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,10 +96,10 @@ public class TeyaoTaoAdapter extends BaseAdapter {
         }
         //会员价显示
         String member_price=doctorData.getMember_price();
-        // member_price must be an integer string, or parseInt throws NumberFormatException. Zero
+        // A missing member_price counts as negative. Zero
         // or more shows the member row, e.g. "0" shows "¥0". A negative value such as "-1" hides
         // it.
-        int plusValue=Integer.parseInt(member_price);
+        double plusValue=TextUtils.isEmpty(member_price) ? -1 : Double.parseDouble(member_price);
         if (plusValue>=0) {
             viewHolder.mPlusVibility.setVisibility(View.VISIBLE);
             viewHolder.mPlusPrice.setText("¥"+member_price);
