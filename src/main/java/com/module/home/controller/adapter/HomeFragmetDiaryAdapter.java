@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,9 +223,8 @@ public class HomeFragmetDiaryAdapter extends RecyclerView.Adapter {
          postViewHolder.tagLy.setVisibility(View.GONE);
          String totalAppoint = taoBean.getTotalAppoint();
          String member_price = taoBean.getMember_price();
-         // member_price must parse as an int whenever the id is not "0". A negative value hides
-         // the plus-price area.
-         int memberPrice = Integer.parseInt(member_price);
+         // A negative or missing member_price hides the plus-price area.
+         double memberPrice = TextUtils.isEmpty(member_price) ? -1 : Double.parseDouble(member_price);
          // With an order count, the first SKU layout is used, showing "N人已预订". With "0", the
          // second layout is used, which has no count.
          if (!"0".equals(totalAppoint)) {
