@@ -3,6 +3,7 @@ package com.module.taodetail.controller.activity.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,10 +81,9 @@ public class TaoWonderfulAdapter extends RecyclerView.Adapter<TaoWonderfulAdapte
             holder.itemWonderfuTitle.setText(bean.getTitle());
             holder.itemWonderfuPrice.setText(bean.getPrice_discount());
             String member_price = bean.getMember_price();
-            // member_price must be an integer string; a null or non-numeric value throws
-            // NumberFormatException. Zero or more shows the plus price with a "¥" prefix, and a
+            // A missing member_price hides the plus price. Zero or more shows the plus price with a "¥" prefix, and a
             // negative value hides it.
-            if (Integer.parseInt(member_price) >= 0) {
+            if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                 holder.itemPlusVibisity.setVisibility(View.VISIBLE);
                 holder.itemPlusPrice.setText("¥" + member_price);
             } else {
