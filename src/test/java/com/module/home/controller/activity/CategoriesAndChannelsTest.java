@@ -12,8 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -106,6 +109,41 @@ public class CategoriesAndChannelsTest {
         run.screens.follow();
         assertEquals("11", run.sent("channel", "channel", "listType", "1").get("parentLabelID"));
         assertEquals("11", run.sent("channel", "getPartAllLabel").get("parentLabelID"));
+    }
+
+    @Test
+    public void aChannelsHotProductWithoutAMemberPriceShowsItsPrice() throws Exception {
+        run.server.answer("channel", "channel", CHANNEL.replace("\"manualPosition\":[]", "\"manualPosition\":[{\"recommendTitle\":\"热卖推荐\",\"hotTao\":["
+                + "{\"title\":\"水光针\",\"desc\":\"补水\",\"price\":\"699\",\"member_price\":\"\",\"img\":\"\",\"url\":\"\"}]}]"));
+        run.server.answer("channel", "getPartAllLabel", "{\"code\":\"1\",\"message\":\"\",\"data\":["
+                + "{\"id\":\"21\",\"name\":\"隆鼻\",\"list\":[{\"id\":\"211\",\"name\":\"假体隆鼻\"}]}]}");
+        Activity channel = run.open(run.intent(ChannelPartsActivity738.class, "one_id", "2", "two_id", "21", "three_id", "0", "title", "鼻部"));
+        assertTrue(shown(channel).toString(), shown(channel).containsAll(List.of("热卖推荐", "水光针", "补水", "699")));
+    }
+
+    @Test
+    public void theChannelsDiaryPageLoadsMorePagesWhileTheyHoldDiaries() throws Exception {
+        run.server.answer("channel", "channel", CHANNEL.replace("\"diaryList\":[]", "\"diaryList\":[{\"_id\":\"21\",\"q_id\":\"21\",\"user_id\":\"5\","
+                + "\"user_name\":\"阿北\",\"title\":\"鼻尖整形半年\",\"is_follow_user\":\"0\",\"pic\":[],\"tag\":[],\"event_params\":{}}]"));
+        run.server.answer("channel", "getPartAllLabel", "{\"code\":\"1\",\"message\":\"\",\"data\":["
+                + "{\"id\":\"21\",\"name\":\"隆鼻\",\"list\":[{\"id\":\"211\",\"name\":\"假体隆鼻\"}]}]}");
+        Activity channel = run.open(run.intent(ChannelPartsActivity738.class, "one_id", "2", "two_id", "21", "three_id", "0", "title", "鼻部"));
+        ((TabLayout) channel.findViewById(R.id.fragment_bottom_channel_tab)).getTabAt(3).select();
+        run.screens.follow();
+        // Each page holds a diary and no doctors: the next page is asked for each time
+        pullUp(channel.findViewById(R.id.project_diary_refresh));
+        pullUp(channel.findViewById(R.id.project_diary_refresh));
+        assertEquals("3", run.sent("channel", "channel", "listType", "4").get("page"));
+    }
+
+    // A finger pulling the view up, then the answer taken
+    private void pullUp(View view) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 580, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        run.screens.follow();
     }
 
     @Test
