@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -208,9 +209,10 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                // Grants geolocation to the requesting origin for this request only. The last
+                // Grants geolocation only to the order pages' host, for this request only. The last
                 // argument false keeps the grant from being retained.
-                callback.invoke(origin, true, false);
+                String host = Uri.parse(FinalConstant.ORDER_DETAIL).getHost();
+                callback.invoke(origin, origin != null && host != null && host.equals(Uri.parse(origin).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
