@@ -426,6 +426,20 @@ public class WritingTest {
     }
 
     @Test
+    public void anEnrolmentWithoutTheNameCreatesNoPost() throws Exception {
+        program = new PostsProgram(true);
+        program.open(new Intent(program.top(), EnrolPageActivity647.class).putExtra("cateid", "6001").putExtra("moban", "1"));
+        EnrolPageActivity647 enrol = program.last(EnrolPageActivity647.class);
+        pickPicture(enrol);
+        program.click(enrol.findViewById(R.id.enrol_gender_girl));
+        ((EditText) enrol.findViewById(R.id.enrol_phone)).setText("13800000000");
+        program.answer("forum", "postask", POSTED);
+        publish(enrol, "想做双眼皮", "眼皮有点肿，想改善一下，希望被选中");
+        assertEquals("姓名或手机号不能为空", PostsProgram.toast());
+        assertNull(program.sent("forum", "postask"));
+    }
+
+    @Test
     public void aProjectLabelChosenForAPostIsShownAndSentAsItsCategory() throws Exception {
         WriteSuibianLiaoActivity647 write = (WriteSuibianLiaoActivity647) choose(R.id.send_to_posts_suibian);
         program.answer("bbs", "diarytagtree", "{'code':'1','message':'','data':[{'id':'1','name':'眼部','list':[{'id':'21',"

@@ -32,7 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 import java.util.Map;
@@ -234,15 +238,28 @@ public class OrderMethodActivity594Test {
         assertEquals("支付失败", OrderRun.toast());
     }
 
+    // Robolectric's WebView records loadUrl only; this one records a POST too
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        static String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] body) {
+            posted = url + " " + new String(body);
+        }
+    }
+
     @Test
+    @Config(shadows = PostingWebView.class)
     public void jdPayOnItsWebPageReportsPaidToTheSuccessScreen() throws Exception {
+        PostingWebView.posted = null;
         run = OrderRun.signedIn();
         Activity screen = payScreen();
 
         Activity web = pay(screen, R.id.order_paytype_jd);
         assertTrue(web instanceof JDzhifuWebActivity);
         WebView page = (WebView) ((android.view.ViewGroup) web.findViewById(R.id.wan_beautifu_linearlayout3)).getChildAt(0);
-        assertEquals("https://user.shop.example/alipay/pay/", shadowOf(page).getLastLoadedUrl().split("\\?")[0]);
+        assertEquals("https://user.shop.example/alipay/pay/ source=3&pay_method=13&order_id=9001", PostingWebView.posted);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://user.shop.example/jdpay/appsuccess/id/9001/");
         run.screens.follow();
         run.returnResult(screen, web);

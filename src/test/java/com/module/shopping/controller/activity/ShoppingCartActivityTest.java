@@ -261,6 +261,16 @@ public class ShoppingCartActivityTest {
     }
 
     @Test
+    public void theInsuredFormTakesAnIdCardEndingInCapitalX() throws Exception {
+        run = OrderRun.signedIn();
+        Activity form = run.open(new Intent(run.last(), InSureActivity.class).putExtra("insure_name", "李四")
+                .putExtra("insure_phone", "13912345678").putExtra("insure_card", "11010119900101123X").putExtra("insure_sex", "2"));
+        run.click(form, R.id.insure_tijiao_bt);
+        run.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn1_edit));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void theBookingScreenShowsTheItemsServicePage() throws Exception {
         run = OrderRun.signedIn();
         Activity booking = run.open(new Intent(run.last(), TaoOrderActivity.class).putExtra("id", "11"));
