@@ -742,7 +742,9 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
                     mResults = data.getStringArrayListExtra("selector_results");
                     gridviewInit();
                     // 图片重新排列
-                    pictureReorder();
+                    if (mResults.size() > 0) {
+                        pictureReorder();
+                    }
                     // The popup is delayed by 350 ms, after the grid has been rebuilt, so that
                     // tuPicFly has been laid out when its position is read.
                     CountDownTimer countDownTimer = new CountDownTimer(350, 100) {
