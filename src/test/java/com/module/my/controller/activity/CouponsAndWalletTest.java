@@ -158,6 +158,23 @@ public class CouponsAndWalletTest {
     }
 
     @Test
+    public void anAmountWithCentsIsSentInWholeCents() throws Exception {
+        run = UserPagesRun.start("85");
+        Intent limits = new Intent().putExtra("month_max_money", 5000).putExtra("day_max_limit", 3).putExtra("real_name", "王小禾")
+                .putExtra("proceeds_account", "he@example.com").putExtra("account_type", 0).putExtra("every_min_money", 10)
+                .putExtra("day_max_money", 2000).putExtra("now_max_money", 60f).putExtra("day_money", 60f);
+        TixianActivity tixian = run.open(limits, TixianActivity.class);
+        run.type(tixian, R.id.tixian_money_et, "19.99");
+        run.click(tixian, R.id.tixian_btn);
+        View code = popup().getContentView();
+        run.server.answer("wallet", "tixian", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\"}");
+        ((TextView) code.findViewById(R.id.wallet_pop_edt)).setText("8642");
+        code.findViewById(R.id.zixun_bt).performClick();
+        run.screens.follow();
+        assertEquals("1999.0", run.sent("wallet", "tixian").get("applyMoney"));
+    }
+
+    @Test
     public void aPayeeAccountIsCheckedSavedAndUnbound() throws Exception {
         NordarelWalletActitivy wallet = openWallet(WALLET.replace("he@example.com", "").replace("王小禾", ""));
         run.click(wallet, R.id.ymwallet_account_rly);

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.module.community.web.WebViewUrlLoading;
@@ -24,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
@@ -68,6 +71,25 @@ public class PlusVipActivityTest {
         run.followLink(page, "type:eq:6343:and:link:eq:/member/rights/:and:flag:eq:2");
         String loaded = shadowOf(page).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://web.shop.example/V738/member/rights/") && loaded.contains("flag"));
+    }
+
+    @Test
+    public void anAnswerWrittenInTheMembersPagesCommentBoxIsPosted() throws Exception {
+        run = OrderRun.signedIn();
+        run.click(run.reached.get(1), R.id.tab_personal);
+        Activity plus = run.click(run.last(), R.id.puls_kaitong);
+        WebView page = OrderRun.page(plus.getWindow().getDecorView(), "/member/plus/");
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "type:eq:6341"));
+        run.followLink(page, "type:eq:6341:and:question_id:eq:42");
+
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((TextView) box.findViewById(R.id.comment_dialog_input)).setText("年卡的折扣每次都能用");
+        run.answer("taoask", "answer", "\"\"");
+        box.findViewById(R.id.comment_dialog_send).performClick();
+        run.screens.follow();
+        Map<String, String> sent = run.sent("taoask", "answer");
+        assertEquals("42", sent.get("id"));
+        assertEquals("年卡的折扣每次都能用", sent.get("content"));
     }
 
     @Test

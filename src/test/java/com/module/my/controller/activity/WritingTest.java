@@ -358,6 +358,21 @@ public class WritingTest {
     }
 
     @Test
+    public void aDiaryEntrysPickerClosedWithNothingChosenUploadsNothing() throws Exception {
+        WriteNoteActivity note = diaryEntry("1700000000");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.widget.GridView grid = note.findViewById(R.id.noScrollgridview3);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", new ArrayList<String>()));
+        program.follow();
+        assertNull(upload());
+        assertFalse(note.isFinishing());
+    }
+
+    @Test
     public void aDiaryEntryWithTwoPicturesUploadsBothAndSendsThem() throws Exception {
         WriteNoteActivity note = diaryEntry("1700000000");
         ((EditText) note.findViewById(R.id.write_exp_title_et)).setText("第四十天");
