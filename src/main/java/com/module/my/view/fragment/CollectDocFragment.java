@@ -141,7 +141,7 @@ public class CollectDocFragment extends ListFragment {
     void lodHotIssueData(final boolean isDonwn) {
         collectDocApiMap.put("type", "1");
         collectDocApiMap.put("id", uid);
-        collectDocApiMap.put("page", mCurPage + "");
+        collectDocApiMap.put("page", (isDonwn ? mCurPage : mCurPage + 1) + "");
         collectDocApi.getCallBack(mCotext, collectDocApiMap, new BaseCallBackListener<List<DocListData>>() {
             @Override
             public void onSuccess(List<DocListData> datas) {
