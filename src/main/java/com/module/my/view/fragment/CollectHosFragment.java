@@ -156,7 +156,7 @@ public class CollectHosFragment extends ListFragment {
     void lodHotIssueData(final boolean isDonwn) {
         // collectHosMap is shared between calls, so each request overwrites id and page.
         collectHosMap.put("id", uid);
-        collectHosMap.put("page", mCurPage+"");
+        collectHosMap.put("page", (isDonwn ? mCurPage : mCurPage + 1)+"");
         collectHosApi.getCallBack(mCotext, collectHosMap, new BaseCallBackListener<List<HosListData>>() {
 
             @Override
