@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -334,9 +335,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!"0".equals(mData.getTao().getId())) {
                 String num = tao.getTotalAppoint();
                 String member = tao.getMember_price();
-                // member_price must be an integer string, or parseInt throws. A value of 0 or more
-                // shows the member price line.
-                int m_price = Integer.parseInt(member);
+                // A value of 0 or more shows the member price line; a missing one is taken as negative.
+                double m_price = TextUtils.isEmpty(member) ? -1 : Double.parseDouble(member);
                 //大于0 显示点击框
                 if (!"0".equals(num)) {
                     holder.mSkuClick.setVisibility(View.VISIBLE);
