@@ -208,8 +208,7 @@ public class InstructionWebActivity extends BaseActivity {
             // unmatched opens in SlidePicTitieWebActivity.
             if (url.contains("http://m.beautyapp.example/tao/")) {
                 // The id is the first run of digits after the detail path prefix.
-                String tail = url.substring(url.indexOf("http://m.beautyapp.example/tao/") + "http://m.beautyapp.example/tao/".length());
-                String id = getFirstNum(tail);
+                String id = getFirstNum(url, "http://m.beautyapp.example/tao/");
                 Intent it = new Intent();
                 it.putExtra("id", id);
                 it.putExtra("source", "0");
@@ -217,7 +216,7 @@ public class InstructionWebActivity extends BaseActivity {
                 it.setClass(mContex, TaoDetailActivity.class);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/c/")) {
-                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/c/")));
+                String id = getFirstNum(url, "http://m.beautyapp.example/c/");
                 String pageUrl = "https://xin.beautyapp.example/" + FinalConstant.VER + "/forum/shareinfo/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, DiariesAndPostsActivity.class);
@@ -226,7 +225,7 @@ public class InstructionWebActivity extends BaseActivity {
                 startActivity(it);
 
             } else if (url.contains("http://m.beautyapp.example/p/")) {
-                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/p/")));
+                String id = getFirstNum(url, "http://m.beautyapp.example/p/");
                 String pageUrl = "https://xin.beautyapp.example/" + FinalConstant.VER + "/forum/postinfo/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, DiariesAndPostsActivity.class);
@@ -234,7 +233,7 @@ public class InstructionWebActivity extends BaseActivity {
                 it.putExtra("qid", id);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/ask/")) {
-                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/ask/")));
+                String id = getFirstNum(url, "http://m.beautyapp.example/ask/");
                 String pageUrl = "https://xin.beautyapp.example/" + FinalConstant.VER + "/forum/askinfo/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, DiariesAndPostsActivity.class);
@@ -242,7 +241,7 @@ public class InstructionWebActivity extends BaseActivity {
                 it.putExtra("qid", id);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/tao_zt/")) {
-                String id = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/tao_zt/")));
+                String id = getFirstNum(url, "http://m.beautyapp.example/tao_zt/");
                 String pageUrl = "http://user.beautyapp.example/home/taozt/id/" + id + "/";
                 Intent it = new Intent();
                 it.setClass(mContex, ZhuanTiWebActivity.class);
@@ -251,13 +250,13 @@ public class InstructionWebActivity extends BaseActivity {
                 it.putExtra("ztid", id);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/hospital/")) {
-                String hosid = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/hospital/")));
+                String hosid = getFirstNum(url, "http://m.beautyapp.example/hospital/");
                 Intent it = new Intent();
                 it.setClass(mContex, HosDetailActivity.class);
                 it.putExtra("hosid", hosid);
                 startActivity(it);
             } else if (url.contains("http://m.beautyapp.example/dr/")) {
-                String docId = getFirstNum(url.substring(url.indexOf("http://m.beautyapp.example/dr/")));
+                String docId = getFirstNum(url, "http://m.beautyapp.example/dr/");
                 Intent it = new Intent();
                 it.setClass(mContex, DoctorDetailsActivity592.class);
                 it.putExtra("docId", docId);
@@ -292,8 +291,9 @@ public class InstructionWebActivity extends BaseActivity {
         return s;
     }
 
-    private String getFirstNum(String str) {
-        Matcher m = Pattern.compile("[0-9]+").matcher(str);
+    // The first run of digits after prefix in url.
+    private String getFirstNum(String url, String prefix) {
+        Matcher m = Pattern.compile("[0-9]+").matcher(url.substring(url.indexOf(prefix) + prefix.length()));
         return m.find() ? m.group() : "";
     }
 
