@@ -139,10 +139,6 @@ public class RecyclerView extends ViewGroup {
         structural();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layout) {
         if (this.layout != null) {
             this.layout.rv = null;

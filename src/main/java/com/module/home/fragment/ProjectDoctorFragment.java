@@ -315,12 +315,13 @@ public class ProjectDoctorFragment extends YMBaseFragment {
         // A new adapter is built on each call, so the given list replaces whatever was shown.
         mProjectDocAdapter = new ProjectDocAdapter(mContext, mFragmentData);
         mDocRecycler.setAdapter(mProjectDocAdapter);
+        final ProjectDocAdapter docAdapter = mProjectDocAdapter;
         mProjectDocAdapter.setOnEventClickListener(new ProjectDocAdapter.OnEventClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // Reads the adapter's list rather than mFragmentData, because pages appended by
                 // addData exist only there.
-                List<DocListData> datas = ((ProjectDocAdapter) mDocRecycler.getAdapter()).getDatas();
+                List<DocListData> datas = docAdapter.getDatas();
                 DocListData docListData = datas.get(pos);
                 String docId = docListData.getUser_id();
                 String docName = docListData.getUsername();

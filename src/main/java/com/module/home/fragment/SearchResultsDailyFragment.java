@@ -178,6 +178,7 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                                 mRecycler.setLayoutManager(staggered);
                                 mRecycler.setAdapter(homeStaggeredAdapter);
 
+                                final HomeStaggeredAdapter staggeredAdapter = homeStaggeredAdapter;
                                 homeStaggeredAdapter.setOnItemClickListener(new HomeStaggeredAdapter.OnItemClickListener() {
                                     @Override
                                     public void onPostItemListener(View view, int position, boolean otherType) {
@@ -189,7 +190,7 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                                         String url = "";
                                         // The click position indexes the adapter's current data,
                                         // and each element is expected to be a Tuijshare.
-                                        Tuijshare tuijshare = (Tuijshare) ((HomeStaggeredAdapter) mRecycler.getAdapter()).getData().get(position);
+                                        Tuijshare tuijshare = (Tuijshare) staggeredAdapter.getData().get(position);
                                         if (otherType) {
                                             url = tuijshare.getOther().getUrl();
                                             WebUrlTypeUtil.getInstance(getContext()).urlToApp(url, "1", "0");
@@ -229,9 +230,9 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                                         if (Utils.isFastDoubleClick()) {
                                             return;
                                         }
-                                        Tuijshare tuijshare = (Tuijshare) ((HomeStaggeredAdapter) mRecycler.getAdapter()).getData().get(postion);
+                                        Tuijshare tuijshare = (Tuijshare) staggeredAdapter.getData().get(postion);
                                         tuijshare.getHos_doc().getEvent_params().put("id", "obj_id");
-                                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(((Tuijshare) ((HomeStaggeredAdapter) mRecycler.getAdapter()).getData().get(postion)).getHos_doc().getUrl(), "1", "0");
+                                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(((Tuijshare) staggeredAdapter.getData().get(postion)).getHos_doc().getUrl(), "1", "0");
                                     }
                                 });
 

@@ -371,6 +371,7 @@ public class HomeFragment extends YMBaseFragment {
                 }
                 mRecyclerView.setAdapter(mHomeFragmentAdapter);
 
+                final HomeFragmetDiaryAdapter diaryAdapter = mHomeFragmentAdapter;
                 mHomeFragmentAdapter.setOnEventClickListener(new HomeFragmetDiaryAdapter.OnEventClickListener() {
                     @Override
                     public void onDiaryItemClick(View view, int pos) {  //日记本adapter点击条目操作
@@ -380,7 +381,7 @@ public class HomeFragment extends YMBaseFragment {
                         //记录一下点击的是哪条
                         mTempPos = pos;
                         Log.e(TAG, "1111mTempPos == " + mTempPos);
-                        BBsListData550 diary = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(pos).getPost();
+                        BBsListData550 diary = diaryAdapter.getData().get(pos).getPost();
                         String url = diary.getUrl();
                         String qId = diary.getQ_id();
                         String appmurl = diary.getAppmurl();
@@ -400,7 +401,7 @@ public class HomeFragment extends YMBaseFragment {
                     @Override
                     public void onSkuItemClick(int diaryPos, String skuId) {  //日记本adapter 点击商品 操作
                         //统计商品
-                        BBsListData550 diary = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getPost();
+                        BBsListData550 diary = diaryAdapter.getData().get(diaryPos).getPost();
                         HashMap<String, String> event_params = diary.getEvent_params();
                         // The sku id is written into the post's own event_params map, not into a
                         // copy.
@@ -418,11 +419,11 @@ public class HomeFragment extends YMBaseFragment {
                     @Override
                     public void onHosDocClick(View view, int diaryPos) {    //日记本adapter  点击医院医生 操作
                         //统计医院医生
-                        HashMap<String, String> event_params = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc().getEvent_params();
+                        HashMap<String, String> event_params = diaryAdapter.getData().get(diaryPos).getHos_doc().getEvent_params();
                         event_params.put("id", "obj_id");
                         YmStatistics.getInstance().tongjiApp(new EventParamData("homesharehosdoc", "home|share_" + partId + "|" + (diaryPos + 1) + "|" + FinalConstant1.NORDAREL_MARKET + "|android", "obj_type", "1"), event_params, new ActivityTypeData("1"));
                         //跳转
-                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc().getUrl(), "1", "0");
+                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(diaryAdapter.getData().get(diaryPos).getHos_doc().getUrl(), "1", "0");
                     }
 
 
@@ -431,7 +432,7 @@ public class HomeFragment extends YMBaseFragment {
                         if (Utils.isFastDoubleClick()) { //防止快速点击
                             return;
                         }
-                        HomeTaoData tao = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc().getTao().get(skuPos);
+                        HomeTaoData tao = diaryAdapter.getData().get(diaryPos).getHos_doc().getTao().get(skuPos);
                         String skuId = tao.get_id();
                         //统计商品
                         HashMap<String, String> event_params = tao.getEvent_params();
@@ -450,14 +451,14 @@ public class HomeFragment extends YMBaseFragment {
 
                     @Override
                     public void onItemMoreClick(int diaryPos, int skuPos) {  //点击所含多件商品 的具体 操作
-                        TuijHosDoc hos_doc = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(diaryPos).getHos_doc();
+                        TuijHosDoc hos_doc = diaryAdapter.getData().get(diaryPos).getHos_doc();
                         StatService.onEvent(getActivity(), "066", (diaryPos + 1) + "-" + skuPos, 1);
                         WebUrlTypeUtil.getInstance(getActivity()).urlToApp(hos_doc.getUrl(), "1", "0");
                     }
 
                     @Override
                     public void onItemPersonClick(String userId, int pos) { //跳转到用户主页
-                        BBsListData550 personInfo = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(pos).getPost();
+                        BBsListData550 personInfo = diaryAdapter.getData().get(pos).getPost();
                         HashMap<String, String> event_params = personInfo.getUserClickData().getEvent_params();
                         String userCenterUrl = personInfo.getUser_center_url();
                         WebUrlTypeUtil.getInstance(getActivity()).urlToApp(userCenterUrl);
@@ -466,7 +467,7 @@ public class HomeFragment extends YMBaseFragment {
 
                     @Override
                     public void onOtherItemClick(View view, int pos) {
-                        String url = ((HomeFragmetDiaryAdapter) mRecyclerView.getAdapter()).getData().get(pos).getOther().getUrl();
+                        String url = diaryAdapter.getData().get(pos).getOther().getUrl();
                         WebUrlTypeUtil.getInstance(getActivity()).urlToApp(url, "1", "0");
                     }
                 });
@@ -494,6 +495,7 @@ public class HomeFragment extends YMBaseFragment {
                     mRecyclerView.setAdapter(homeStaggeredAdapter);
 
                 }
+                final HomeStaggeredAdapter staggeredAdapter = homeStaggeredAdapter;
                 homeStaggeredAdapter.setOnItemClickListener(new HomeStaggeredAdapter.OnItemClickListener() {
                     @Override
                     public void onPostItemListener(View view, int postion, boolean isClickOhterData) {
@@ -503,7 +505,7 @@ public class HomeFragment extends YMBaseFragment {
                             return;
                         }
                         //避免长度为零的时候
-                        List<Tuijshare> data = ((HomeStaggeredAdapter) mRecyclerView.getAdapter()).getData();
+                        List<Tuijshare> data = staggeredAdapter.getData();
                         // Clicks that arrive while the adapter data is empty are ignored.
                         if (EmptyUtils.isEmpty(data)) return;
                         Tuijshare tuijshareData = data.get(postion);
@@ -606,7 +608,7 @@ public class HomeFragment extends YMBaseFragment {
                         if (Utils.isFastDoubleClick()) {
                             return;
                         }
-                        Tuijshare tuijshareData = ((HomeStaggeredAdapter) mRecyclerView.getAdapter()).getData().get(postion);
+                        Tuijshare tuijshareData = staggeredAdapter.getData().get(postion);
 
                         //获取广告数据
                         TuijHosDoc hos_doc = tuijshareData.getHos_doc();
