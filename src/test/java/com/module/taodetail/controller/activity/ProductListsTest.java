@@ -4,6 +4,7 @@ import static com.module.ProgramRun.shown;
 import static com.module.commonview.activity.ShopRun.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +73,9 @@ public class ProductListsTest {
         run.server.answer("home", "searchk", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"search_key\":\"双眼皮\",\"show_key\":\"大家都在搜：双眼皮\"}}");
         Activity mall = run.open(run.intent(TaoActivity623.class));
         assertEquals("%E5%85%A8%E5%9B%BD", run.sent("homenew", "tao").get("city"));
-        // One list a board, each asking for its own part
-        assertEquals("5", run.sent("homenew", "taolist").get("partId"));
+        // One list a board, each asking for its own part (the two requests may come in either order)
+        assertNotNull(run.sent("homenew", "taolist", "partId", "0"));
+        assertNotNull(run.sent("homenew", "taolist", "partId", "5"));
         List<String> texts = shown(mall);
         assertTrue(texts.toString(), texts.containsAll(List.of("大家都在搜：双眼皮", "全国", "玻尿酸", "祛斑", "热玛吉", "9800", "¥9500",
                 "推荐", "眼部")));
