@@ -1,10 +1,14 @@
 package com.module.my.view;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,10 +97,10 @@ public class RewardAlertToast {
         Button btn_backget_btn = layout.findViewById(R.id.backget_btn);
 
         tv_chat_back_coin.setText("50");
-        final Toast toast = new Toast(context);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.setDuration(Toast.LENGTH_LONG);
-        toast.setView(layout);
+        final Dialog toast = new Dialog(context);
+        toast.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        toast.setContentView(layout);
+        toast.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         toast.show();
 
         btn_backget_btn.setOnClickListener(new View.OnClickListener() {
