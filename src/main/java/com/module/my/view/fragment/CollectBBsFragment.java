@@ -165,7 +165,7 @@ public class CollectBBsFragment extends Fragment {
 
                         if (lvBBslistData.size() < 20) {
                             isNoMore = true;
-                            if (EmptyUtils.isEmpty(lvBBslistData)) {
+                            if (EmptyUtils.isEmpty(bbsListAdapter.getmHotIssues())) {
                                 nodataTv.setVisibility(View.VISIBLE);
                                 mlist.setVisibility(View.GONE);
                             }
@@ -188,13 +188,13 @@ public class CollectBBsFragment extends Fragment {
         builder.setMessage("      确定取消对帖子的收藏？");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String q_id = lvBBslistData.get(pos).getQ_id();
+                String q_id = bbsListAdapter.getmHotIssues().get(pos).getQ_id();
                 deleteCollect(q_id);
-                lvBBslistData.remove(pos);
+                bbsListAdapter.getmHotIssues().remove(pos);
                 if (lvBBslistData == null || lvBBslistData.equals("")) {
                     nodataTv.setVisibility(View.VISIBLE);
                 }
-                if (lvBBslistData.size() == 1) {
+                if (bbsListAdapter.getmHotIssues().isEmpty()) {
                     if (pos == 0) {
                         nodataTv.setVisibility(View.VISIBLE);
                         mlist.setVisibility(View.GONE);
