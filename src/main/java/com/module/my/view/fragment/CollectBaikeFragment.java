@@ -217,15 +217,16 @@ public class CollectBaikeFragment extends Fragment {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String id = lvBaikeData.get(pos).get_id();
+                List<BaikeItemData> baikeItemData = baikeItemAdapter.getmBaikeItemData();
+                String id = baikeItemData.get(pos).get_id();
                 // The cancel request is sent, and the row is removed locally without waiting for
                 // the server's answer.
                 deleteCollect(id);
-                lvBaikeData.remove(pos);
+                baikeItemData.remove(pos);
                 if (lvBaikeData.equals("") || lvBaikeData == null) {
                     nodataTv.setVisibility(View.VISIBLE);
                 }
-                if (lvBaikeData.size() == 1 && pos == 0) {
+                if (baikeItemData.isEmpty()) {
                     nodataTv.setVisibility(View.VISIBLE);
                     mlist.setVisibility(View.GONE);
                 }
