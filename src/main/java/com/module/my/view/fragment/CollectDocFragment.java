@@ -107,6 +107,7 @@ public class CollectDocFragment extends ListFragment {
         // target. Because it is built on the main thread, its messages are handled there.
         mHandler = getHandler();
         // The loading animation is stopped by message 1 in both of its branches.
+        mCurPage = 1;
         mDialog.startLoading();
         lodHotIssueData(true);
         mlist.setOnBottomListener(new View.OnClickListener() {
@@ -223,7 +224,7 @@ public class CollectDocFragment extends ListFragment {
                 if (lvHotIssueData.equals("") || lvHotIssueData == null) {
                     nodataTv.setVisibility(View.VISIBLE);
                 }
-                if (lvHotIssueData.size() == 1 && pos == 0) {
+                if (lvHotIssueData.size() == 0) {
                     nodataTv.setVisibility(View.VISIBLE);
                     mlist.setVisibility(View.GONE);
                 }
