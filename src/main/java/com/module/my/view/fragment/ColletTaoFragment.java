@@ -115,7 +115,9 @@ public class ColletTaoFragment extends Fragment {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-				DeleteDialog(position);
+				if (position < hotAdpter.getData().size()) {
+					DeleteDialog(position);
+				}
 				return true;
 			}
 		});
@@ -268,7 +270,7 @@ public class ColletTaoFragment extends Fragment {
 				} else {
 					nodataTv.setVisibility(View.VISIBLE);
 				}
-				if (hotAdpter.getData().size() == 1 && pos == 0) {
+				if (hotAdpter.getData().size() == 0) {
 					nodataTv.setVisibility(View.VISIBLE);
 					mlist.setVisibility(View.GONE);
 				}
