@@ -229,11 +229,12 @@ public class MyFocusFragment extends Fragment {
                                 // Takes off a header left by an earlier empty result, so it does
                                 // not sit above a refreshed non-empty list.
                                 mListView.removeHeaderView(headerView);
+                                headerView = null;
                             }
                             myFocusAdapter = new MyFocusAdapter(mActivity, mDatas, "1");
                         } else {
-                            // The header is built and added only once; headerView stays set
-                            // afterwards.
+                            // The header is built and added only when none is present; removing
+                            // it clears headerView.
                             if (headerView == null) {
                                 focusCopy();
                             }
@@ -256,6 +257,7 @@ public class MyFocusFragment extends Fragment {
 
                     mListView.setEnabled(true);
                 } else {
+                    mRefresh.finishRefresh();
                     Toast.makeText(mActivity, serverData.message, Toast.LENGTH_SHORT).show();
                 }
             }
