@@ -1325,6 +1325,9 @@ public class OrderMethodActivity594 extends YMBaseActivity {
                 // Any request code other than the two above is read as the UnionPay result, taken
                 // from the "pay_result" extra and compared case-insensitively. "cancel" goes to
                 // the same failure screen as "fail". Other values do nothing.
+                if (data == null || data.getExtras() == null) {
+                    break;
+                }
                 String str = data.getExtras().getString("pay_result");
                 if (str.equalsIgnoreCase("success")) {
                     mFunctionManager.showShort("支付成功");

@@ -175,6 +175,16 @@ public class OrderMethodActivity594Test {
     }
 
     @Test
+    public void unionPayClosedWithoutAnAnswerLeavesThePayScreenOpen() throws Exception {
+        run = OrderRun.signedIn();
+        run.answer("pay", "bankpay", "{\"prepay_id\":\"tn123\"}");
+        Activity screen = payScreen();
+        Activity union = pay(screen, R.id.order_paytype_yinlian);
+        shadowOf(screen).receiveResult(union.getIntent(), Activity.RESULT_CANCELED, null);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void submittingWithoutAWayToPayAsksForOne() throws Exception {
         run = OrderRun.signedIn();
         Activity screen = payScreen();
