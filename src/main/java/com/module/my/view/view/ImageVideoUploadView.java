@@ -567,6 +567,15 @@ public class ImageVideoUploadView extends RecyclerView {
                     postingAndNoteAdapter.notifyItemPayload(0, "upload_cover");
                 }
             }
+
+            // 没有添加图片按钮
+            if (postingAndNoteAdapter.notButton() < maxImgNum && !postingAndNoteAdapter.haveButton(false)) {
+                if (maxImgNum == 3) { // 图文
+                    postingAndNoteAdapter.addData(2, addPostingAndNoteButton(false));
+                } else {
+                    postingAndNoteAdapter.addData(postingAndNoteAdapter.buttonPos(true), addPostingAndNoteButton(false));
+                }
+            }
         }
     }
 
