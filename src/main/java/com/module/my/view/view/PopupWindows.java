@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordarel.xinxuan.R;
 
 import org.kymjs.aframe.ui.ViewInject;
@@ -79,7 +80,8 @@ public class PopupWindows extends PopupWindow {
         no_pass_yanzheng_code_rly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Glide.with(mContext).load("https://user.app.example/user/getCaptcha/code/9/").into(yuyin_code_iv);
+                Glide.with(mContext).load("https://user.app.example/user/getCaptcha/code/9/")
+                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(yuyin_code_iv);
             }
         });
 
