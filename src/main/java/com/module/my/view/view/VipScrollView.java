@@ -97,9 +97,9 @@ public class VipScrollView extends QMUIObservableScrollView  {
             case MotionEvent.ACTION_DOWN:
                 isActionDown = true;
                 if (!isRolling) {
-                    // Returning false on a down event means this onTouchEvent gets no further
-                    // events of that gesture.
-                    return false;
+                    // A down event at rest is still handed to the scroll view so the gesture
+                    // can scroll from rest.
+                    return super.onTouchEvent(ev);
                 }
                 break;
             case MotionEvent.ACTION_UP:
