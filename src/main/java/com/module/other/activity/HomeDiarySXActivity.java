@@ -218,6 +218,7 @@ public class HomeDiarySXActivity extends YMBaseActivity{
         }
 
         homeDiarySXApi = new HomeDiarySXApi();
+        mHandler = getHandler();
         progress = new LoadingProgress(mContext);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -516,8 +517,9 @@ public class HomeDiarySXActivity extends YMBaseActivity{
     void initList() {
         Log.e(TAG, "aaaa");
         // lodHotIssueData posts its results to mHandler, so the handler has to exist before any
-        // load starts, and this is the only place it is assigned.
+        // load starts.
         mHandler = getHandler();
+        mCurPage = 1;
         progress.startLoading();
         lodHotIssueData(true);
         mlist.setOnDropDownListener(new DropDownListView.OnDropDownListener() {

@@ -342,6 +342,19 @@ public class DiariesAndPostsActivityTest {
     }
 
     @Test
+    public void aSortTabTappedWhenTheCitiesFailedToLoadShowsItsDiaries() throws Exception {
+        program = new PostsProgram(false);
+        program.link("type:eq:6230:and:labelID:eq:3:and:labelName:eq:%E9%9A%86%E9%BC%BB");
+        HomeDiarySXActivity list = program.last(HomeDiarySXActivity.class);
+        assertNull(program.sent("forum", "sharelist"));
+
+        program.answer("forum", "sharelist", DIARIES);
+        program.click(list.findViewById(R.id.tab_hot_click));
+        assertEquals("3", program.sent("forum", "sharelist").get("sort"));
+        assertTrue(PostsProgram.shown(list).contains("鼻综合第30天"));
+    }
+
+    @Test
     public void mySignedInDiariesAreTheUsersOwn() throws Exception {
         program = new PostsProgram(true);
         program.answer("board", "sharecitypart", "{'code':'1','message':'','data':{'city':[{'id':'0','name':'全国'}],'tag':[]}}");
