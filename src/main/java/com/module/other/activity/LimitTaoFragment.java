@@ -145,6 +145,9 @@ public class LimitTaoFragment extends ListFragment {
                 // The 8-item threshold matches the handler, which enables pull-down and bottom
                 // loading only at 8 or more items. In that case the clicked position is read one
                 // lower.
+                if (lvHotIssueData == null) {
+                    return;
+                }
                 if (lvHotIssueData.size() < 8) {
                     String code = lvHotIssueData.get(position).get_id();
                     Intent mIntent = new Intent();
@@ -324,7 +327,7 @@ public class LimitTaoFragment extends ListFragment {
                             // "03-14 09:05:07".
                             SimpleDateFormat format = new SimpleDateFormat(
                                     "MM-dd HH:mm:ss");
-                            mlist.onDropDownComplete(getString(R.string.update_at)
+                            mlist.onDropDownComplete(mCotext.getString(R.string.update_at)
                                     + format.format(new Date()));
                             mlist.onBottomComplete(); // 请求数据完成后，调用onBottomComplete方法
 

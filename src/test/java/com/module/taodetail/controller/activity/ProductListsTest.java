@@ -171,6 +171,24 @@ public class ProductListsTest {
     }
 
     @Test
+    public void aSaleRowTappedAfterAFailedRefreshLeavesThePageOpen() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"_id\":\"50").append(i).append("\",\"title\":\"水光针\",\"price_discount\":\"699\",\"member_price\":\"-1\",\"specialPrice\":\"0\",\"shixiao\":\"0\",\"promotion\":[]}");
+        }
+        run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"11\",\"name\":\"成都\"}]}");
+        run.server.answer("tao", "specical", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"list\":[" + rows + "]}}");
+        Activity sale = run.open(run.intent(TaoLimitTimeActivity.class, "type", "1"));
+        DropDownListView list = sale.findViewById(android.R.id.list);
+        assertEquals(1, list.getHeaderViewsCount());
+
+        run.server.answer("tao", "specical", "{\"code\":\"0\",\"message\":\"\",\"data\":null}");
+        list.onDropDown();
+        run.follow();
+        assertTrue(run.clickRow(list, 1) == sale);
+    }
+
+    @Test
     public void theNewestListFiltersByThePartChosenAndShowsNoDataForAnEmptyPage() throws Exception {
         run.server.answer("tao", "hotissue", PRODUCTS);
         run.server.answer("tao", "parts", PARTS);
