@@ -236,7 +236,7 @@ public class ProjectContrastActivity730 extends YMBaseActivity {
             for (int i = 0; i < stringList.size(); i++) {
                 if (!selectDatas_contrast.contains(stringList.get(i).trim())) {
                     selectDatas_contrast.add(stringList.get(i).trim());
-                    setTickData(tao_ids);
+                    setTickData(stringList.get(i).trim());
                 }
             }
         }

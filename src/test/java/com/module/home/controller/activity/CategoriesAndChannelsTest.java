@@ -270,4 +270,11 @@ public class CategoriesAndChannelsTest {
         assertEquals(screensBefore, run.reached.size());
         assertEquals("至少选择2个项目", toast());
     }
+
+    @Test
+    public void theIdsHandedToTheCompareScreenAreTickedOneByOne() throws Exception {
+        run.open(run.intent(ProjectContrastActivity730.class, "sku_id", "501,502", "tao_source", "3"));
+        String ticks = run.all("taopk", "index").get(0).get("tick_data");
+        assertTrue(ticks, ticks.contains("\"tao_id\":\"501\"") && ticks.contains("\"tao_id\":\"502\""));
+    }
 }
