@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class ProjectGridFragment extends Fragment {
     /**
-     * Reused one instance at a time: getInstance always hands back this same fragment object, so
-     * every caller shares its pid and loaded list.
+     * Reused one instance at a time: getInstance hands back this same fragment object until it is
+     * destroyed, so every caller meanwhile shares its pid and loaded list.
      */
     private Handler mHandler;
     public static final String TAG = "ProjectGridFragment";
@@ -100,6 +100,14 @@ public class ProjectGridFragment extends Fragment {
         super.onCreate(paramBundle);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     /**
      * The request runs off the calling thread. The result goes back through mHandler, whose thread
@@ -117,16 +125,16 @@ public class ProjectGridFragment extends Fragment {
                 new LodGroupDataApi().getCallBack(getActivity(), maps, new BaseCallBackListener<ServerData>() {
                     @Override
                     public void onSuccess(ServerData serverData) {
-                        // Only code "1" replaces the list and posts message 1. Any other code
-                        // leaves the list as it was and sends no message.
+                        // Only code "1" replaces the list. Any other code leaves the list as it
+                        // was; message 1 is posted either way.
                         if ("1".equals(serverData.code)) {
 
                             // This swaps in a new list rather than filling the old one. The
                             // handler and click listener read the field, so they see the new list.
                             lvGroupData = JSONUtil.jsonToArrayList(serverData.data, GroupDiscData.class);
-                            mHandler.obtainMessage(1).sendToTarget();
 
                         }
+                        mHandler.obtainMessage(1).sendToTarget();
 
                     }
                 });
