@@ -311,21 +311,13 @@ public class InitiateVoteAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             @Override
 
             public void onClick(View v) {
-                holder.iv_delete.setOnClickListener(new View.OnClickListener() {
-                    @Override
-
-                    public void onClick(View v) {
-                        // Clearing removes this position from contents, empties the field with
-                        // focus requested, and posts VoteMsgEvent 7 for subscribers elsewhere.
-                        holder.iv_delete.setVisibility(View.GONE);
-                        contents.remove(position);
-                        holder.ed.requestFocus();
-                        holder.ed.setText("");
-                        EventBus.getDefault().post(new VoteMsgEvent<>(7));
-                    }
-                });
-
-
+                // Clearing removes this position from contents, empties the field with
+                // focus requested, and posts VoteMsgEvent 7 for subscribers elsewhere.
+                holder.iv_delete.setVisibility(View.GONE);
+                contents.remove(position);
+                holder.ed.requestFocus();
+                holder.ed.setText("");
+                EventBus.getDefault().post(new VoteMsgEvent<>(7));
             }
         });
 
