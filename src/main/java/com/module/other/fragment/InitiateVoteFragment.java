@@ -143,9 +143,9 @@ public class InitiateVoteFragment extends YMBaseFragment {
         taoPKApi.getCallBack(mContext, taoPKApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
-                // The reply can arrive after the fragment has left its activity; in that case it
-                // is ignored.
-                if (getActivity() != null) {
+                // The reply can arrive after the fragment has left its activity or lost its view;
+                // in that case it is ignored.
+                if (getActivity() != null && refresh != null) {
                     if (serverData != null && "1".equals(serverData.code)) {
                         mSearchTaoData = JSONUtil.TransformSingleBean(serverData.data, SearchTaoDate.class);
                         tao_list = mSearchTaoData.getTao_list();
@@ -175,7 +175,7 @@ public class InitiateVoteFragment extends YMBaseFragment {
                             }
                         }
                         setAdapter();
-                    } else {
+                    } else if (serverData != null) {
                         Toast.makeText(mContext, serverData.message, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -319,8 +319,8 @@ public class InitiateVoteFragment extends YMBaseFragment {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_empty:
-                // Tapping the empty area retries the request with the current page number.
-                isCheckNet();
+                // Tapping the empty area reloads the list from the first page.
+                reshData();
                 break;
             case R.id.tv2_empty:
                 if (Utils.isFastDoubleClick()) {
