@@ -303,10 +303,8 @@ public class ProjectContrastFragment730 extends YMBaseFragment {
             rv.setLayoutManager(linearLayoutManager);
             rv.setAdapter(projectContrastAdapter);
         } else {
-            // Later pages are appended only while the server reports more data with "1".
-            if ("1".equals(taoPK.getIs_has_more())) {
-                projectContrastAdapter.addList(tao_list, selectDatas);
-            }
+            // Later pages are appended to the list, including the final page.
+            projectContrastAdapter.addList(tao_list, selectDatas);
         }
         /**
          * 单项选择
@@ -339,7 +337,6 @@ public class ProjectContrastFragment730 extends YMBaseFragment {
                     if (!selectDatas_contrast.contains(projectContrastAdapter.getmDatas().get(position).getId().trim())) {
                         // At most five items can be selected for comparison.
                         if (selectDatas_contrast != null && selectDatas_contrast.size() < 5) {
-                            // Remembers the tapped row so the success callback can read its id.
                             curPos = position;
                             addContrastPK(projectContrastAdapter.getmDatas().get(position).getId().trim());
                         } else {
@@ -361,7 +358,7 @@ public class ProjectContrastFragment730 extends YMBaseFragment {
      *
      * @param id
      */
-    private void addContrastPK(String id) {
+    private void addContrastPK(final String id) {
 
         HashMap<String, Object> parms = new HashMap<>();
         parms.put("tao_id", id);
@@ -373,13 +370,12 @@ public class ProjectContrastFragment730 extends YMBaseFragment {
             public void onSuccess(ServerData serverData) {
                 if (null != serverData && "1".equals(serverData.code)) {
 
-                    // Uses curPos as it stands when the response arrives, not when the request was
-                    // sent.
-                    selectDatas_contrast.add(projectContrastAdapter.getmDatas().get(curPos).getId().trim());
+                    // Uses the id this request was sent with.
+                    selectDatas_contrast.add(id);
 
                     // Each tick event carries only the item just added.
                     tickDataList.clear();
-                    setTickData(projectContrastAdapter.getmDatas().get(curPos).getId().trim());
+                    setTickData(id);
                     EventBus.getDefault().post(new MsgEvent<TickDataInfo>(10011, tickDataInfo));
                     EventBus.getDefault().post(new MsgEvent<List<String>>(10001, selectDatas_contrast));
 

@@ -277,4 +277,19 @@ public class CategoriesAndChannelsTest {
         String ticks = run.all("taopk", "index").get(0).get("tick_data");
         assertTrue(ticks, ticks.contains("\"tao_id\":\"501\"") && ticks.contains("\"tao_id\":\"502\""));
     }
+
+    @Test
+    public void twoRowsTickedBeforeTheFirstAddIsAnsweredAreBothCompared() throws Exception {
+        run.server.answer("taopk", "index", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"is_has_more\":\"0\",\"tao_list\":["
+                + "{\"id\":\"501\",\"pk_id\":\"71\",\"tao_pk_select\":\"1\",\"tick_time\":\"1700000000\",\"title\":\"全切双眼皮\"},"
+                + "{\"id\":\"601\",\"pk_id\":\"81\",\"tao_pk_select\":\"0\",\"tick_time\":\"0\",\"title\":\"水光针\"},"
+                + "{\"id\":\"602\",\"pk_id\":\"82\",\"tao_pk_select\":\"0\",\"tick_time\":\"0\",\"title\":\"热玛吉\"}]}}");
+        run.server.answer("taopk", "addtaopk", "{\"code\":\"1\",\"message\":\"已加入\",\"data\":null}");
+        Activity compare = run.open(run.intent(ProjectContrastActivity730.class, "sku_id", "501", "tao_source", "3"));
+        RecyclerView rows = compare.findViewById(R.id.fl_change).findViewById(R.id.rv);
+        rows.getChildAt(1).findViewById(R.id.ll_select).performClick();
+        rows.getChildAt(2).findViewById(R.id.ll_select).performClick();
+        run.follow();
+        assertTrue(run.all("taopk", "index").toString(), run.sent("taopk", "index", "tao_id", "501, 601, 602") != null);
+    }
 }
