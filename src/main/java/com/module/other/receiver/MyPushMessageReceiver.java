@@ -237,9 +237,9 @@ public class MyPushMessageReceiver extends com.baidu.android.pushservice.PushMes
             // that branch 522 uses.
             intent1.putExtra("acquiescencePage", 0);
             intent1.putExtra("type", 1);
-            // This branch sets SINGLE_TOP and CLEAR_TASK instead of the NEW_TASK that every other
-            // branch uses.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // This branch sets SINGLE_TOP and CLEAR_TASK in addition to the NEW_TASK that every
+            // other branch uses.
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.getApplicationContext().startActivity(intent1);
         } else if (type.equals("1000")) {
             String eId = JSONUtil.resolveJson(extraMap, "e_id");
