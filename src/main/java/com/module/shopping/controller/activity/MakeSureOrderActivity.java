@@ -483,6 +483,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) return;
         YouHuiCoupons coupon;
         switch (requestCode) {
             case REQUEST_CODE4:
@@ -492,6 +493,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                 String sex = data.getStringExtra("sex");
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(card)
                         && !TextUtils.isEmpty(sex)) {
+                    if (mBaoXianData == null) mBaoXianData = new BaoXianData();
                     mBaoXianData.setName(name);
                     mBaoXianData.setIdcard(card);
                     mBaoXianData.setPhone(phone);
@@ -601,18 +603,21 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                     if (use_red_envelope_money > 0) {
                         // The largest envelope amount in the list is applied as the discount.
                         float maxValue = Float.parseFloat(redEnvelopeData.get(0).getMoney());
+                        int maxIndex = 0;
                         for (int i = 0; i < redEnvelopeData.size(); i++) {
-                            redEnvelopeData.get(0).setSelected(true);
                             if (maxValue < Float.parseFloat(redEnvelopeData.get(i).getMoney())) {
                                 maxValue = Float.parseFloat(redEnvelopeData.get(i).getMoney());
+                                maxIndex = i;
                             }
                         }
+                        redEnvelopeData.get(maxIndex).setSelected(true);
 
                         redEnvelope = maxValue;
                         mRedEnvelopesPrice.setText("已抵扣¥" + maxValue + "元");
                         mRedEnvelopesPrice.setTypeface(Typeface.DEFAULT_BOLD);
                         mRedEnvelopesPrice.setTextColor(Color.parseColor("#FF527F"));
                     } else {
+                        redEnvelope = 0;
                         mRedEnvelopesPrice.setText(redEnvelopeData.size() + "个红包可用");
                         mRedEnvelopesPrice.setTypeface(Typeface.DEFAULT_BOLD);
                         mRedEnvelopesPrice.setTextColor(Color.parseColor("#FF527F"));
@@ -977,6 +982,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
         }
 
         // 添加使用的红包ID
+        payOrderApi.getHashMap().remove("deposit_red_envelope_id");
         if (!EmptyUtils.isEmpty(mRedEnvelopeData)) {
             for (RedEnvelopeData data : mRedEnvelopeData) {
                 if (data != null && data.isSelected()) {

@@ -228,6 +228,51 @@ public class ShoppingCartActivityTest {
     }
 
     @Test
+    public void theLargestRedEnvelopeAnywhereInTheListIsTheOneSentAndOneTakenOffIsNotSentAgain() throws Exception {
+        run = OrderRun.signedIn();
+        Activity order = confirmOrder("[{\"id\":\"r1\",\"money\":\"5\"},{\"id\":\"r2\",\"money\":\"8\"}]");
+        assertTrue(OrderRun.shown(order).toString(), OrderRun.shown(order).containsAll(List.of("已抵扣¥8.0元", "¥32.0")));
+
+        // The server refuses the first payment; the user then takes the envelope off and pays again
+        run.refuse("cart", "payorder", "下单失败");
+        run.click(order, R.id.make_sure_order_pay_order);
+        assertEquals("r2", run.sent("cart", "payorder").get("deposit_red_envelope_id"));
+
+        Activity envelopes = run.click(order, R.id.make_sure_order_red_envelopes);
+        run.click(((RecyclerView) envelopes.findViewById(R.id.rv)).getChildAt(1));
+        run.returnResult(order, envelopes);
+        assertTrue(OrderRun.shown(order).toString(), OrderRun.shown(order).containsAll(List.of("2个红包可用", "¥40.0")));
+        run.answer("cart", "payorder", "{\"order_id\":\"9005\",\"money\":\"40\",\"server_id\":\"5\",\"is_group\":\"0\",\"total_price\":\"200\",\"number\":\"1\"}");
+        run.click(order, R.id.make_sure_order_pay_order);
+        assertNull(run.sent("cart", "payorder").get("deposit_red_envelope_id"));
+    }
+
+    @Test
+    public void aDepositCouponLeavingNoRoomForEnvelopesDropsTheEnvelopeDeduction() throws Exception {
+        run = OrderRun.signedIn();
+        run.answer("cart", "makesureorder", ORDER.replace("\"money\":\"5\",\"title\":\"五元\"", "\"money\":\"50\",\"title\":\"五十元\""));
+        run.answer("cart", "getyancoindeduction", "{\"isShowDeduction\":\"0\"}");
+        run.answer("cart", "getredenvelope", "[{\"id\":\"r1\",\"money\":\"8\"}]");
+        Bundle data = new Bundle();
+        data.putString("buy_for_cart", "1");
+        Activity order = run.open(new Intent(run.last(), MakeSureOrderActivity.class).putExtra("data", data));
+
+        // The ten-yuan coupon leaves 40 for envelopes, so the envelope applies; the fifty-yuan one then leaves none
+        for (int pick = 1; pick >= 0; pick--) {
+            Activity coupons = run.click(order, R.id.make_sure_order_platform_securities);
+            android.widget.ListView list = coupons.findViewById(R.id.ls_youhuiquan);
+            list.performItemClick(list.getChildAt(pick), pick, pick);
+            run.screens.follow();
+            run.returnResult(order, coupons);
+        }
+        assertEquals("0.0", run.sent("cart", "getredenvelope").get("use_red_envelope_money"));
+        assertTrue(OrderRun.shown(order).toString(), OrderRun.shown(order).contains("1个红包可用"));
+        // No envelope is taken off in the payment details either
+        run.click(order, R.id.ll_order_details);
+        assertFalse(OrderRun.shown(ShadowDialog.getLatestDialog()).toString(), OrderRun.shown(ShadowDialog.getLatestDialog()).contains("-¥8.0"));
+    }
+
+    @Test
     public void insuranceChosenOpensTheInsuredFormWhoseEntryIsSentWithTheOrder() throws Exception {
         run = OrderRun.signedIn();
         run.answer("usernew", "getinsurance", "{\"name\":\"李四\",\"phone\":\"13912345678\",\"idcard\":\"110101199001011234\",\"sex\":\"2\"}");
@@ -258,6 +303,20 @@ public class ShoppingCartActivityTest {
         Map<String, String> placed = run.sent("cart", "payorder");
         assertEquals("11010119900101123x", placed.get("insure_card_id"));
         assertTrue(placed.get("tao_json"), placed.get("tao_json").contains("\"is_insure\":\"1\""));
+    }
+
+    @Test
+    public void theInsuredFormSwipedAwayLeavesTheOrderAsItWas() throws Exception {
+        run = OrderRun.signedIn();
+        Activity order = confirmOrder("[]");
+        run.click(order.findViewById(R.id.make_sure_sku_insurance));
+
+        Activity form = run.click(order, R.id.make_sure_order_insurance);
+        // Swiping the form away finishes it without a result
+        form.finish();
+        run.returnResult(order, form);
+        assertFalse(order.isFinishing());
+        assertTrue(OrderRun.shown(order).toString(), OrderRun.shown(order).contains("¥60.0"));
     }
 
     @Test
