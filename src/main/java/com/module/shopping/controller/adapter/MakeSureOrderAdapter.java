@@ -127,9 +127,9 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
         // pay_dingjin must parse as a float; null or non-numeric text throws.
         float dingjin = Float.parseFloat(data.getPay_dingjin());
         MakeSureOrderSkuAdapter skuAdapter;
-        // Adapters are created only while fewer exist than rows. Later binds reuse the adapter for
+        // Adapters are created only for a hos_id that has none yet. Later binds reuse the adapter for
         // that hos_id, so SKU state such as chosen insurance survives recycling.
-        if (skuAdapters.size() < mDatas.size()) {
+        if (!skuAdapters.containsKey(data.getHos_id())) {
             Log.e(TAG,"1111");
             ScrollLayoutManager layoutManager = new ScrollLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             layoutManager.setScrollEnable(false);
@@ -177,7 +177,7 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
         } else {
             ArrayList<YouHuiCoupons> wk_coupons = data.getWk_coupons();
             YouHuiCoupons coupons = data.getCoupons();
-            // Sorts the row's own list in place; setWeiKuan takes index 0 of this order.
+            // Sorts the row's own list in place; on a full bind setWeiKuan takes index 0 of this order.
             Collections.sort(wk_coupons, new WkCouponsRank());
             if (wk_coupons.size() > 0) {
                 if (isUpData) {
@@ -193,7 +193,7 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
                     // getCoupons() must be non-null on this path.
                     if (!TextUtils.isEmpty(coupons.getCard_id())) {
                         if (balancePayment > 0) {
-                            setWeiKuan(holder, position, balancePayment, wk_coupons);
+                            setWeiKuan(holder, position, balancePayment, new ArrayList<YouHuiCoupons>(Collections.singletonList(coupons)));
                         } else {
                             holder.mHosredDeduction.setTextColor(Utils.getLocalColor(mContext, R.color._33));
                             holder.mHosredDeduction.setText(wk_coupons.size() + "张医院尾款红包可用");

@@ -273,6 +273,31 @@ public class ShoppingCartActivityTest {
     }
 
     @Test
+    public void aHospitalBalanceCouponChosenIsShownAndSent() throws Exception {
+        run = OrderRun.signedIn();
+        run.answer("cart", "makesureorder", ORDER.replace("\"wk_coupons\":[]", "\"wk_coupons\":[{\"card_id\":\"w1\",\"money\":\"30\",\"title\":\"三十元\",\"couponsType\":\"2\"},"
+                + "{\"card_id\":\"w2\",\"money\":\"20\",\"title\":\"二十元\",\"couponsType\":\"2\"}]"));
+        run.answer("cart", "getyancoindeduction", "{\"isShowDeduction\":\"0\"}");
+        run.answer("cart", "getredenvelope", "[]");
+        Bundle data = new Bundle();
+        data.putString("buy_for_cart", "1");
+        Activity order = run.open(new Intent(run.last(), MakeSureOrderActivity.class).putExtra("data", data));
+        assertTrue(OrderRun.shown(order).toString(), OrderRun.shown(order).contains("医院红包抵扣¥30.0"));
+
+        Activity coupons = run.click(order, R.id.make_sure_view_balance_payment_click);
+        assertTrue(coupons instanceof OrderPreferentialActivity639);
+        android.widget.ListView list = coupons.findViewById(R.id.ls_youhuiquan);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        run.screens.follow();
+        run.returnResult(order, coupons);
+        assertTrue(OrderRun.shown(order).toString(), OrderRun.shown(order).containsAll(List.of("医院红包抵扣¥20.0", "¥130.0")));
+
+        run.answer("cart", "payorder", "{\"order_id\":\"9006\",\"money\":\"40\",\"server_id\":\"5\",\"is_group\":\"0\",\"total_price\":\"200\",\"number\":\"1\"}");
+        run.click(order, R.id.make_sure_order_pay_order);
+        assertTrue(run.sent("cart", "payorder").get("tao_json"), run.sent("cart", "payorder").get("tao_json").contains("\"hos_hongbao_card_id\":\"w2\""));
+    }
+
+    @Test
     public void insuranceChosenOpensTheInsuredFormWhoseEntryIsSentWithTheOrder() throws Exception {
         run = OrderRun.signedIn();
         run.answer("usernew", "getinsurance", "{\"name\":\"李四\",\"phone\":\"13912345678\",\"idcard\":\"110101199001011234\",\"sex\":\"2\"}");
