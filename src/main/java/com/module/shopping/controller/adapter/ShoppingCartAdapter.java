@@ -218,7 +218,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
             });
-            mDatas.get(position - 1);
+            if (position > 0) {
+                mDatas.get(position - 1);
+            }
         }
 
     }
