@@ -70,6 +70,9 @@ public class TaoWonderfulAdapter extends RecyclerView.Adapter<TaoWonderfulAdapte
             holder.itemWonderfuMore.setVisibility(View.VISIBLE);
             holder.itemWonderfuShow.setVisibility(View.INVISIBLE);
         } else {
+            holder.itemWonderfuImg.setVisibility(View.VISIBLE);
+            holder.itemWonderfuMore.setVisibility(View.GONE);
+            holder.itemWonderfuShow.setVisibility(View.VISIBLE);
             TaoZtItemTao bean = mTaoData.get(position);
 
             Glide.with(mContext)
