@@ -142,7 +142,7 @@ public class Cfg {
 			mSharedPreferences = ctx.getSharedPreferences(FILE_NAME,
 					Context.MODE_PRIVATE);
 		}
-		mSharedPreferences.edit().clear();
+		mSharedPreferences.edit().clear().apply();
 	}
 
 	/**
