@@ -76,7 +76,7 @@ public class MyUploadImage2 {
                             try {
                                 if (null != response) {
                                     // A response without an "error" field throws JSONException,
-                                    // which is only logged, so no 12 is sent.
+                                    // which is logged and reported as 12.
                                     String msgInfo = response.getString("error");
                                     if ("expired token".equals(msgInfo)) {
                                         QiNiuTokenApi api = new QiNiuTokenApi();
@@ -84,7 +84,7 @@ public class MyUploadImage2 {
                                             @Override
                                             public void onSuccess(ServerData serverData) {
                                                 // If the refresh code is not "1" or parsing throws,
-                                                // no result message is sent.
+                                                // a failure message is sent.
                                                 if ("1".equals(serverData.code)) {
                                                     try {
                                                         QiNiuBean qiNiuBean = JSONUtil.TransformSingleBean(serverData.data, QiNiuBean.class);
@@ -95,7 +95,10 @@ public class MyUploadImage2 {
                                                         uploadImage(key);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        sendMessage(12);
                                                     }
+                                                } else {
+                                                    sendMessage(12);
                                                 }
                                             }
                                         });
@@ -109,6 +112,7 @@ public class MyUploadImage2 {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                sendMessage(12);
                             }
                         }
                         Log.e(TAG, "key==" + key + "info==" + info +"response=="+ (response == null ? "null" : response.toString()));
