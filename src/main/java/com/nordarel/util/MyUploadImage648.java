@@ -85,8 +85,8 @@ public class MyUploadImage648 {
                             try {
                                 Log.e(TAG, "response === " + response);
                                 if (null != response) {
-                                    // A missing "error" field throws JSONException. It is only
-                                    // logged, and no 4 is sent.
+                                    // A missing "error" field throws JSONException. It is
+                                    // logged, and a 4 is sent.
                                     String msgInfo = response.getString("error");
                                     if ("expired token".equals(msgInfo)) {
                                         QiNiuTokenApi api = new QiNiuTokenApi();
@@ -99,11 +99,18 @@ public class MyUploadImage648 {
                                                         Cfg.saveStr(mContext, "qiniutoken", qiNiuBean.getQiniu_token());
                                                         // After a refresh with code "1", the upload repeats
                                                         // with the same key and the newly saved token. A
-                                                        // failed refresh sends nothing.
+                                                        // failed refresh sends 4.
                                                         uploadImage(qiNiuKey);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        Message msg = Message.obtain();
+                                                        msg.what = 4;
+                                                        mHandler.sendMessage(msg);
                                                     }
+                                                } else {
+                                                    Message msg = Message.obtain();
+                                                    msg.what = 4;
+                                                    mHandler.sendMessage(msg);
                                                 }
                                             }
                                         });
@@ -119,6 +126,9 @@ public class MyUploadImage648 {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Message msg = Message.obtain();
+                                msg.what = 4;
+                                mHandler.sendMessage(msg);
                             }
                         }
 
