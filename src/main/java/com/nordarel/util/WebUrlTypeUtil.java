@@ -695,7 +695,7 @@ public class WebUrlTypeUtil {
         }
 
         String[] split = url.split("/");
-        if (split[3].contains("u=")) {
+        if (split.length > 3 && split[3].contains("u=")) {
             String[] split1 = split[3].split("u=");
             return split1[1];
         }
@@ -781,7 +781,7 @@ public class WebUrlTypeUtil {
                             String[] paramsArr = paramsStrArr[i].split("=");
                             Log.e(TAG, "paramsArr = " + Arrays.toString(paramsArr));
                             for (int j = 0; j < paramsArr.length; j++) {
-                                map.put(paramsArr[j], paramsArr[++j]);
+                                map.put(paramsArr[j], ++j < paramsArr.length ? paramsArr[j] : "");
 
                             }
                         }
@@ -892,7 +892,7 @@ public class WebUrlTypeUtil {
                 if (data != null) {
                     ViewInject.toast(data.message);
                 } else {
-                    ViewInject.toast(data.message);
+                    Log.e(TAG, "data == null");
                 }
             }
         });
