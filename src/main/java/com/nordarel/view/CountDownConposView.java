@@ -111,6 +111,7 @@ public class CountDownConposView extends LinearLayout implements Runnable {
      * 开始运行
      */
     public void beginRun() {
+        removeCallbacks(this);
         run = true;
         // run() is called at once, so the first second is taken off immediately rather than after
         // one second.
@@ -135,8 +136,9 @@ public class CountDownConposView extends LinearLayout implements Runnable {
             String sMsecond = msecond < 10 ? "0" + msecond : msecond + "";
             String sMmin = mmin < 10 ? "0" + mmin : mmin + "";
             String sMhour = mhour < 10 ? "0" + mhour : mhour + "";
-            // With zero days, only the hour, minute and second fields are written.
+            // With zero days, the day field is set to zero along with the hour, minute and second fields.
             if (mday == 0) {
+                mDayTextView.setText(mday + "");
                 mHourTextView.setText(sMhour);
                 mMinuteTextView.setText(sMmin);
                 mSecondTextView.setText(sMsecond);
