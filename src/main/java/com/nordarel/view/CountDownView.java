@@ -84,6 +84,9 @@ public class CountDownView extends LinearLayout implements Runnable {
 
         // Borrowing cascades from seconds up to days. For example, {1,0,0,0} becomes {0,23,59,59}
         // after one tick.
+        if (mday == 0 && mhour == 0 && mmin == 0 && msecond == 0) {
+            return;
+        }
         msecond--;
         if (msecond < 0) {
             mmin--;
@@ -111,6 +114,7 @@ public class CountDownView extends LinearLayout implements Runnable {
      */
     public void beginRun() {
         run = true;
+        removeCallbacks(this);
         // Called directly, so the first decrement happens at once instead of after one second.
         run();
     }
@@ -132,9 +136,10 @@ public class CountDownView extends LinearLayout implements Runnable {
             String sMsecond = msecond < 10 ? "0" + msecond : msecond + "";
             String sMmin = mmin < 10 ? "0" + mmin : mmin + "";
             String sMhour = mhour < 10 ? "0" + mhour : mhour + "";
-            // With zero days, the day field is not written. Otherwise it shows the day count
+            // With zero days, the day field is cleared. Otherwise it shows the day count
             // inside the "仅剩…天" text.
             if (mday == 0) {
+                mDayTextView.setText("");
                 mHourTextView.setText(sMhour);
                 mMinuteTextView.setText(sMmin);
                 mSecondTextView.setText(sMsecond);
