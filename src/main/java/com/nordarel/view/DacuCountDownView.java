@@ -77,6 +77,7 @@ public class DacuCountDownView extends LinearLayout implements Runnable {
 
         // Borrowing cascades from seconds up to days. For example, {2,0,0,0} becomes {1,23,59,59}
         // after one tick.
+        if (mday == 0 && mhour == 0 && mmin == 0 && msecond == 0) return;
         msecond--;
         if (msecond < 0) {
             mmin--;
@@ -104,6 +105,7 @@ public class DacuCountDownView extends LinearLayout implements Runnable {
      */
     public void beginRun() {
         run = true;
+        removeCallbacks(this);
         // Called directly, so the first second is taken off immediately.
         run();
     }
