@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 /**
  * Places children left to right, with VIEW_MARGIN between them. A child goes to a new row once it
- * would pass the right edge r.
+ * would pass the group's right edge.
  */
 public class MyViewGroup extends ViewGroup {
 	
@@ -38,9 +38,10 @@ public class MyViewGroup extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		
-		int width = l;
-		int height = t;
+		int width = 0;
+		int height = 0;
 		int row = 0;
+		int rowHeight = 0;
 		//相耦合的几个变量
 		int childRight, childBottom, childMeasureWidth, childMeasureHeight;	
 		
@@ -53,19 +54,19 @@ public class MyViewGroup extends ViewGroup {
 			width += childMeasureWidth + VIEW_MARGIN;
 			childRight = width;
 			
-			//计算子View的底部坐标
-			childBottom = (height + childMeasureHeight * (row) + VIEW_MARGIN*(row + 1)) + childMeasureHeight;
-			
-			
-			if(width > r)
+			if(width > r - l)
 			{
 				//超出右边界时换行
 				row++;
-				width = l + childMeasureWidth + VIEW_MARGIN;
+				height += rowHeight + VIEW_MARGIN;
+				rowHeight = 0;
+				width = childMeasureWidth + VIEW_MARGIN;
 				childRight = width;
-				
-				childBottom = (height + childMeasureHeight * (row) + VIEW_MARGIN*(row + 1)) + childMeasureHeight;
 			}
+			rowHeight = Math.max(rowHeight, childMeasureHeight);
+			
+			//计算子View的底部坐标
+			childBottom = height + VIEW_MARGIN + childMeasureHeight;
 			
 			child.layout(childRight - childMeasureWidth, childBottom - childMeasureHeight, childRight, childBottom);
 		}
