@@ -818,10 +818,10 @@ public class NordaRelVideoView extends FrameLayout {
 	}
 	
 	public void setVideoViewState(VideoViewState state, int visibility) {
-		// Overlay children are removed only when the state changes.
+		// Overlay children are removed on every call before the state layout is added again.
+		// 删除中心视图的全部子布局
+		mVideoToPlayControl.removeAllViews();
 		if (mVideoViewState != state) {
-			// 删除中心视图的全部子布局
-			mVideoToPlayControl.removeAllViews();
 			mVideoViewState = state;
 		}
 		// 设置中心视图的显示
@@ -1006,6 +1006,7 @@ public class NordaRelVideoView extends FrameLayout {
 					// 判断Cfg文件中的not_wifi_play，为"0"时弹出提示
 					String first = Cfg.loadStr(mContext, "not_wifi_play", "0");
 					if ("0".equals(first)) {
+						videoPausePlayer();
 						setVideoViewState(VideoViewState.NOT_WIFI, View.VISIBLE);
 					} else {
 						videoPlayer();
@@ -1013,7 +1014,11 @@ public class NordaRelVideoView extends FrameLayout {
 					break;
 				case 1:
 					Log.e("aaaa", "变为wifi网络下");
-					videoPlayer();
+					if (mVideoToPlayControl.getVisibility() == View.VISIBLE
+							&& (mVideoViewState == VideoViewState.NOT_WIFI
+							|| mVideoViewState == VideoViewState.NETWORK_ERROR)) {
+						videoPlayer();
+					}
 					break;
 				default:
 					break;
