@@ -51,9 +51,12 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
 
     /**
      * Decrements before display, so the first text shown is already one second less than what was
-     * set. For example, {0, 1, 0, 0} first shows "00:59:59".
+     * set, unless all of it was zero. For example, {0, 1, 0, 0} first shows "00:59:59".
      */
     private void ComputeTime() {
+        if (mday == 0 && mhour == 0 && mmin == 0 && msecond == 0) {
+            return;
+        }
         msecond--;
         if (msecond < 0) {
             mmin--;
