@@ -110,6 +110,7 @@ public class CollectHosFragment extends ListFragment {
     void initList() {
         mHandler = getHandler();
 
+        mCurPage = 1;
         mDialog.startLoading();
         lodHotIssueData(true);
         mlist.setOnBottomListener(new View.OnClickListener() {
@@ -248,7 +249,7 @@ public class CollectHosFragment extends ListFragment {
                 if (lvHotIssueData1 == null || lvHotIssueData1.isEmpty()) {
                     nodataTv.setVisibility(View.VISIBLE);
                 }
-                if (lvHotIssueData1.size() == 1 && pos == 0) {
+                if (lvHotIssueData1.isEmpty()) {
                     nodataTv.setVisibility(View.VISIBLE);
                     mlist.setVisibility(View.GONE);
                 }
