@@ -191,8 +191,8 @@ public class CollectBaikeFragment extends Fragment {
                         // another load stays allowed; with 7, isNoMore is set and loading stops.
                         if (lvBaikeData.size() < 20) {
                             isNoMore = true;
-                            // An empty result shows the no-data view and hides the list.
-                            if (EmptyUtils.isEmpty(lvBaikeData)) {
+                            // With no entry loaded at all, the no-data view shows and the list hides.
+                            if (EmptyUtils.isEmpty(baikeItemAdapter.getmBaikeItemData())) {
                                 nodataTv.setVisibility(View.VISIBLE);
                                 mlist.setVisibility(View.GONE);
                             }
