@@ -8,15 +8,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.module.community.controller.activity.PersonCenterActivity641;
+import com.module.community.controller.adapter.BBsListAdapter;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.module.home.controller.activity.AddInsCodeActivity;
+import com.module.my.controller.adapter.BaikeItemAdapter;
 import com.module.other.activity.GuaJiangActivity_OPPO;
 import com.module.other.activity.JiFenStoreActivity;
 import com.nordarel.util.Cfg;
@@ -164,6 +174,114 @@ public class MyPageTest {
         assertEquals(View.GONE, collect.findViewById(R.id.search_tao_line).getVisibility());
         assertEquals(1, ((ViewPager) collect.findViewById(R.id.mViewPager)).getCurrentItem());
         assertEquals("1", run.sent("usernew", "mycollectpost").get("page"));
+    }
+
+    @Test
+    public void cancellingACollectionAfterASecondPageCancelsThatOne() throws Exception {
+        openMyPage("85");
+        run.server.answer("usernew", "mycollecttao", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
+        run.server.answer("usernew", "mycollectpost", page(1, 20));
+        run.server.answer("usernew", "mycollectbaike", page(1, 20));
+        run.server.answer("usernew", "delcollect", "{\"code\":\"1\",\"message\":\"\",\"data\":\"\"}");
+        run.tapIcon(1);
+        MyCollectActivity550 collect = run.last(MyCollectActivity550.class);
+
+        run.click(collect, R.id.search_bbs_rly);
+        ListView posts = list(collect.getWindow().getDecorView(), BBsListAdapter.class);
+        run.server.answer("usernew", "mycollectpost", page(21, 1));
+        cancelFirstAfterTheSecondPage(posts);
+        assertEquals("2", run.sent("usernew", "mycollectpost").get("page"));
+        assertEquals("1", run.sent("usernew", "delcollect", "type", "2").get("objid"));
+        // 20 posts are left, the footer aside
+        assertEquals(20, posts.getAdapter().getCount() - 1);
+
+        run.click(collect, R.id.search_baike_rly);
+        ListView entries = list(collect.getWindow().getDecorView(), BaikeItemAdapter.class);
+        run.server.answer("usernew", "mycollectbaike", page(21, 1));
+        cancelFirstAfterTheSecondPage(entries);
+        assertEquals("1", run.sent("usernew", "delcollect", "type", "5").get("objid"));
+        assertEquals(20, entries.getAdapter().getCount() - 1);
+    }
+
+    // The user scrolls to the end of the first page, the second comes, and the first row is cancelled
+    private void cancelFirstAfterTheSecondPage(ListView list) throws Exception {
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        run.follow();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.follow();
+    }
+
+    @Test
+    public void longPressingTheRecommendationsBelowTheCollectedItemsCancelsNothing() throws Exception {
+        openMyPage("85");
+        String tao = "[{\"_id\":\"501\",\"id\":\"501\",\"title\":\"水光针\",\"subtitle\":\"补水\",\"price_discount\":\"299\",\"member_price\":\"269\","
+                + "\"specialPrice\":\"0\",\"shixiao\":\"0\",\"promotion\":[],\"img\":\"\",\"doc_name\":\"张医生\",\"hos_name\":\"禾医院\"}]";
+        run.server.answer("usernew", "mycollecttao", "{\"code\":\"1\",\"message\":\"\",\"data\":" + tao + "}");
+        run.server.answer("cart", "recommend", "{\"code\":\"1\",\"message\":\"\",\"data\":" + tao + "}");
+        run.tapIcon(1);
+        MyCollectActivity550 collect = run.last(MyCollectActivity550.class);
+        ListView list = collect.findViewById(R.id.collect_san_list1);
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        run.follow();
+        assertFalse(run.wasSent("usernew", "delcollect"));
+        assertTrue(shown(collect).toString(), shown(collect).contains("<水光针> 补水"));
+    }
+
+    @Test
+    public void afterARefreshFindsFollowsATapOpensTheTappedOne() throws Exception {
+        HomePersonActivity my = openMyPage("85");
+        run.server.answer("usernew", "myfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[],\"interest\":[]}}");
+        run.click(my, R.id.ll_attention_click);
+        MyFocusActivity focus = run.last(MyFocusActivity.class);
+        run.server.answer("usernew", "myfollowing", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":["
+                + "{\"name\":\"阿叶\",\"desc\":\"\",\"obj_type\":\"6\",\"obj_id\":\"902\",\"each_following\":\"1\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"},"
+                + "{\"name\":\"阿竹\",\"desc\":\"\",\"obj_type\":\"6\",\"obj_id\":\"903\",\"each_following\":\"1\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"}],\"interest\":[]}}");
+        View refresh = focus.findViewById(R.id.focuns_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 120, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 600, 0));
+        run.follow();
+
+        ListView list = focus.findViewById(R.id.my_focus_list);
+        list.performItemClick(null, 1, 1);
+        run.follow();
+        assertEquals("903", run.last(PersonCenterActivity641.class).getIntent().getStringExtra("id"));
+    }
+
+    // A page of count collected posts or entries, their ids counting from first
+    private static String page(int first, int count) {
+        StringBuilder data = new StringBuilder();
+        for (int id = first; id < first + count; id++) {
+            data.append(data.length() == 0 ? "" : ",").append("{\"_id\":\"").append(id).append("\",\"q_id\":\"").append(id)
+                    .append("\",\"title\":\"收藏").append(id).append("\",\"appmurl\":\"\",\"user_name\":\"小禾\",\"pic\":[],\"tag\":[]}");
+        }
+        return "{\"code\":\"1\",\"message\":\"\",\"data\":[" + data + "]}";
+    }
+
+    // The list under root whose rows an adapter of this type makes
+    private static ListView list(View root, Class<?> adapter) {
+        if (root instanceof ListView && ((ListView) root).getAdapter() instanceof HeaderViewListAdapter
+                && adapter.isInstance(((HeaderViewListAdapter) ((ListView) root).getAdapter()).getWrappedAdapter())) {
+            return (ListView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) root).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
