@@ -340,11 +340,14 @@ public class LookRijiActivity extends FragmentActivity {
 	}
 
 	private HashMap<String,Object> lookRijiMap = new HashMap<String,Object>();
+	private int mLoadSeq = 0;
 	/**
 	 * Reuses one map for every request, so each call overwrites all four keys with the current
 	 * category, page, sort and type. Refresh passes true; load-more passes false.
 	 */
 	void lodHotIssueData(final boolean isDonwn){
+		if(isDonwn) mLoadSeq++;
+		final int seq = mLoadSeq;
 		lookRijiMap.put("cateid", partId);
 		lookRijiMap.put("page", ""+(isDonwn ? mCurPage : mCurPage + 1));
 		lookRijiMap.put("sort", sortStr);
@@ -354,7 +357,8 @@ public class LookRijiActivity extends FragmentActivity {
 			@Override
 			public void onSuccess(List<BBsListData550> mlist) {
 				// A refresh result is applied only while mCurPage is still 1. The page counter
-				// advances only when a load-more response arrives.
+				// advances only when a load-more response arrives, and one sent before the latest
+				// refresh is dropped.
 				if(isDonwn){
 					if(mCurPage==1 ){
 						lvHotIssueData = mlist;
@@ -362,7 +366,7 @@ public class LookRijiActivity extends FragmentActivity {
 						// before the first request is sent.
 						mHandler.obtainMessage(1).sendToTarget();
 					}
-				}else{
+				}else if(seq == mLoadSeq){
 					mCurPage++;
 					lvHotIssueMoreData= mlist;
 					mHandler.obtainMessage(2).sendToTarget();
