@@ -104,6 +104,7 @@ public class ZhengXingRijiActivity extends FragmentActivity{
 	private ProjectDetailListFragment mFragment;
 	private LookRijiApi lookRijiApi;
 	private int mCurPage = 1;
+	private int mLoadSeq = 0;
 	private List<BBsListData550> lvHotIssueData = new ArrayList<BBsListData550>();
 	private List<BBsListData550> lvHotIssueMoreData = new ArrayList<BBsListData550>();
 	private List<TaoPopItemIvData> lvGroupData = new ArrayList<TaoPopItemIvData>();
@@ -381,6 +382,8 @@ public class ZhengXingRijiActivity extends FragmentActivity{
 	void lodHotIssueData(final boolean isDonwn) {
 		// One map is reused for every request, so each call overwrites all four keys with the
 		// current filter and page.
+		if (isDonwn) mLoadSeq++;
+		final int seq = mLoadSeq;
 		lookRijiMap.put("cateid",partId);
 		lookRijiMap.put("page",""+(isDonwn ? mCurPage : mCurPage + 1));
 		lookRijiMap.put("sort",""+sortStr);
@@ -396,7 +399,7 @@ public class ZhengXingRijiActivity extends FragmentActivity{
 						lvHotIssueData =partList;
 						mHandler.obtainMessage(1).sendToTarget();
 					}
-				} else {
+				} else if (seq == mLoadSeq) {
 					// 加载更多
 					mCurPage++;
 					lvHotIssueMoreData = partList;
