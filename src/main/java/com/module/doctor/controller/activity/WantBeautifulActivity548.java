@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.module.base.api.BaseCallBackListener;
 import com.module.doctor.model.api.CallAndSecurityCodeApi;
 import com.module.doctor.model.api.PartDataApi;
@@ -471,7 +472,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     // Reloads the image into the same codeIv, giving a new set of digits to type.
-                    Glide.with(WantBeautifulActivity548.this).load("https://user.captcha.example/user/getCaptcha/code/9/").into(codeIv);
+                    Glide.with(WantBeautifulActivity548.this).load("https://user.captcha.example/user/getCaptcha/code/9/").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(codeIv);
                 }
             });
             btSure.setOnClickListener(new View.OnClickListener() {
