@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.module.api.SecurityCodeApi;
 import com.module.commonview.module.api.SendEMSApi;
@@ -323,7 +324,7 @@ public class AddPhoneActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Tapping the refresh area loads the image again from the same address.
-                    Glide.with(AddPhoneActivity.this.mContext).load("https://user.app-service.example/user/getCaptcha/code/9/").into(codeIv);
+                    Glide.with(AddPhoneActivity.this.mContext).load("https://user.app-service.example/user/getCaptcha/code/9/").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(codeIv);
 
                 }
             });
