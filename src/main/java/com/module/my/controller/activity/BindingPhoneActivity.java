@@ -30,6 +30,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.module.MainTableActivity;
 import com.module.base.api.BaseCallBackListener;
@@ -426,7 +427,7 @@ public class BindingPhoneActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Tapping the image area loads the captcha image again.
-                    Glide.with(BindingPhoneActivity.this).load("https://user.app.example/user/getCaptcha/code/9/").into(codeIv);
+                    Glide.with(BindingPhoneActivity.this).load("https://user.app.example/user/getCaptcha/code/9/").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(codeIv);
 
                 }
             });
