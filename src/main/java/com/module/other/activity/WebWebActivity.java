@@ -428,7 +428,7 @@ public class WebWebActivity extends Activity {
                     ViewInject.toast((serverData.message));
                     mWebView.reload();
                 } else {
-                    ViewInject.toast((serverData.message));
+                    ViewInject.toast("领取失败");
                 }
             }
         });
@@ -509,6 +509,14 @@ public class WebWebActivity extends Activity {
             activityStack.remove(activity);
             activity.finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activityStack != null) {
+            activityStack.remove(this);
+        }
+        super.onDestroy();
     }
 
     public static CreditsListener creditsListener;
