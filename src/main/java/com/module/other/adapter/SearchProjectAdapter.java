@@ -306,7 +306,7 @@ public class SearchProjectAdapter extends RecyclerView.Adapter<SearchProjectAdap
     }
 
     private void setBottomTag(LinearLayout layout, ArrayList<SearchResultsTaoTag> list) {
-        if (layout.getChildCount() != list.size()) {
+        {
             layout.removeAllViews();
             for (SearchResultsTaoTag i : list) {
                 //因为这个layout在XML布局中，所以可以直接用inflate加载就好了
