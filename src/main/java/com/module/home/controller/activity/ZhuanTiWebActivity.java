@@ -589,7 +589,7 @@ public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult 
                     hongbaoBgIv.setBackgroundResource(R.drawable.zhongjiang_2x);
                     Cfg.saveStr(mContex, "hongbao", "1");
                 } else {
-                    ViewInject.toast(paramT.message);
+                    ViewInject.toast("领取失败");
                 }
             }
         });
