@@ -96,6 +96,14 @@ public class PushTest {
     }
 
     @Test
+    public void aBaiduNotificationOfType6312OpensTheMainScreen() throws Exception {
+        run.start();
+        int screens = run.reached.size();
+        push(new Intent("com.baidu.android.pushservice.action.notification.CLICK").putExtra("custom_content", "{\"type\":\"6312\"}"));
+        assertEquals(1, ((MainTableActivity) run.reached.get(screens)).getIntent().getIntExtra("type", 0));
+    }
+
+    @Test
     public void theSignInReminderTurnedOnInTheSignInPageIsPostedAtElevenOnce() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         // A zone where it is now half past eleven
