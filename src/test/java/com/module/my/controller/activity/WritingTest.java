@@ -285,6 +285,21 @@ public class WritingTest {
         assertEquals("0", sent.get("vote_type"));
     }
 
+    @Test
+    public void oneTapOnAnOptionsDeleteIconTakesItOutOfTheVote() throws Exception {
+        InitiateVoteActivity vote = (InitiateVoteActivity) choose(R.id.initiate_vote_rl);
+        ((EditText) vote.findViewById(R.id.ed_title)).setText("哪种更自然");
+        program.click(vote.findViewById(R.id.ll_tab2_top));
+        ViewGroup options = vote.findViewById(R.id.rv);
+        option(options, 0, "全切");
+        option(options, 1, "埋线");
+        option(options, 2, "开眼角");
+        program.click(options.getChildAt(2).findViewById(R.id.iv_delete));
+        program.click(vote.findViewById(R.id.tv_vote));
+        List<String> shown = PostsProgram.shown(program.last(WriteSuibianLiaoActivity647.class));
+        assertTrue(shown.toString(), shown.contains("2. 埋线") && !shown.contains("3. 开眼角"));
+    }
+
     // A new entry for the user's diary whose surgery was on sharetime, chosen from the chooser
     private WriteNoteActivity diaryEntry(String sharetime) throws Exception {
         program = new PostsProgram(true);
