@@ -146,7 +146,7 @@ public class ListDiaryFragment extends ListFragment {
 				// the list has a header row, so item positions are shifted by one
 				int loc=position-1;
 				// loc is negative only for the header row, and a tap there is ignored.
-				if(loc>=0) {
+				if(loc>=0 && lvBBslistData != null) {
 					String url = lvBBslistData.get(loc).getUrl();
 					String tid = lvBBslistData.get(loc).getQ_id();
 					String appmurl = lvBBslistData.get(loc).getAppmurl();
@@ -190,7 +190,8 @@ public class ListDiaryFragment extends ListFragment {
 					// written before the code check, with the page number from before the
 					// increment.
 					mCache.put("diary_json" + cateid + "_" + mCurPage, serverData.data, 60 * 60 * 24);
-					// For any code other than "1", no message is sent to the handler.
+					// For any code other than "1", no message is sent to the handler; a first or
+					// pull-down load still ends its loading.
 					if ("1".equals(serverData.code)) {
 						List<BBsListData550> lvDatabbsData = (List) JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
 						if (isDonwn) {
@@ -205,6 +206,9 @@ public class ListDiaryFragment extends ListFragment {
 							lvBBslistMoreData = lvDatabbsData;
 							mHandler.obtainMessage(2).sendToTarget();
 						}
+					} else if (isDonwn) {
+						mDialog.stopLoading();
+						mlist.onDropDownComplete();
 					}
 
 				}
@@ -275,8 +279,18 @@ public class ListDiaryFragment extends ListFragment {
 				}
 				case 2: {
 					if (lvBBslistMoreData != null&& lvBBslistMoreData.size()>0) {
-						bbsListAdapter.add(lvBBslistMoreData);
-						bbsListAdapter.notifyDataSetChanged();
+						if (bbsListAdapter == null) {
+							if (getActivity() != null) {
+								nodataTv.setVisibility(View.GONE);
+								lvBBslistData = lvBBslistMoreData;
+								bbsListAdapter = new DiaryListAdapter(
+										getActivity(), lvBBslistData, "");
+								mlist.setAdapter(bbsListAdapter);
+							}
+						} else {
+							bbsListAdapter.add(lvBBslistMoreData);
+							bbsListAdapter.notifyDataSetChanged();
+						}
 
 						mlist.onBottomComplete();
 
