@@ -98,7 +98,7 @@ public class MyUploadImage {
                                     Log.e(TAG, " response=== " + response);
                                     if (null != response) {
                                         // getString throws JSONException when "error" is absent.
-                                        // That case is only logged, and no result message is sent.
+                                        // That case is logged and reported as failure.
                                         String msgInfo = response.getString("error");
                                         // Only this exact error text starts a refresh. Any other
                                         // error, and a null response, is reported as failure.
@@ -107,7 +107,7 @@ public class MyUploadImage {
                                             // Each "expired token" reply fetches a new token,
                                             // saves it and calls uploadImage again with the same
                                             // key. If the refresh code is not "1" or parsing
-                                            // throws, no result message is ever sent.
+                                            // throws, failure is reported.
                                             api.getCallBack(mActivity, new HashMap<>(), new BaseCallBackListener<ServerData>() {
                                                 @Override
                                                 public void onSuccess(ServerData serverData) {
@@ -118,7 +118,10 @@ public class MyUploadImage {
                                                             uploadImage(qinniu);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            sendMessage(4);
                                                         }
+                                                    } else {
+                                                        sendMessage(4);
                                                     }
                                                 }
                                             });
@@ -133,6 +136,7 @@ public class MyUploadImage {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    sendMessage(4);
                                 }
                             }
                         } else {
@@ -156,7 +160,10 @@ public class MyUploadImage {
                                                             uploadImage(qinniu);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            sendMessage(6);
                                                         }
+                                                    } else {
+                                                        sendMessage(6);
                                                     }
                                                 }
                                             });
@@ -169,6 +176,7 @@ public class MyUploadImage {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    sendMessage(6);
                                 }
                             }
                         }
@@ -281,8 +289,8 @@ public class MyUploadImage {
                             mHandler.sendMessage(msg11);
                         } else {
                             try {
-                                // A response without an "error" field is only logged, and neither
-                                // 11 nor 12 is sent.
+                                // A response without an "error" field is logged and reported as
+                                // 12.
                                 if (null != response) {
                                     String msgInfo = response.getString("error");
                                     if ("expired token".equals(msgInfo)) {
@@ -299,7 +307,10 @@ public class MyUploadImage {
                                                         upCommentsList(qiNiuKey, imageWidthHeight);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        mHandler.sendEmptyMessage(12);
                                                     }
+                                                } else {
+                                                    mHandler.sendEmptyMessage(12);
                                                 }
                                             }
                                         });
@@ -317,6 +328,7 @@ public class MyUploadImage {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mHandler.sendEmptyMessage(12);
                             }
                         }
                         Log.e(TAG, "key==" + key + "info==" + info + "response==" + (response == null ? "null" : response.toString()));
