@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.module.ProgramRun;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.home.controller.activity.HomeActivity;
@@ -115,6 +116,17 @@ public class WebScreensTest {
         ShadowWebView outside = shadowOf(ProgramRun.webView(run.last(WebViewActivity.class)));
         assertEquals("https://www.example.org/news/1/", outside.getLastLoadedUrl());
         assertNull(outside.getLastAdditionalHttpHeaders());
+    }
+
+    @Test
+    public void aProductLinkWithItsQueryAfterTheIdAndATopicLinkWithAnEmptyParameterOpenTheirScreens() throws Exception {
+        run.start();
+        tapLink("https://m.site.example/tao/123.html?u=5");
+        assertEquals("123", run.last(TaoDetailActivity.class).getIntent().getStringExtra("id"));
+
+        tapLink("https://m.site.example/tao_zt/1234.html?from=&pos=2");
+        String topicUrl = run.last(ZhuanTiWebActivity.class).getIntent().getStringExtra("url");
+        assertTrue(topicUrl, topicUrl.contains("pos/2/"));
     }
 
     @Test
