@@ -85,6 +85,9 @@ public class CountDownConposView extends LinearLayout implements Runnable {
 
         // Borrowing cascades from seconds to days. For example, {1,0,0,0} becomes {0,23,59,59}
         // after one tick.
+        if (mday == 0 && mhour == 0 && mmin == 0 && msecond == 0) {
+            return;
+        }
         msecond--;
         if (msecond < 0) {
             mmin--;
