@@ -85,6 +85,7 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
     public void beginRun() {
         // The first tick runs synchronously here; later ticks come from postDelayed.
         run = true;
+        removeCallbacks(this);
         run();
     }
 
