@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import com.module.my.controller.activity.LoginActivity605;
 import com.module.my.controller.activity.QuanziDetailActivity;
 import com.nordarel.util.Cfg;
 import com.nordarel.util.Utils;
+import com.nordarel.view.NordaRelVideoView;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -373,6 +379,27 @@ public class CommunityTest {
         List<String> shown = ProgramRun.shown(videos);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("@糖糖", "12", "3")));
         assertTrue(shown.toString(), shown.get(1).startsWith("水光针打完一周"));
+    }
+
+    @Test
+    public void aVideoPausedOnWifiStaysPausedWhenTheNetworkChanges() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) ProgramRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        run.server.answer("bbs", "videolist", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"id\":\"901\",\"p_id\":\"0\","
+                + "\"title\":\"水光针打完一周\",\"askorshare\":\"1\",\"isAgree\":\"0\",\"answer_num\":\"3\",\"agree_num\":12,\"share_num\":1,"
+                + "\"userdata\":{\"id\":\"77\",\"avatar\":\"\",\"name\":\"糖糖\",\"is_following\":\"0\"},"
+                + "\"videoData\":{\"img\":\"\",\"img_width\":\"720\",\"img_height\":\"1280\",\"video_url\":\"http://127.0.0.1:1/v.mp4\"},"
+                + "\"chatData\":{\"is_rongyun\":\"0\",\"event_params\":{}},\"taolist\":[],\"videoTaoTime\":[],\"event_params\":{}}]}");
+        tap(openCommunity(), "水光针视频");
+        NordaRelVideoView video = run.last(VideoListActivity.class).findViewById(R.id.item_video_list_video);
+        assertTrue(video.isPlaying());
+        run.click(video.findViewById(R.id.nordarel_video_control_container1));
+        int plays = run.all("message", "tongjiapp").size();
+        ProgramRun.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        run.follow();
+        assertFalse(video.isPlaying());
+        assertEquals(plays, run.all("message", "tongjiapp").size());
     }
 
     @Test
