@@ -194,7 +194,7 @@ public class InitiateVoteFragment extends YMBaseFragment {
     }
 
     /**
-     * The first reply creates the adapter. Later replies append only when is_has_more is "1". Both
+     * The first reply creates the adapter. Later replies are appended, the final page too. Both
      * listeners are set again on every call and replace the previous ones.
      */
     private void setAdapter() {
@@ -204,8 +204,7 @@ public class InitiateVoteFragment extends YMBaseFragment {
             rv.setLayoutManager(manager);
             rv.setAdapter(initiateVoteBottomAdapter);
         }
-        else if (mSearchTaoData.getIs_has_more().equals("1")) {
-
+        else {
             initiateVoteBottomAdapter.addList(tao_list);
         }
 
