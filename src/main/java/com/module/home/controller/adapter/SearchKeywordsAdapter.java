@@ -134,6 +134,23 @@ public class SearchKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         holder.mNumber.setText(data.getNum());
 
+        setKeywordsText(holder.mName, keywords, high_keywords);
+
+        // Both branches set the image, so a recycled row never keeps the previous item's picture.
+        // An empty URL falls back to the local placeholder drawable.
+        if (!TextUtils.isEmpty(img)) {
+            mFunctionManager.setImageSrc(holder.mImg,img);
+        } else {
+            mFunctionManager.setImgSrc(holder.mImg, R.drawable.item_search_keywords_image);
+        }
+
+    }
+
+    /**
+     * Shows keywords in view with every match of high_keywords in red. The plain row and the
+     * doctor row both use it.
+     */
+    private void setKeywordsText(TextView view, String keywords, String high_keywords) {
         // Highlighting needs a non-empty pattern and non-null text. Otherwise the keyword is shown
         // as is.
         if (!TextUtils.isEmpty(high_keywords)&&(null!=keywords)) {
@@ -155,24 +172,14 @@ public class SearchKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     spannableString_keywords_hos.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
-                holder.mName.setText(spannableString_keywords_hos);
+                view.setText(spannableString_keywords_hos);
             } catch (Exception e) {
                 e.printStackTrace();
-                holder.mName.setText(keywords);
+                view.setText(keywords);
             }
-
         } else {
-            holder.mName.setText(keywords);
+            view.setText(keywords);
         }
-
-        // Both branches set the image, so a recycled row never keeps the previous item's picture.
-        // An empty URL falls back to the local placeholder drawable.
-        if (!TextUtils.isEmpty(img)) {
-            mFunctionManager.setImageSrc(holder.mImg,img);
-        } else {
-            mFunctionManager.setImgSrc(holder.mImg, R.drawable.item_search_keywords_image);
-        }
-
     }
 
     /**
@@ -184,31 +191,7 @@ public class SearchKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(null != data){
             String keywords = data.getKeywords();
             String high_keywords = data.getHigh_keywords();
-            if (!TextUtils.isEmpty(high_keywords)&&(null!=keywords)) {
-                SpannableString spannableString_keywords_hos = new SpannableString(keywords);
-                // As in the plain row, high_keywords is compiled as a regular expression, so
-                // characters such as "." or "(" keep their regex meaning.
-                try {
-                    Pattern pattern_keywords_hos = Pattern.compile(high_keywords);
-
-                    Matcher m = pattern_keywords_hos.matcher(spannableString_keywords_hos);
-                    //利用匹配查找关键字 所在的位置 进行颜色的操作
-                    while (m.find()) {
-                        int start = m.start();
-                        int end = m.end();
-                        Log.e(TAG,"start == "+start);
-                        Log.e(TAG,"end == "+end);
-                        spannableString_keywords_hos.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
-
-                    holder.mDocName.setText(spannableString_keywords_hos);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    holder.mDocName.setText(keywords);
-                }
-            } else {
-                holder.mDocName.setText(keywords);
-            }
+            setKeywordsText(holder.mDocName, keywords, high_keywords);
             DoctorData doctors_data = data.getDoctors_data();
             if(null != doctors_data){
                 String doc_img = doctors_data.getDoc_img();
