@@ -103,14 +103,10 @@ public class MyUploadImage648 {
                                                         uploadImage(qiNiuKey);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
-                                                        Message msg = Message.obtain();
-                                                        msg.what = 4;
-                                                        mHandler.sendMessage(msg);
+                                                        mHandler.sendEmptyMessage(4);
                                                     }
                                                 } else {
-                                                    Message msg = Message.obtain();
-                                                    msg.what = 4;
-                                                    mHandler.sendMessage(msg);
+                                                    mHandler.sendEmptyMessage(4);
                                                 }
                                             }
                                         });
@@ -126,9 +122,7 @@ public class MyUploadImage648 {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                Message msg = Message.obtain();
-                                msg.what = 4;
-                                mHandler.sendMessage(msg);
+                                mHandler.sendEmptyMessage(4);
                             }
                         }
 
