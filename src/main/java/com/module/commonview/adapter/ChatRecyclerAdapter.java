@@ -1141,10 +1141,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (mVoiceView!= null){
                     Log.e(TAG, "isLeftOrRight =="+isLeftOrRight);
                     if ("Left".equals(isLeftOrRight)){
-                        Glide.with((Activity)context).load(R.drawable.play_voice_left).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                     }else{
                         isLeftOrRight = "Left";
-                        Glide.with((Activity)context).load(R.drawable.play_voice_right).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                     }
                     mVoiceView = null;
                 }else{
@@ -1159,7 +1159,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Log.e(TAG, "isPlay == "+ userList.get(position).getVoiceMessages().isPlay());
                         if (!userList.get(position).getVoiceMessages().isPlay()){
                             userList.get(position).getVoiceMessages().setPlay(true);
-                            Glide.with((Activity)context).load(R.drawable.playing_voice_left).asGif().into(mVoiceView);
+                            Glide.with(context).load(R.drawable.playing_voice_left).asGif().into(mVoiceView);
                             // On completion, the still icon goes into whatever mVoiceView holds at
                             // that moment, and the flag is reset by position. The position has to
                             // still point at the same message when the audio ends.
@@ -1169,13 +1169,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     MessageBean.DataBean dataBean = userList.get(position);
                                     if (dataBean.getVoiceMessages() != null) {
                                         userList.get(position).getVoiceMessages().setPlay(false);
-                                        Glide.with((Activity)context).load(R.drawable.play_voice_left).into(mVoiceView);
+                                        Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                                     }
                                 }
                             });
                         }else{
                             userList.get(position).getVoiceMessages().setPlay(false);
-                            Glide.with((Activity)context).load(R.drawable.play_voice_left).into(mVoiceView);
+                            Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                             MediaManager.stop();
                         }
                     } else {
@@ -1226,10 +1226,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (mVoiceView!=null){
                     Log.e(TAG, "isLeftOrRight =="+isLeftOrRight);
                     if ("Right".equals(isLeftOrRight)){
-                        Glide.with((Activity)context).load(R.drawable.play_voice_right).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                     }else{
                         isLeftOrRight = "Right";
-                        Glide.with((Activity)context).load(R.drawable.play_voice_left).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                     }
                     mVoiceView = null;
                 }else{
@@ -1242,20 +1242,20 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Log.e(TAG, "isPlay == "+ userList.get(position).getVoiceMessages().isPlay());
                         if (!userList.get(position).getVoiceMessages().isPlay()){
                             userList.get(position).getVoiceMessages().setPlay(true);
-                            Glide.with((Activity)context).load(R.drawable.playing_voice_right).asGif().into(mVoiceView);
+                            Glide.with(context).load(R.drawable.playing_voice_right).asGif().into(mVoiceView);
                             MediaManager.playSound(playerUrl, new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     MessageBean.DataBean dataBean = userList.get(position);
                                     if (dataBean.getVoiceMessages() != null) {
                                         userList.get(position).getVoiceMessages().setPlay(false);
-                                        Glide.with((Activity)context).load(R.drawable.play_voice_right).into(mVoiceView);
+                                        Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                                     }
                                 }
                             });
                         }else{
                             userList.get(position).getVoiceMessages().setPlay(false);
-                            Glide.with((Activity)context).load(R.drawable.play_voice_right).into(mVoiceView);
+                            Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                             MediaManager.stop();
                         }
                     } else {
