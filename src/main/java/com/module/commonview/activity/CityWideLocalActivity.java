@@ -117,7 +117,7 @@ public class CityWideLocalActivity extends YMBaseActivity {
                                 // Remembers the tapped row so onActivityResult and isFocu can
                                 // update that row later.
                                 mTempPos = position;
-                                String url = ((BBsListData550) projectDiaryAdapter.getDatas().get(position)).getAppmurl();
+                                String url = projectDiaryAdapter.getDatas().get(position).getAppmurl();
                                 if (!TextUtils.isEmpty(url)) {
                                     WebUrlTypeUtil.getInstance(mContext).urlToApp(url);
                                 }
@@ -157,7 +157,7 @@ public class CityWideLocalActivity extends YMBaseActivity {
             if (mTempPos < 0) {
                 return;
             }
-            isFocu(((BBsListData550) projectDiaryAdapter.getmHotIssues().get(mTempPos)).getUser_id());
+            isFocu(projectDiaryAdapter.getmHotIssues().get(mTempPos).getUser_id());
         }
     }
 
