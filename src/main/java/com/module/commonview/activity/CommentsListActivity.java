@@ -18,7 +18,6 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.base.refresh.smart.YMLoadMore;
 import com.module.base.view.YMBaseActivity;
 import com.module.commonview.adapter.CommentsRecyclerAdapter2;
-import com.module.commonview.adapter.MoreReplyListAdapter2;
 import com.module.commonview.module.api.CommentsListApi;
 import com.module.commonview.module.api.DeleteBBsApi;
 import com.module.commonview.module.api.ZanOrJuBaoApi;
@@ -358,7 +357,7 @@ public class CommentsListActivity extends YMBaseActivity {
                             if (mCommentsRecyclerAdapter2.getmDatas().get(pos).getList().size() == 0) {
                                 mCommentsRecyclerAdapter2.setCommentsPosReply(pos, mlist);
                             } else {
-                                ((MoreReplyListAdapter2) mCommentsRecyclerAdapter2.getHashMapAdapter().get(pos)).addItem(mlist);
+                                mCommentsRecyclerAdapter2.getHashMapAdapter().get(pos).addItem(mlist);
                             }
                         }
                     });
@@ -558,9 +557,9 @@ public class CommentsListActivity extends YMBaseActivity {
                     mCommentsRecyclerAdapter2.deleteItem(pos);
                 } else {
                     //删除数据
-                    ((MoreReplyListAdapter2) mCommentsRecyclerAdapter2.getHashMapAdapter().get(pos)).deleteItem(posPos);
+                    mCommentsRecyclerAdapter2.getHashMapAdapter().get(pos).deleteItem(posPos);
                     // Once the nested reply list is empty, the parent row at pos is refreshed.
-                    if (((MoreReplyListAdapter2) mCommentsRecyclerAdapter2.getHashMapAdapter().get(pos)).getmDatas().size() == 0) {
+                    if (mCommentsRecyclerAdapter2.getHashMapAdapter().get(pos).getmDatas().size() == 0) {
                         mCommentsRecyclerAdapter2.notifyItem(pos);
                     }
                 }
