@@ -25,7 +25,6 @@ import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.adapter.CommentsRecyclerAdapter;
 import com.module.commonview.adapter.GoodsGroupViewpagerAdapter;
-import com.module.commonview.adapter.MoreReplyListAdapter2;
 import com.module.commonview.adapter.RecommGridViewAdapter;
 import com.module.commonview.module.api.DiaryRecommListApi;
 import com.module.commonview.module.bean.DiariesDeleteData;
@@ -520,7 +519,7 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                             if (listList == null || listList.size() == 0) {
                                 mCommentsRecyclerAdapter.setCommentsPosReply(pos, diaryReplyListList);
                             } else {
-                                ((MoreReplyListAdapter2) mCommentsRecyclerAdapter.getHashMapAdapter().get(pos)).addItem(diaryReplyListList);
+                                mCommentsRecyclerAdapter.getHashMapAdapter().get(pos).addItem(diaryReplyListList);
                             }
                             // false marks a nested reply, and true (from startComments) marks a
                             // new top-level comment.
