@@ -222,7 +222,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             // Scales the height to keep the source aspect ratio at the screen
                             // width less 40dp. For example, a 1080px screen with 40dp = 120px and
                             // a 600x400 image gives (1080 - 120) * 400 / 600 = 640px.
-                            layoutParams.height = (int) ((windowsWight - Utils.dip2px(40)) * height / width);
+                            layoutParams.height = (windowsWight - Utils.dip2px(40)) * height / width;
                             holder.mAskImg.setLayoutParams(layoutParams);
                             holder.mAskImg.setImageDrawable(resource);
                         }
