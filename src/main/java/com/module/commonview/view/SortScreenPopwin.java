@@ -95,7 +95,7 @@ public class SortScreenPopwin extends PopupWindow {
         RecyclerView mRecycler = (RecyclerView) popupView.findViewById(R.id.sort_screen_popwin_recycler);
         TextView resetButton = (TextView) popupView.findViewById(R.id.sort_screen_popwin_reset);
         TextView sureButton = (TextView) popupView.findViewById(R.id.sort_screen_popwin_sure);
-        View otherView = (View) popupView.findViewById(R.id.sort_screen_popwin_other);
+        View otherView = popupView.findViewById(R.id.sort_screen_popwin_other);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
         sortScreenKindAdapter = new SortScreenAdapter(mContext, mDatas);
