@@ -3,7 +3,6 @@ package com.module.commonview.fragment;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -1291,7 +1290,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         TaoPsoter taoPsoter = mTaoDetailBean.getTaoPoster();
                         // metro_type "2" shows an image banner; any other value shows a two-color
                         // gradient banner with text. Both open skuMetroJump on click, and the
-                        // image path loads through Glide bound to mContext cast to Activity.
+                        // image path loads through Glide bound to mContext.
                         if (taoPsoter != null) {
                             String metro_type = taoPsoter.getMetro_type();
                             if ("2".equals(metro_type)) {
@@ -1319,7 +1318,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                                 /**
                                  * 2.设置图片背景
                                  */
-                                Glide.with(((Activity) mContext)).load(photo).into(mSkuMetroImg);
+                                Glide.with(mContext).load(photo).into(mSkuMetroImg);
                                 /**
                                  * 3.设置点击事件
                                  */
@@ -1533,7 +1532,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                                 mPhoneFen = splitPhone[1];
                             }
                             String hos_img = mHos_doc.getHos_img();
-                            Glide.with(((Activity) mContext)).load(hos_img)
+                            Glide.with(mContext).load(hos_img)
                                     .transform(new GlideCircleTransform(mContext))
                                     .placeholder(R.drawable.ten_ball_placeholder)
                                     .error(R.drawable.ten_ball_placeholder)
@@ -1583,7 +1582,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                             if (!TextUtils.isEmpty(doc_name)) {
                                 mDocZhuyeRly.setVisibility(View.VISIBLE);
                                 String doc_img = mHos_doc.getDoc_img();
-                                Glide.with(((Activity) mContext)).load(doc_img)
+                                Glide.with(mContext).load(doc_img)
                                         .placeholder(R.drawable.sku_doc_img)
                                         .error(R.drawable.sku_doc_img)
                                         .transform(new GlideCircleTransform(mContext))
