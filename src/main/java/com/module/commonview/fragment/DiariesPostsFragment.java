@@ -668,7 +668,7 @@ public class DiariesPostsFragment extends YMBaseWebViewFragment {
 				break;
 			case "414": // 删除回复
 				id = jsonObject.getString("id");
-				String reply = (String) jsonObject.getString("reply");
+				String reply = jsonObject.getString("reply");
 
 				DiariesDeleteData diariesDeleteData = new DiariesDeleteData();
 				diariesDeleteData.setId(id);
@@ -687,7 +687,7 @@ public class DiariesPostsFragment extends YMBaseWebViewFragment {
 				break;
 			case "5442": // 删除评论
 				id = jsonObject.getString("id");
-				String replystr = (String) jsonObject.getString("reply");
+				String replystr = jsonObject.getString("reply");
 
 				DiariesDeleteData diariesCommentsDeleteData = new DiariesDeleteData();
 				diariesCommentsDeleteData.setId(id);
