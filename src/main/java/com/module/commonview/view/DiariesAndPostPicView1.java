@@ -259,7 +259,7 @@ public class DiariesAndPostPicView1 extends RelativeLayout {
                                             .setUrl(url)
                                             .setTitle(title)
                                             .build();
-                                    PageJumpManager pageJumpManager = new PageJumpManager((Context) mContext);
+                                    PageJumpManager pageJumpManager = new PageJumpManager(mContext);
                                     pageJumpManager.jumpToChatBaseActivity(chatParmarsData);
                                 } else {
                                     Toast.makeText(mContext, "该服务暂未开通在线客服功能", Toast.LENGTH_SHORT).show();
@@ -320,7 +320,7 @@ public class DiariesAndPostPicView1 extends RelativeLayout {
                                                 .setUrl(url)
                                                 .setTitle(title)
                                                 .build();
-                                        PageJumpManager pageJumpManager = new PageJumpManager((Context) mContext);
+                                        PageJumpManager pageJumpManager = new PageJumpManager(mContext);
                                         pageJumpManager.jumpToChatBaseActivity(chatParmarsData);
                                     } else {
                                         Toast.makeText(mContext, "该服务暂未开通在线客服功能", Toast.LENGTH_SHORT).show();
