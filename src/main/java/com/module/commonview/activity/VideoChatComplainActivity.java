@@ -43,6 +43,7 @@ import com.module.my.controller.other.UploadStatusException;
 import com.module.my.view.view.ImageVideoUploadView;
 import com.module.other.netWork.imageLoaderUtil.GlideCircleTransform;
 import com.module.other.netWork.netWork.ServerData;
+import com.module.other.other.RequestAndResultCode;
 import com.nordarel.util.JSONUtil;
 import com.nordarel.util.Utils;
 import com.nordarel.view.FlowLayout;
@@ -237,9 +238,9 @@ public class VideoChatComplainActivity extends YMBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request 1004 with RESULT_OK and non-null data reaches the upload view. An
+        // Only the image request with RESULT_OK and non-null data reaches the upload view. An
         // UploadStatusException is logged and that pick is dropped.
-        if (requestCode == 1004 && resultCode == RESULT_OK && null != data) {
+        if (requestCode == RequestAndResultCode.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && null != data) {
             try {
                 complainImg.setRequestImage(data);
             } catch (UploadStatusException e) {
