@@ -614,9 +614,9 @@ public class CommentsListActivity extends YMBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
-            // Request 4 returns the visibility choice: type "1" selects private and anything else
+            // REQUEST_PUBLIC returns the visibility choice: type "1" selects private and anything else
             // public. The comment dialog must already exist, since it started this request.
-            case 4:     //公开/私密选择返回
+            case DiaryCommentDialogView.REQUEST_PUBLIC:     //公开/私密选择返回
                 if (intent != null) {
                     String type = intent.getStringExtra("type");
                     if (type.equals("1")) {
@@ -626,9 +626,9 @@ public class CommentsListActivity extends YMBaseActivity {
                     }
                 }
                 break;
-            // Request 732 returns chosen pictures, applied only on RESULT_OK. They are passed to
+            // REQUEST_PICTURES returns chosen pictures, applied only on RESULT_OK. They are passed to
             // the open comment dialog, which then redraws its grid.
-            case 732: //选择图片返回
+            case DiaryCommentDialogView.REQUEST_PICTURES: //选择图片返回
                 if (resultCode == RESULT_OK) {
                     if (intent != null) {
                         //拿到返回的结果
