@@ -315,9 +315,6 @@ public class DiariesPostsFragment extends YMBaseWebViewFragment {
 		});
 	}
 
-	/**
-	 * This must stay equal to the literal case 100 in onActivityResult.
-	 */
 	final private int ENROL_CODE = 100;
 
 	@Override
@@ -523,10 +520,10 @@ public class DiariesPostsFragment extends YMBaseWebViewFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// The "732" and "4" results are forwarded to mDiaryCommentDialogView, the dialog opened by
+		// The picture and visibility results are forwarded to mDiaryCommentDialogView, the dialog opened by
 		// the comment button or link type "2".
 		switch (requestCode) {
-			case 732:
+			case DiaryCommentDialogView.REQUEST_PICTURES:
 				if (resultCode == Activity.RESULT_OK && data != null) {
 					//回调,拿到用户所选的图片
 					ArrayList<String> results = data.getStringArrayListExtra("selector_results");
@@ -534,7 +531,7 @@ public class DiariesPostsFragment extends YMBaseWebViewFragment {
 					mDiaryCommentDialogView.gridviewInit();
 				}
 				break;
-			case 4:
+			case DiaryCommentDialogView.REQUEST_PUBLIC:
 				if (data != null) {
 					String type = data.getStringExtra("type");
 					if (type.equals("1")) {
@@ -546,10 +543,10 @@ public class DiariesPostsFragment extends YMBaseWebViewFragment {
 					}
 				}
 				break;
-			// A message dialog is shown only for result code 10 with data present.
-			case 100://点击报名按钮进入报名页返回
+			// A message dialog is shown only for the enrol page's ENROL_CODE result with data present.
+			case ENROL_CODE://点击报名按钮进入报名页返回
 				if (data != null) {
-					if (resultCode == 10) {
+					if (resultCode == EnrolPageActivity647.ENROL_CODE) {
 						String message = data.getStringExtra("textMessage");
 						String button = "我知道了";
 						showDialogExitEdit(message, button);
