@@ -1,6 +1,7 @@
 package com.module.commonview.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -381,7 +382,7 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
             // A type of "1" marks the comment private ("私密", "1"), and anything else marks it
             // public ("公开", "0"). The setting goes to the view inside commentDialog while that
             // dialog shows, and to the standalone view otherwise.
-            case 4:
+            case DiaryCommentDialogView.REQUEST_PUBLIC:
                 if (data != null) {
                     String isWill = data.getStringExtra("type");
                     if (isWill.equals("1")) {
@@ -401,11 +402,11 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                     }
                 }
                 break;
-            case 732:
+            case DiaryCommentDialogView.REQUEST_PICTURES:
                 Log.e(TAG, "mContext.RESULT_OK ==-1");
-                // -1 is Activity.RESULT_OK. The chosen results replace those of whichever comment
+                // The chosen results replace those of whichever comment
                 // view is active, and its grid is rebuilt.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         if (commentDialog != null && commentDialog.isShowing()) {
                             commentDialog.getDiaryCommentDialogView().setmResults(
