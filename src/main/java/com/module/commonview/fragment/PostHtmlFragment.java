@@ -1,5 +1,6 @@
 package com.module.commonview.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -219,7 +220,7 @@ public class PostHtmlFragment extends YMBaseWebViewFragment {
             // Extra "type" equal to "1" means private ("私密"); anything else means public. The
             // dialog inside commentDialog gets the value when it is showing, otherwise the
             // standalone view does.
-            case 4://公开和私密
+            case DiaryCommentDialogView.REQUEST_PUBLIC://公开和私密
                 if (data != null) {
                     String is_lock = data.getStringExtra("type");//公开和私密
                     if (is_lock.equals("1")) {
@@ -237,11 +238,11 @@ public class PostHtmlFragment extends YMBaseWebViewFragment {
                     }
                 }
                 break;
-            case 732://选择图片回调
+            case DiaryCommentDialogView.REQUEST_PICTURES://选择图片回调
                 Log.e(TAG, "mContext.RESULT_OK ==-1");
-                // -1 is Activity.RESULT_OK. The chosen pictures under "selector_results" go to
+                // The chosen pictures under "selector_results" go to
                 // whichever comment view is in use, and its grid is rebuilt.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     if (commentDialog != null && commentDialog.isShowing()) {
                         commentDialog.getDiaryCommentDialogView().setmResults(data.getStringArrayListExtra("selector_results"));
                         commentDialog.getDiaryCommentDialogView().gridviewInit();
