@@ -287,8 +287,7 @@ public class InstructionWebActivity extends BaseActivity {
     public String getStringNum(String str) {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(str);
-        String s = m.replaceAll("").trim();
-        return s;
+        return m.replaceAll("").trim();
     }
 
     // The first run of digits after prefix in url.
