@@ -404,8 +404,7 @@ public class DiaryDetailsFragment extends YMBaseFragment {
                 }
             });
         }
-        SpannableStringBuilder contentStr = Expression.handlerEmojiText2(style, mContext, Utils.dip2px(12));
-        return contentStr;
+        return Expression.handlerEmojiText2(style, mContext, Utils.dip2px(12));
     }
 
 }
