@@ -42,8 +42,7 @@ public class PostRecyclerPeopleAdapter extends RecyclerView.Adapter<PostRecycler
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = mInflater.inflate(R.layout.item_post_people_gridview, viewGroup, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override
