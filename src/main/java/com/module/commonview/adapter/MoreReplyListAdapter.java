@@ -46,8 +46,7 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter<MoreReplyListAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = mInflater.inflate(R.layout.item_diary_list_recycview_comments_list, viewGroup, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override
