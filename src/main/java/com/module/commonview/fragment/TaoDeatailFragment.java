@@ -982,9 +982,9 @@ public class TaoDeatailFragment extends YMBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 100 from the player carries current_position; data is read without a
+        // Only the player's RETURN_VIDEO_PROGRESS result carries current_position; data is read without a
         // null check.
-        if (requestCode == VIDEO_CONTROL && resultCode == 100) {
+        if (requestCode == VIDEO_CONTROL && resultCode == VideoPlayerActivity.RETURN_VIDEO_PROGRESS) {
             currentPosition = data.getIntExtra("current_position", 0);
         }
     }
