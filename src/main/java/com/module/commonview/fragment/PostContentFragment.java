@@ -500,9 +500,9 @@ public class PostContentFragment extends YMBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 123 with result code 100 carries the playback position back from the video
+        // VIDEO_CONTROL with RETURN_VIDEO_PROGRESS carries the playback position back from the video
         // list page.
-        if (requestCode == VIDEO_CONTROL && resultCode == 100) {
+        if (requestCode == VIDEO_CONTROL && resultCode == VideoListActivity.RETURN_VIDEO_PROGRESS) {
             int position = data.getIntExtra("current_position", 0);
             currentPosition = position;
         }
