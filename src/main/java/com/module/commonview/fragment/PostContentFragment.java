@@ -503,8 +503,7 @@ public class PostContentFragment extends YMBaseFragment {
         // VIDEO_CONTROL with RETURN_VIDEO_PROGRESS carries the playback position back from the video
         // list page.
         if (requestCode == VIDEO_CONTROL && resultCode == VideoListActivity.RETURN_VIDEO_PROGRESS) {
-            int position = data.getIntExtra("current_position", 0);
-            currentPosition = position;
+            currentPosition = data.getIntExtra("current_position", 0);
         }
     }
 
