@@ -125,8 +125,7 @@ public class BaikeTwoActivity extends BaseActivity {
 		try {
 			ParserPagramsForWebUrl paramUrl = new ParserPagramsForWebUrl();
 			paramUrl.parserPagrms(url);
-			JSONObject Newobj = paramUrl.jsonObject;
-			obj_http = Newobj;
+			obj_http = paramUrl.jsonObject;
 
 			//日记列表
 			if (obj_http.getString("type").equals("1")) {
