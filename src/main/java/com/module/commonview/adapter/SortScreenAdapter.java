@@ -185,8 +185,7 @@ public class SortScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void afterTextChanged(Editable s) {
 
-                        String low = s.toString();
-                        editLowStr = low;
+                        editLowStr = s.toString();
                     }
                 });
 
@@ -203,8 +202,7 @@ public class SortScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void afterTextChanged(Editable s) {
 
-                        String high = s.toString();
-                        editHighStr = high;
+                        editHighStr = s.toString();
                     }
                 });
 
