@@ -467,11 +467,10 @@ public class CommunityStaggeredFragment extends YMBaseFragment{
             commnuityBanner.setImageLoader(new ImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
-                    // Images are loaded only on the main thread. The Glide.with cast requires
-                    // mContext to be an Activity.
+                    // Images are loaded only on the main thread.
                     if (Util.isOnMainThread()) {
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        Glide.with((Activity)mContext)
+                        Glide.with(mContext)
                                 .load(path)
                                 .bitmapTransform(new GlidePartRoundTransform(mContext, Utils.dip2px(7), GlidePartRoundTransform.CornerType.ALL))
                                 .into(imageView);
