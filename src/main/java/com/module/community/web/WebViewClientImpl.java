@@ -54,7 +54,7 @@ public class WebViewClientImpl extends WebViewClient {
 
                 case "531":
                 case "64991":
-                    String link = (String) webUrlData.getParameter().get("link");
+                    String link = webUrlData.getParameter().get("link");
                     if (!link.startsWith("http")) {
                         link = "https://xin.sitehost.example/" + FinalConstant.VER + link;
                         Context context = webView.getContext();
