@@ -105,7 +105,7 @@ public class AllProjectLeftAdapter extends RecyclerView.Adapter<AllProjectLeftAd
         public ViewHolder(View itemView) {
             super(itemView);
 
-            vSelected = (View) itemView.findViewById(R.id.all_project_selected);
+            vSelected = itemView.findViewById(R.id.all_project_selected);
             tvXiangmu = (TextView) itemView.findViewById(R.id.all_project_xiangmu);
             classIfication = (LinearLayout) itemView.findViewById(R.id.all_project_ification);
             itemView.setOnClickListener(new View.OnClickListener() {
