@@ -677,8 +677,8 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
             taoWebView.setHeaderTriggerRate(0f);
 
             //滑动幅度
-            mTwoLevelHeader.setFloorRage((float) ((double) (getRealHeight() * 0.3) / (double) DensityUtil.dip2px(80)));
-            mTwoLevelHeader.setMaxRage((float) ((double) (getRealHeight() * 0.4) / (double) DensityUtil.dip2px(80)));
+            mTwoLevelHeader.setFloorRage((float) ((getRealHeight() * 0.3) / (double) DensityUtil.dip2px(80)));
+            mTwoLevelHeader.setMaxRage((float) ((getRealHeight() * 0.4) / (double) DensityUtil.dip2px(80)));
 
             //开启二楼
             mTwoLevelHeader.setEnableTwoLevel(true);
