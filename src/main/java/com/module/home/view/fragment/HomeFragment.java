@@ -268,7 +268,7 @@ public class HomeFragment extends YMBaseFragment {
             loadData();
         } else {
             ShareListNewData mNewData;
-            mNewData = (ShareListNewData) JSONUtil.TransformSingleBean(ACache.get(mContext).getAsString("home_diarylist_json" + partId), ShareListNewData.class);
+            mNewData = JSONUtil.TransformSingleBean(ACache.get(mContext).getAsString("home_diarylist_json" + partId), ShareListNewData.class);
             // Without network and without a cached page, nothing is shown.
             if (null != mNewData) {
                 dataToview((ArrayList<BBsListData550>) mNewData.getList(), null);
@@ -303,7 +303,7 @@ public class HomeFragment extends YMBaseFragment {
                         // The first page of the "0" channel arrives in the ShareListNewData2 shape
                         // with Tuijshare items. Every other page is parsed as ShareListNewData.
                         if ("0".equals(partId) && 1 == mCurPage) {
-                            ShareListNewData2 mNewData = (ShareListNewData2) JSONUtil.TransformSingleBean(serverData.data, ShareListNewData2.class);
+                            ShareListNewData2 mNewData = JSONUtil.TransformSingleBean(serverData.data, ShareListNewData2.class);
                             List<Tuijshare> list = mNewData.getList();
                             // An empty page shows the no-more-data footer. Any other page just
                             // ends the load-more state.
@@ -316,7 +316,7 @@ public class HomeFragment extends YMBaseFragment {
                             }
                             dataToview(null, (ArrayList<Tuijshare>) list);
                         } else {
-                            ShareListNewData mNewData = (ShareListNewData) JSONUtil.TransformSingleBean(serverData.data, ShareListNewData.class);
+                            ShareListNewData mNewData = JSONUtil.TransformSingleBean(serverData.data, ShareListNewData.class);
                             if (mNewData == null) {
                                 return;
                             }
