@@ -84,7 +84,7 @@ public class HomeFragmetDiaryAdapter extends RecyclerView.Adapter {
          for (BBsListData550 bBsListData : datas)
             mDatas.add(new Tuijshare(bBsListData));
       }
-      mInflater = (LayoutInflater) LayoutInflater.from(mContext);
+      mInflater = LayoutInflater.from(mContext);
       // Screen width saved in Cfg under "windowsWight", with 0 if none was saved. The image
       // heights in setTypePost1 are derived from it.
       windowsWight = Cfg.loadInt(mContext,"windowsWight",0);
@@ -518,15 +518,15 @@ public class HomeFragmetDiaryAdapter extends RecyclerView.Adapter {
                   FocusAndCancelData mFolowUserData = JSONUtil.TransformSingleBean(serverData.data, FocusAndCancelData.class);
                   switch (mFolowUserData.getIs_following()) {
                      case "0":// 未关注
-                        ((Tuijshare)mDatas.get(position)).getPost().setIs_follow_user("0");
+                        mDatas.get(position).getPost().setIs_follow_user("0");
                         setFocusView(R.drawable.focus_plus_sign1, R.drawable.shape_bian_tuoyuan3_ff5c77, "#ff5c77", "关注");
                         break;
                      case "1":// 已关注
-                        ((Tuijshare)mDatas.get(position)).getPost().setIs_follow_user("1");
+                        mDatas.get(position).getPost().setIs_follow_user("1");
                         setFocusView(R.drawable.focus_plus_sign_yes, R.drawable.shape_tuiyuan3_cdcdcd, "#999999", "已关注");
                         break;
                      case "2":// 互相关注
-                        ((Tuijshare)mDatas.get(position)).getPost().setIs_follow_user("2");
+                        mDatas.get(position).getPost().setIs_follow_user("2");
                         setFocusView(R.drawable.each_focus, R.drawable.shape_tuiyuan3_cdcdcd, "#999999", "互相关注");
                         break;
                   }
