@@ -122,7 +122,7 @@ public class ProjectDetailsSalesAdapter extends RecyclerView.Adapter<ProjectDeta
 					if (!TextUtils.isEmpty(url)) {
 						//统计
 						YmStatistics.getInstance().tongjiApp(new EventParamData("channel_jingtui",(getLayoutPosition() + 1)+""),focuMapData.getEvent_params());
-						WebUrlTypeUtil.getInstance((Context) mContext).urlToApp(url);
+						WebUrlTypeUtil.getInstance(mContext).urlToApp(url);
 					}
 				}
 			});
