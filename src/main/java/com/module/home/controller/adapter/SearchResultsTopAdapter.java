@@ -241,7 +241,7 @@ public class SearchResultsTopAdapter extends RecyclerView.Adapter<SearchResultsT
             mScore = (LinearLayout) itemView.findViewById(R.id.search_results_top_score);
             mRatingbar = (MzRatingBar) itemView.findViewById(R.id.search_results_top_ratingbar);
             mReservation = (TextView) itemView.findViewById(R.id.search_results_top_reservation);
-            mMiddleLine = (View) itemView.findViewById(R.id.search_results_top_middle_line);
+            mMiddleLine = itemView.findViewById(R.id.search_results_top_middle_line);
             mService = (TextView) itemView.findViewById(R.id.search_results_top_service);
 
             itemView.setOnClickListener(new View.OnClickListener() {
