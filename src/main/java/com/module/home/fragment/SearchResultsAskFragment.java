@@ -157,7 +157,7 @@ public class SearchResultsAskFragment extends YMBaseFragment {
                 // Any other code shows the empty view and leaves mPage unchanged.
                 if ("1".equals(serverData.code)) {
                     try {
-                        SearchResultAskData searchResultAskData = (SearchResultAskData) JSONUtil.TransformSingleBean(serverData.data, SearchResultAskData.class);
+                        SearchResultAskData searchResultAskData = JSONUtil.TransformSingleBean(serverData.data, SearchResultAskData.class);
                         final List<QuestionListData> listMessage = searchResultAskData.getList();
                         // Called for both refresh and load-more responses.
                         SearchResultsAskFragment.this.mRefresh.finishRefresh();
@@ -184,7 +184,7 @@ public class SearchResultsAskFragment extends YMBaseFragment {
                                         String url = model.getJumpUrl();
                                         // pos is zero-based. The first row is reported as
                                         // "asklist|1|...".
-                                        HashMap mapData = ((QuestionListData) SearchResultsAskFragment.this.mProjectAnswerAdapter.getDatas().get(pos)).getEvent_params();
+                                        HashMap mapData = SearchResultsAskFragment.this.mProjectAnswerAdapter.getDatas().get(pos).getEvent_params();
                                         YmStatistics.getInstance().tongjiApp(new EventParamData("search", "asklist|" + (pos + 1) + "|" + FinalConstant1.NORDAREL_MARKET + "|android"), mapData, new ActivityTypeData("42"));
                                         if (!TextUtils.isEmpty(url)) {
                                             WebUrlTypeUtil.getInstance(SearchResultsAskFragment.this.mContext).urlToApp(url);
