@@ -184,7 +184,7 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
                 // Any other code shows the empty view and leaves mPage unchanged.
                 if ("1".equals(serverData.code)) {
                     try {
-                        SearchResultBBsData bbsData = (SearchResultBBsData) JSONUtil.TransformSingleBean(serverData.data, SearchResultBBsData.class);
+                        SearchResultBBsData bbsData = JSONUtil.TransformSingleBean(serverData.data, SearchResultBBsData.class);
                         final List<CommunityStaggeredListData> datas = bbsData.getList();
                         SearchResultsBBsFragment.this.mRefresh.finishRefresh();
                         // 20 is taken as the full page size. Any shorter page, including an empty
