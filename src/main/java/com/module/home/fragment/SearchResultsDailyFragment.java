@@ -190,7 +190,7 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                                         String url = "";
                                         // The click position indexes the adapter's current data,
                                         // and each element is expected to be a Tuijshare.
-                                        Tuijshare tuijshare = (Tuijshare) staggeredAdapter.getData().get(position);
+                                        Tuijshare tuijshare = staggeredAdapter.getData().get(position);
                                         if (otherType) {
                                             url = tuijshare.getOther().getUrl();
                                             WebUrlTypeUtil.getInstance(getContext()).urlToApp(url, "1", "0");
@@ -230,9 +230,9 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                                         if (Utils.isFastDoubleClick()) {
                                             return;
                                         }
-                                        Tuijshare tuijshare = (Tuijshare) staggeredAdapter.getData().get(postion);
+                                        Tuijshare tuijshare = staggeredAdapter.getData().get(postion);
                                         tuijshare.getHos_doc().getEvent_params().put("id", "obj_id");
-                                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(((Tuijshare) staggeredAdapter.getData().get(postion)).getHos_doc().getUrl(), "1", "0");
+                                        WebUrlTypeUtil.getInstance(getActivity()).urlToApp(staggeredAdapter.getData().get(postion).getHos_doc().getUrl(), "1", "0");
                                     }
                                 });
 
@@ -290,7 +290,7 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
             // -1 means no row is waiting for a follow-state update, so return before indexing the
             // adapter's list.
             if (mTempPos < 0) return;
-            isFocu(((BBsListData550) projectDiaryAdapter.getmHotIssues().get(mTempPos)).getUser_id());
+            isFocu(projectDiaryAdapter.getmHotIssues().get(mTempPos).getUser_id());
         }
     }
 
