@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import com.module.other.other.RequestAndResultCode;
 
 /**
  * 网页里打开的原生页面带着结果回来时（改了收货地址 100/101、选了城市 1001/1002、
@@ -23,7 +24,7 @@ public class WebViewActivityResult {
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         boolean changed = (requestCode == 100 && resultCode == 101)
-                || (requestCode == 1001 && resultCode == 1002)
+                || (requestCode == RequestAndResultCode.WEB_VIEW_REQUEST_CODE && resultCode == RequestAndResultCode.CITY_RESULT_CODE)
                 || (requestCode == 888 && resultCode == 888);
         if (changed && activity != null) {
             WebView webView = findWebView(activity.getWindow().getDecorView());
