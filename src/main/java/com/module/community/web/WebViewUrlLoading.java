@@ -122,6 +122,7 @@ import com.module.other.netWork.netWork.FinalConstant1;
 import com.module.other.netWork.netWork.ServerData;
 import com.module.other.netWork.netWork.WebSignData;
 import com.module.other.other.EmptyUtils;
+import com.module.other.other.RequestAndResultCode;
 import com.module.shopping.controller.activity.MakeSureOrderActivity;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
@@ -1829,7 +1830,7 @@ public class WebViewUrlLoading {
                     if (mContext instanceof H5HomeActivity) {
                         MainTableActivity.mContext.startActivityForResult(allPostIntent6881, 1004);
                     } else if (mContext instanceof Activity) {
-                        ((Activity) mContext).startActivityForResult(allPostIntent6881, 1001);
+                        ((Activity) mContext).startActivityForResult(allPostIntent6881, RequestAndResultCode.WEB_VIEW_REQUEST_CODE);
                     }
 
                     break;
