@@ -53,6 +53,7 @@ import com.module.doctor.model.bean.MainCityData;
 import com.module.doctor.model.bean.RecentVisitCityData;
 import com.module.event.CitySearchEvent;
 import com.module.other.netWork.netWork.ServerData;
+import com.module.other.other.RequestAndResultCode;
 import com.module.taodetail.controller.activity.TaoActivity;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
@@ -548,7 +549,7 @@ public class MainCitySelectActivity560 extends BaseActivity {
         } else {
             Intent data = new Intent();
             data.putExtra("city", city);
-            setResult(1002, data);
+            setResult(RequestAndResultCode.CITY_RESULT_CODE, data);
         }
         onBackPressed();
     }
