@@ -296,7 +296,7 @@ public class ModifyMyDataActivity extends BaseActivity {
             @Override
             public void onSuccess(ServerData serverData) {
                 if ("1".equals(serverData.code)) {
-                    UserData userData = (UserData) JSONUtil.TransformSingleBean(serverData.data, UserData.class);
+                    UserData userData = JSONUtil.TransformSingleBean(serverData.data, UserData.class);
                     myNumber = userData.getMynumber();
                     Log.e(TAG, "myNumber === " + myNumber);
                     aliPayNum = userData.getAlipay();
@@ -318,7 +318,7 @@ public class ModifyMyDataActivity extends BaseActivity {
                     // cropped local avatar.
                     if (isActivityResult) {
                         if (!isFinishing()) {
-                            Glide.with((Activity) mContext).load(userData.getImg()).transform(new GlideCircleTransform(mContext)).into(headIv);
+                            Glide.with(mContext).load(userData.getImg()).transform(new GlideCircleTransform(mContext)).into(headIv);
                         }
                         isActivityResult = false;
                     }
@@ -713,7 +713,7 @@ public class ModifyMyDataActivity extends BaseActivity {
                     try {
                         // Any failure while parsing or launching is caught and printed, so nothing
                         // opens.
-                        DataUrl dataUrl = (DataUrl) JSONUtil.TransformSingleBean(serverData.data, DataUrl.class);
+                        DataUrl dataUrl = JSONUtil.TransformSingleBean(serverData.data, DataUrl.class);
                         String url = dataUrl.getUrl();
 
                         Intent intent = new Intent();
@@ -958,7 +958,7 @@ public class ModifyMyDataActivity extends BaseActivity {
                         // Re-arms the avatar load so the next getUserInfo shows the image the
                         // server now holds.
                         isActivityResult = true;
-                        JFJY1Data jfjy1 = (JFJY1Data) JSONUtil.TransformSingleBean(serverData.data, JFJY1Data.class);
+                        JFJY1Data jfjy1 = JSONUtil.TransformSingleBean(serverData.data, JFJY1Data.class);
                         String integral = jfjy1.getIntegral();
                         String experience = jfjy1.getExperience();
                         // Shows a toast for points and experience together, or for whichever one
