@@ -1666,7 +1666,7 @@ public class WriteNoteActivity extends BaseActivity {
                 line = 2;
             }
         }
-        int ls = (int) (line == 3 ? 12 : line == 3 ? 30 : line == 2 ? 20 : 10);
+        int ls = line == 3 ? 12 : line == 3 ? 30 : line == 2 ? 20 : 10;
         // Height = one cell of dp × 9.4, times the rows, plus a spacing term: 10 for one row, 20
         // for two, 12 for three.
         params.height = ((int) (dp * 9.4f)) * line + ls;
