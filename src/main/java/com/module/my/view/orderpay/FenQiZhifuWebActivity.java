@@ -180,8 +180,8 @@ public class FenQiZhifuWebActivity extends BaseActivity {
         // Multiplication binds first, so the status bar is subtracted twice. For example, 1920 -
         // 150 - 60*2 = 1650. windowsH defaults to 0 when it was never saved, which makes the
         // result negative.
-        params.height = (int) ((windowsH - bTheight) - statusBarHeight
-                * 2 );
+        params.height = (windowsH - bTheight) - statusBarHeight
+                * 2;
         params.weight = windowsW;
         docDetWeb.setLayoutParams(params);
         contentWeb.addView(docDetWeb);
