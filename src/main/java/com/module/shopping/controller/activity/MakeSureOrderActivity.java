@@ -891,7 +891,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                     Log.e(TAG, "serverData == " + data.toString());
                     try {
                         if (!TextUtils.isEmpty(data.data))
-                            mBaoXianData = (BaoXianData) JSONUtil.TransformSingleBean(data.data, BaoXianData.class);
+                            mBaoXianData = JSONUtil.TransformSingleBean(data.data, BaoXianData.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1396,7 +1396,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                 MakeSureOrderSkuNumberData makeSureOrderSkuNumberData = makeSureOrderAdapter.getMakeSureOrderSkuNumberData(i);
                 PayOrderTao mPayOrderTao = new PayOrderTao();
                 mPayOrderTao.setHos_id(makeSureOrderAdapter.getMakeSureOrderSkuNumberData(i).getHos_id());
-                mPayOrderTao.setBeizhu(((MakeSureOrderSkuData) makeSureOrderAdapter.getmDatas().get(i)).getEditTextStr());
+                mPayOrderTao.setBeizhu(makeSureOrderAdapter.getmDatas().get(i).getEditTextStr());
 
                 if (makeSureOrderSkuNumberData.getCoupons() != null && !TextUtils.isEmpty(makeSureOrderSkuNumberData.getCoupons().getCard_id()))
                     mPayOrderTao.setHos_hongbao_card_id(makeSureOrderSkuNumberData.getCoupons().getCard_id());
