@@ -34,6 +34,7 @@ import com.module.my.model.bean.PostingUploadImage;
 import com.module.my.model.bean.PostingVideoCover;
 import com.module.my.model.bean.UploadImageSuccessData;
 import com.module.other.netWork.netWork.QiNuConfig;
+import com.module.other.other.RequestAndResultCode;
 import com.quicklyack.photo.FileUtils;
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 import com.nordarel.entity.UploadVideoJson;
@@ -139,7 +140,7 @@ public class ImageVideoUploadView extends RecyclerView {
                     if (onEventClickListener != null) {
                         // Result codes are 1003 for video, 1004 for images and 1005 for the image
                         // editor. The host must deliver the results back to this view.
-                        onEventClickListener.startFragmentForResult(intentVideo, 1003);
+                        onEventClickListener.startFragmentForResult(intentVideo, RequestAndResultCode.VIDEO_REQUEST_CODE);
                     }
                     // The transition is applied even when no listener is set and nothing was
                     // started.
@@ -158,7 +159,7 @@ public class ImageVideoUploadView extends RecyclerView {
                         intentPicture.putExtra("selector_show_camera", true);// 显示拍照按钮
                         intentPicture.putStringArrayListExtra("selector_initial_selected_list", postingAndNoteAdapter.getImgPaths());// 传已经选中的图片Path
                         if (onEventClickListener != null) {
-                            onEventClickListener.startFragmentForResult(intentPicture, 1004);
+                            onEventClickListener.startFragmentForResult(intentPicture, RequestAndResultCode.IMAGE_REQUEST_CODE);
                         }
                     } else {
                         mFunctionManager.showShort(" sdcard已拔出，不能选择照片");
@@ -268,7 +269,7 @@ public class ImageVideoUploadView extends RecyclerView {
                             }
 
                             if (onEventClickListener != null) {
-                                onEventClickListener.startFragmentForResult(intent, 1005);
+                                onEventClickListener.startFragmentForResult(intent, RequestAndResultCode.ACTION_REQUEST_EDITIMAGE);
                             }
                         }
                     } else if (fileUploadState == FileUploadState.UPLOAD_FAILED) {
