@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.module.base.view.YMBaseFragment;
 import com.module.my.controller.other.UploadStatusException;
 import com.module.my.view.view.ImageVideoUploadView;
+import com.module.other.other.RequestAndResultCode;
 import com.nordarel.xinxuan.R;
 
 /**
@@ -92,7 +93,7 @@ public class PostingAndNoteImageVideoFragment extends YMBaseFragment {
         // The request codes match those started through startFragmentForResult: 1003 video, 1004
         // image, 1005 stickers.
         switch (requestCode) {
-            case 1003:
+            case RequestAndResultCode.VIDEO_REQUEST_CODE:
                 // The video result is used whenever data is present, regardless of resultCode.
                 try {
                     if(data!=null){
@@ -103,7 +104,7 @@ public class PostingAndNoteImageVideoFragment extends YMBaseFragment {
                 }
                 break;
 
-            case 1004:
+            case RequestAndResultCode.IMAGE_REQUEST_CODE:
                 try {
                     // The image result is used only on RESULT_OK with data.
                     if (resultCode == Activity.RESULT_OK && data != null) {
@@ -114,7 +115,7 @@ public class PostingAndNoteImageVideoFragment extends YMBaseFragment {
                 }
                 break;
 
-            case 1005:
+            case RequestAndResultCode.ACTION_REQUEST_EDITIMAGE:
                 // 贴纸
                 if (data != null) {
                     try {
