@@ -25,6 +25,7 @@ import com.module.my.view.fragment.PostingAndNoteImageVideoFragment;
 import com.module.my.view.view.EssaySkuDialog;
 import com.module.my.view.view.PostAndNoteContentEditText;
 import com.module.other.netWork.netWork.ServerData;
+import com.module.other.other.RequestAndResultCode;
 import com.nordarel.entity.WriteResultData;
 import com.nordarel.util.JSONUtil;
 import com.nordarel.util.Utils;
@@ -160,7 +161,7 @@ public class EssaySkuActivity extends YMBaseActivity {
                 Intent intent = new Intent(mContext, WriteFontActivity.class);
                 intent.putExtra("text_str", mContent.getContent());
                 // Request code 1006 must match the case in onActivityResult.
-                startActivityForResult(intent, 1006);
+                startActivityForResult(intent, RequestAndResultCode.POSTING_NOTE_FONT);
             }
 
             @Override
@@ -185,7 +186,7 @@ public class EssaySkuActivity extends YMBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 1006://内容输入
+            case RequestAndResultCode.POSTING_NOTE_FONT://内容输入
                 // A null Intent leaves the content unchanged.
                 if (data != null){
                     setQequestContent(data);
