@@ -623,8 +623,7 @@ public class BBsFinalWebActivity extends BaseActivity {
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
         // The last argument turns on bilinear filtering, which smooths the downscaled icon.
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     @Override
