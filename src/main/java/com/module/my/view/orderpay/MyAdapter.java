@@ -86,8 +86,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> impl
     public MyViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
         View view= LayoutInflater.from(arg0.getContext()).inflate(R.layout.reason_item,arg0,false);
         view.setOnClickListener(this);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
