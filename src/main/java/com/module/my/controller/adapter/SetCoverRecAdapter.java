@@ -42,8 +42,7 @@ public class SetCoverRecAdapter extends RecyclerView.Adapter<SetCoverRecAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View itemView = mInflater.inflate(R.layout.set_cover_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
