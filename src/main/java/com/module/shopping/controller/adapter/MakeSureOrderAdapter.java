@@ -77,8 +77,7 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.make_sure_order_view, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
