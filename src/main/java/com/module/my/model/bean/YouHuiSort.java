@@ -14,7 +14,6 @@ public class YouHuiSort implements Comparator<YouHuiCoupons> {
         Log.e(TAG, "2222 === " + right.getMoney());
         String leftMoney = "" + (int) left.getMoney();
         String rightMoney = "" + (int) right.getMoney();
-        int result = Integer.valueOf((int) left.getMoney()).compareTo((int) right.getMoney());
-        return result;
+        return Integer.valueOf((int) left.getMoney()).compareTo((int) right.getMoney());
     }
 }
