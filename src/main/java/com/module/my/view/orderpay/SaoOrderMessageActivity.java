@@ -109,8 +109,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
      * @return
      */
     private boolean ifPhoneNumber() {
-        boolean flag = Utils.isMobile(phoneNumberEt.getText().toString());
-        return flag;
+        return Utils.isMobile(phoneNumberEt.getText().toString());
     }
 
     @Override
