@@ -262,8 +262,7 @@ public class OrderPhoneModifyActivity extends YMBaseActivity {
      */
     private boolean ifPhoneNumber() {
         String str = phoneNumberEt.getText().toString();
-        boolean phone = Utils.isMobile(str);
-        return phone;
+        return Utils.isMobile(str);
     }
 
     /**
