@@ -180,8 +180,7 @@ public class BindingPhoneActivity extends BaseActivity {
      * @return */
     private boolean ifPhoneNumber() {
         String number = phoneNumberEt.getText().toString();
-        boolean ss = Utils.isMobile(number);
-        return ss;
+        return Utils.isMobile(number);
     }
 
     /*
