@@ -1308,12 +1308,12 @@ public class VideoPlayerActivity extends BaseActivity {
 					// The toast variant depends on which of points and experience is not "0"; if
 					// both are "0", nothing is shown.
 					if (!jifenNu.equals("0") && !jyNu.equals("0")) {
-						MyToast.makeTexttext4Toast(mContext, jifenNu, jyNu, 1000).show();
+						MyToast.makeTexttext4Toast(mContext, jifenNu, jyNu, SHOW_TIME).show();
 					} else {
 						if (!jifenNu.equals("0")) {
-							MyToast.makeTexttext2Toast(mContext, jifenNu, 1000).show();
+							MyToast.makeTexttext2Toast(mContext, jifenNu, SHOW_TIME).show();
 						} else if (!jyNu.equals("0")) {
-							MyToast.makeTexttext3Toast(mContext, jyNu, 1000).show();
+							MyToast.makeTexttext3Toast(mContext, jyNu, SHOW_TIME).show();
 						}
 					}
 				}
@@ -1361,7 +1361,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				ifcollect = true;
 				mCollection.setImageResource(R.drawable.video_collection_yes);
 				if (!serverData.isOtherCode) {
-					MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile), "收藏成功", 1000).show();
+					MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile), "收藏成功", SHOW_TIME).show();
 				}
 			}
 		});
@@ -1379,7 +1379,7 @@ public class VideoPlayerActivity extends BaseActivity {
 			public void onSuccess(Object o) {
 				ifcollect = false;
 				mCollection.setImageResource(R.drawable.video_collection_no);
-				MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile), "取消收藏", 1000).show();
+				MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile), "取消收藏", SHOW_TIME).show();
 			}
 		});
 	}
