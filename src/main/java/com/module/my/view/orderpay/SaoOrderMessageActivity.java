@@ -256,7 +256,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
                                             postion_sao = -1;
                                             saoAdapter = new SaoOrderListAdpter(mContex, saolist);
                                             orderList.setAdapter(saoAdapter);
-                                            MyToast.makeTextToast(mContex, "不可选", 1000).show();
+                                            MyToast.makeTextToast(mContex, "不可选", MyToast.SHOW_TIME).show();
                                         } else {
                                             // For example, price "500" and deposit "200" give 300
                                             // to pay, shown as "￥300", and finalprice becomes
@@ -393,10 +393,10 @@ public class SaoOrderMessageActivity extends BaseActivity {
                         if (codeStr.length() > 0) {
                             initCode();
                         } else {
-                            MyToast.makeTextToast(mContex, "请输入验证码", 1000).show();
+                            MyToast.makeTextToast(mContex, "请输入验证码", MyToast.SHOW_TIME).show();
                         }
                     } else {
-                        MyToast.makeTextToast(mContex, "请输入手机号", 1000).show();
+                        MyToast.makeTextToast(mContex, "请输入手机号", MyToast.SHOW_TIME).show();
                     }
                 }
                 break;
@@ -468,7 +468,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    MyToast.makeTextToast(mContex, serverData.message, 1000).show();
+                    MyToast.makeTextToast(mContex, serverData.message, MyToast.SHOW_TIME).show();
                 }
             }
 
