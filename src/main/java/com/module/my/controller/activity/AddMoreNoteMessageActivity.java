@@ -1009,7 +1009,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
                         // code shows the server message and keeps the screen open.
                         if (serverData.code.equals("1")) {
                             Drawable drawableSuccss = getResources().getDrawable(R.drawable.tips_submit_success2x);
-                            MyToast.makeImgToast(mContext, drawableSuccss, 1000).show();
+                            MyToast.makeImgToast(mContext, drawableSuccss, MyToast.SHOW_TIME).show();
 
                             relustHosname = hosname;
                             relustDocname = docname;
