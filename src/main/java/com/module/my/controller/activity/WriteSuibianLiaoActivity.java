@@ -897,7 +897,7 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
                 if ("1".equals(serverData.code)) {
                     WriteResultData dataEntity = JSONUtil.TransformWriteResult(serverData.data);
 
-                    MyToast.makeImgToast(mContext, getResources().getDrawable(R.drawable.tips_submit_success2x), 1000).show();
+                    MyToast.makeImgToast(mContext, getResources().getDrawable(R.drawable.tips_submit_success2x), MyToast.SHOW_TIME).show();
 
                     String oneLogin = dataEntity.getOnelogin();
                     String appmurl = dataEntity.getAppmurl();
@@ -961,11 +961,11 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
                     // The toast depends on which of the two values is not "0". When both are "0",
                     // nothing is shown.
                     if (!jf.equals("0") && !jy.equals("0")) {
-                        MyToast.makeTexttext4Toast(mContext, jf, jy, 1000).show();
+                        MyToast.makeTexttext4Toast(mContext, jf, jy, MyToast.SHOW_TIME).show();
                     } else if (!jf.equals("0")) {
-                        MyToast.makeTexttext2Toast(mContext, jf, 1000).show();
+                        MyToast.makeTexttext2Toast(mContext, jf, MyToast.SHOW_TIME).show();
                     } else if (!jy.equals("0")) {
-                        MyToast.makeTexttext3Toast(mContext, jy, 1000).show();
+                        MyToast.makeTexttext3Toast(mContext, jy, MyToast.SHOW_TIME).show();
                     }
                 }
             }
