@@ -2681,7 +2681,7 @@ public class WriteNoteActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Toast toast = MyToast.makeImgToast(mContext, getResources().getDrawable(R.drawable.tips_submit_success2x), 1000);
+                    Toast toast = MyToast.makeImgToast(mContext, getResources().getDrawable(R.drawable.tips_submit_success2x), MyToast.SHOW_TIME);
                     toast.show();
 
                     String onelogin = writeResultData.getOnelogin();
@@ -2759,13 +2759,13 @@ public class WriteNoteActivity extends BaseActivity {
                     String integral = jfjy1Data.getIntegral();
                     String experience = jfjy1Data.getExperience();
                     if (!integral.equals("0") && !experience.equals("0")) {
-                        Toast toast = MyToast.makeTexttext4Toast(mContext, integral, experience, 1000);
+                        Toast toast = MyToast.makeTexttext4Toast(mContext, integral, experience, MyToast.SHOW_TIME);
                         toast.show();
                     } else if (!integral.equals("0")) {
-                        Toast toast = MyToast.makeTexttext2Toast(mContext, integral, 1000);
+                        Toast toast = MyToast.makeTexttext2Toast(mContext, integral, MyToast.SHOW_TIME);
                         toast.show();
                     } else if (!experience.equals("0")) {
-                        Toast toast = MyToast.makeTexttext3Toast(mContext, experience, 1000);
+                        Toast toast = MyToast.makeTexttext3Toast(mContext, experience, MyToast.SHOW_TIME);
                         toast.show();
                     }
                 }
