@@ -965,12 +965,12 @@ public class ModifyMyDataActivity extends BaseActivity {
                         // alone is not "0". When both are "0", no toast is shown.
                         if (!integral.equals("0") && !experience.equals("0")) {
                             //都为正
-                            MyToast.makeTexttext4Toast(mContext, integral, experience, 1000).show();
+                            MyToast.makeTexttext4Toast(mContext, integral, experience, MyToast.SHOW_TIME).show();
                         } else if (!integral.equals("0")) {//积分正
-                            MyToast.makeTexttext2Toast(mContext, integral, 1000).show();
+                            MyToast.makeTexttext2Toast(mContext, integral, MyToast.SHOW_TIME).show();
 
                         } else if (!experience.equals("0")) {//经验正
-                            MyToast.makeTexttext3Toast(mContext, experience, 1000).show();
+                            MyToast.makeTexttext3Toast(mContext, experience, MyToast.SHOW_TIME).show();
 
                         }
                         // The "modiy" flag is written as "1" on the first successful save and is
