@@ -2681,8 +2681,7 @@ public class WriteNoteActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Toast toast = MyToast.makeImgToast(mContext, getResources().getDrawable(R.drawable.tips_submit_success2x), MyToast.SHOW_TIME);
-                    toast.show();
+                    MyToast.makeImgToast(mContext, getResources().getDrawable(R.drawable.tips_submit_success2x), MyToast.SHOW_TIME).show();
 
                     String onelogin = writeResultData.getOnelogin();
                     String appmurl = writeResultData.getAppmurl();
@@ -2759,14 +2758,11 @@ public class WriteNoteActivity extends BaseActivity {
                     String integral = jfjy1Data.getIntegral();
                     String experience = jfjy1Data.getExperience();
                     if (!integral.equals("0") && !experience.equals("0")) {
-                        Toast toast = MyToast.makeTexttext4Toast(mContext, integral, experience, MyToast.SHOW_TIME);
-                        toast.show();
+                        MyToast.makeTexttext4Toast(mContext, integral, experience, MyToast.SHOW_TIME).show();
                     } else if (!integral.equals("0")) {
-                        Toast toast = MyToast.makeTexttext2Toast(mContext, integral, MyToast.SHOW_TIME);
-                        toast.show();
+                        MyToast.makeTexttext2Toast(mContext, integral, MyToast.SHOW_TIME).show();
                     } else if (!experience.equals("0")) {
-                        Toast toast = MyToast.makeTexttext3Toast(mContext, experience, MyToast.SHOW_TIME);
-                        toast.show();
+                        MyToast.makeTexttext3Toast(mContext, experience, MyToast.SHOW_TIME).show();
                     }
                 }
             }
