@@ -21,13 +21,11 @@ public class HosDetailShareApi implements BaseCallBackApi {
         NetWork.getInstance().call("hospital", "hosshare", maps, new ServerCallback() {
             @Override
             public void onServerCallback(ServerData serverData) {
-                // The listener is not called if the code is not "1" or if the conversion or cast
+                // The listener is not called if the code is not "1" or if the conversion
                 // throws.
                 if ("1".equals(serverData.code)) {
                     try {
-                        // The cast depends on TransformSingleBean returning an instance of the
-                        // class it was given.
-                        HosShareData hosShareData = (HosShareData) JSONUtil.TransformSingleBean(serverData.data, HosShareData.class);
+                        HosShareData hosShareData = JSONUtil.TransformSingleBean(serverData.data, HosShareData.class);
                         listener.onSuccess(hosShareData);
                     } catch (Exception e) {
                         e.printStackTrace();
