@@ -29,7 +29,7 @@ public class HosYuYueApi implements BaseCallBackApi {
                 // the listener.
                 if ("1".equals(serverData.code)) {
                     try {
-                        HosYuYueData hosYuYueData = (HosYuYueData) JSONUtil.TransformSingleBean(serverData.data, HosYuYueData.class);
+                        HosYuYueData hosYuYueData = JSONUtil.TransformSingleBean(serverData.data, HosYuYueData.class);
                         listener.onSuccess(hosYuYueData);
                     } catch (Exception e) {
                         e.printStackTrace();
