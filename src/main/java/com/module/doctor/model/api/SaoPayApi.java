@@ -25,7 +25,7 @@ public class SaoPayApi implements BaseCallBackApi {
                 // caller waiting on it gets no signal.
                 if ("1".equals(serverData.code)) {
                     try {
-                        SaozfData saozfData = (SaozfData) JSONUtil.TransformSingleBean(serverData.data, SaozfData.class);
+                        SaozfData saozfData = JSONUtil.TransformSingleBean(serverData.data, SaozfData.class);
                         listener.onSuccess(saozfData);
                     } catch (Exception e) {
                         e.printStackTrace();
