@@ -20,7 +20,7 @@ public class ShareDataApi implements BaseCallBackApi {
             public void onServerCallback(ServerData serverData) {
                 if ("1".equals(serverData.code)) {
                     try {
-                        DocShareData mData = (DocShareData) JSONUtil.TransformSingleBean(serverData.data, DocShareData.class);
+                        DocShareData mData = JSONUtil.TransformSingleBean(serverData.data, DocShareData.class);
                         listener.onSuccess(mData);
                     } catch (Exception e) {
                         e.printStackTrace();
