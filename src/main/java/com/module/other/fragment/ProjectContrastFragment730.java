@@ -392,7 +392,7 @@ public class ProjectContrastFragment730 extends YMBaseFragment {
         tickData.setTao_id(id);
         // Seconds since the epoch, zero-padded to ten digits. For example, 999 becomes
         // "0000000999".
-        tickData.setTick_time(String.format("%010d", (long) (System.currentTimeMillis() / 1000)));
+        tickData.setTick_time(String.format("%010d", System.currentTimeMillis() / 1000));
         tickDataList.add(tickData);
         tickDataInfo.setData(tickDataList);
     }
