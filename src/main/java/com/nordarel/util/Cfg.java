@@ -88,7 +88,7 @@ public class Cfg {
 				RecentVisitCityData data = new RecentVisitCityData();
 				data.setName(value);
 				if (!TextUtils.isEmpty(loadStr(ctx, "recent_visit_city", ""))) {
-					ArrayList<RecentVisitCityData> list1 = (ArrayList<RecentVisitCityData>)
+					ArrayList<RecentVisitCityData> list1 =
 							JSONUtil.jsonToArrayList(loadStr(ctx, "recent_visit_city", ""), RecentVisitCityData.class);
 					if (list1 != null && list1.size() > 0) {
 						// Only a repeat of the last entry is skipped: [A,B] plus B stays [A,B],
