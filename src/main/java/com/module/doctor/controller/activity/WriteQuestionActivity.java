@@ -1384,11 +1384,9 @@ public class WriteQuestionActivity extends BaseActivity {
 
                     break;
 
-                // Cases 7, 8 and 9 match VIDEO_PROGRESS, VIDEO_SUCCESS and VIDEO_FAILURE as
-                // literals, so changing those constants also means changing these labels. The
-                // screen unlocks at 100 percent progress, even before the success or failure
+                // The screen unlocks at 100 percent progress, even before the success or failure
                 // message arrives.
-                case 7:
+                case VIDEO_PROGRESS:
                     int prog = msg.arg1;
                     Log.e("WriteQuestionActivity", "prog == " + prog);
                     thumVideo.startHua(2, prog,true);
@@ -1399,7 +1397,7 @@ public class WriteQuestionActivity extends BaseActivity {
                     break;
                 // A successful video upload clears errorFile, so the video tile and the replace
                 // button stop retrying.
-                case 8:
+                case VIDEO_SUCCESS:
                     videoResult = (WriteVideoResult) msg.obj;
                     thumVideo.startHua(3, 100,true);
                     errorFile = null;
@@ -1408,7 +1406,7 @@ public class WriteQuestionActivity extends BaseActivity {
                     break;
                 // The failed file is kept in errorFile. While it is set, the video tile and the
                 // replace button upload it again instead of picking or playing a video.
-                case 9:
+                case VIDEO_FAILURE:
                     errorFile = (File) msg.obj;
                     Log.e("GGG", "errorFile == " + errorFile);
                     thumVideo.startHua(4, 0,true);
