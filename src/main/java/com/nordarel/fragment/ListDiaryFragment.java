@@ -193,7 +193,7 @@ public class ListDiaryFragment extends ListFragment {
 					// For any code other than "1", no message is sent to the handler; a first or
 					// pull-down load still ends its loading.
 					if ("1".equals(serverData.code)) {
-						List<BBsListData550> lvDatabbsData = (List) JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
+						List<BBsListData550> lvDatabbsData = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
 						if (isDonwn) {
 							// A refresh result is applied only while still on page 1.
 							if (mCurPage == 1) {
@@ -234,7 +234,7 @@ public class ListDiaryFragment extends ListFragment {
 			if (jsonStr == null)
 				return null;
 			else {
-				List<BBsListData550> mList = (List) JSONUtil.jsonToArrayList(jsonStr, BBsListData550.class);
+				List<BBsListData550> mList = JSONUtil.jsonToArrayList(jsonStr, BBsListData550.class);
 				return mList;
 			}
 
