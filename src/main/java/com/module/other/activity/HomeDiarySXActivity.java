@@ -696,8 +696,7 @@ public class HomeDiarySXActivity extends YMBaseActivity{
         if (SystemTool.checkNet(mContext) == false) {
             String asString = cache.getAsString("diary_json" + partId + "_" + mCurPage);
             if (asString != null) {
-                List<BBsListData550> lvBBslistDatas = JSONUtil.jsonToArrayList(asString, BBsListData550.class);
-                return lvBBslistDatas;
+                return JSONUtil.jsonToArrayList(asString, BBsListData550.class);
             }
         }
         return null;
