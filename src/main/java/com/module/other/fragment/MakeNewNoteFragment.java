@@ -33,8 +33,7 @@ public class MakeNewNoteFragment extends YMBaseFragment {
 
 
     public static MakeNewNoteFragment newInstance() {
-        MakeNewNoteFragment sf = new MakeNewNoteFragment();
-        return sf;
+        return new MakeNewNoteFragment();
     }
 
     @SuppressLint("SetTextI18n")
