@@ -93,8 +93,7 @@ public class InitiateVoteAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        viewHolder3 viewholder = new viewHolder3(inflater.inflate(R.layout.item3_initiate_vote_ordinary, parent, false));
-        return viewholder;
+        return new viewHolder3(inflater.inflate(R.layout.item3_initiate_vote_ordinary, parent, false));
     }
 
     @Override
