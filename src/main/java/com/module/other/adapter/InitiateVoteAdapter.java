@@ -44,16 +44,13 @@ public class InitiateVoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (ITEM1_TYPE_TAG == viewType) {
-            viewHolder1 viewholder = new viewHolder1(inflater.inflate(R.layout.item1_initiate_vote, parent, false));
-            return viewholder;
+            return new viewHolder1(inflater.inflate(R.layout.item1_initiate_vote, parent, false));
         }
         if (ITEM2_TYPE_TAG == viewType) {
-            viewHolder2 viewholder = new viewHolder2(inflater.inflate(R.layout.item2_initiate_vote, parent, false));
-            return viewholder;
+            return new viewHolder2(inflater.inflate(R.layout.item2_initiate_vote, parent, false));
         }
 
-        viewHolder3 viewholder = new viewHolder3(inflater.inflate(R.layout.item3_initiate_vote, parent, false));
-        return viewholder;
+        return new viewHolder3(inflater.inflate(R.layout.item3_initiate_vote, parent, false));
     }
 
     @Override
