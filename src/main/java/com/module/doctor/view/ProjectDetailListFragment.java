@@ -70,8 +70,7 @@ public class ProjectDetailListFragment extends ListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View listview = inflater.inflate(R.layout.ffragment_list, null);
-        return listview;
+        return inflater.inflate(R.layout.ffragment_list, null);
     }
 
 
