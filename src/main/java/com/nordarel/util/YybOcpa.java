@@ -128,7 +128,6 @@ public class YybOcpa {
         ocpaUserActionsDatas.setUser_action_set_id(1109546103);
         ocpaUserActionsDatas.setActions(actions);
 
-        String s = new Gson().toJson(ocpaUserActionsDatas);
-        return s;
+        return new Gson().toJson(ocpaUserActionsDatas);
     }
 }
