@@ -234,8 +234,7 @@ public class ListDiaryFragment extends ListFragment {
 			if (jsonStr == null)
 				return null;
 			else {
-				List<BBsListData550> mList = JSONUtil.jsonToArrayList(jsonStr, BBsListData550.class);
-				return mList;
+				return JSONUtil.jsonToArrayList(jsonStr, BBsListData550.class);
 			}
 
 		} else {
