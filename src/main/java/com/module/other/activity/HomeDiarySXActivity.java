@@ -604,8 +604,7 @@ public class HomeDiarySXActivity extends YMBaseActivity{
                             @Override
                             public void onSuccess(ServerData serverData) {
                                 if("1".equals(serverData.code)){
-                                    List<BBsListData550> lvBBslistData2 = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
-                                    lvBBslistData = lvBBslistData2;
+                                    lvBBslistData = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                     mHandler.obtainMessage(1).sendToTarget();
                                 }
 
@@ -623,8 +622,7 @@ public class HomeDiarySXActivity extends YMBaseActivity{
                         @Override
                         public void onSuccess(ServerData serverData) {
                             if("1".equals(serverData.code)){
-                                List<BBsListData550> lvBBslistData2 = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
-                                lvBBslistMoreData = lvBBslistData2;
+                                lvBBslistMoreData = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                 mHandler.obtainMessage(2).sendToTarget();
                             }
 
@@ -650,8 +648,7 @@ public class HomeDiarySXActivity extends YMBaseActivity{
                                 // Only code "1" updates the list. Any other code leaves the list
                                 // and the loading indicator as they are.
                                 if("1".equals(serverData.code)){
-                                    List<BBsListData550> lvBBslistData2 = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
-                                    lvBBslistData = lvBBslistData2;
+                                    lvBBslistData = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                     mHandler.obtainMessage(1).sendToTarget();
                                 }
                             }
@@ -674,8 +671,7 @@ public class HomeDiarySXActivity extends YMBaseActivity{
                             //将数据缓存至本地
                             mCache.put("diary_json" + partId + "_" + mCurPage, serverData.data, 1 * ACache.TIME_DAY);
                             if("1".equals(serverData.code)){
-                                List<BBsListData550> lvBBslistData2 = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
-                                lvBBslistMoreData = lvBBslistData2;
+                                lvBBslistMoreData = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                 mHandler.obtainMessage(2).sendToTarget();
                             }
                         }
