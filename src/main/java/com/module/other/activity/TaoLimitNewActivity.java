@@ -622,8 +622,7 @@ public class TaoLimitNewActivity extends FragmentActivity {
                 for (int i = 0; i < groupPosition; i++) {
                     index += pinAdapter.getChildrenCount(i);
                 }
-                String nm = names.get(index + childPosition);
-                cityName = nm;
+                cityName = names.get(index + childPosition);
                 cityTv.setText(cityName);
                 Cfg.saveStr(mContex, "dw_city", cityName);
                 Utils.getCityOneToHttp(mContex, "1");
