@@ -1293,8 +1293,7 @@ public class WriteQuestionActivity extends BaseActivity {
         ProcessImageView currentProcess = processImages.get(mResults.get(pos));
         // Dimensions are read from the compressed file, which is what gets uploaded.
         mImageWidthHeight = FileUtils.getImageWidthHeight(filename);
-        String key = QiNuConfig.getKey();
-        mKey = key;
+        mKey = QiNuConfig.getKey();
         MyUploadImage.getMyUploadImage(this, pos, mHandler, filename, currentProcess, is0).uploadImage(mKey);
 
     }
