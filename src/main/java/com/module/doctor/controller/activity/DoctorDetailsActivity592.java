@@ -357,8 +357,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Full display width in pixels. It is the base for the big image height and the header
         // margins, which are all width * 534 / 750.
-        int screenWidth = dm.widthPixels;
-        windowsWight = screenWidth;
+        windowsWight = dm.widthPixels;
         findViewById();
         // The follow state is only requested when logged in. Until isFocu() succeeds, the two
         // follow buttons have no click listener.
@@ -409,8 +408,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         ViewGroup.LayoutParams imgcla = teyaoBigDocIv.getLayoutParams();
         // Keeps the big image at a 750:534 aspect. For example, a 1080 px wide screen gives 1080 *
         // 534 / 750 = 768 px, because integer division drops .96.
-        int hhhh = windowsWight * 534 / 750;
-        imgcla.height = hhhh;
+        imgcla.height = windowsWight * 534 / 750;
         teyaoBigDocIv.setLayoutParams(imgcla);
         zixunPop = new PopupWindows(DoctorDetailsActivity592.this, allcontent);
         // The response callback refers to views bound above and to listeners that setListener()
