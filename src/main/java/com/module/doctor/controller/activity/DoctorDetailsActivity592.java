@@ -1120,18 +1120,18 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                     // attention, keep the existing background. getArdent() below has no null
                     // check, so it must be non-null.
                     if (dhdata.getAttention() != null) {
-                        String ssssss = dhdata.getAttention();
-                        if (ssssss.equals("0")) {
+                        String attention = dhdata.getAttention();
+                        if (attention.equals("0")) {
                             guanzhuIv.setBackgroundResource(R.drawable.item_bk_d0);
-                        } else if (ssssss.equals("1")) {
+                        } else if (attention.equals("1")) {
                             guanzhuIv.setBackgroundResource(R.drawable.item_bk_d1);
-                        } else if (ssssss.equals("2")) {
+                        } else if (attention.equals("2")) {
                             guanzhuIv.setBackgroundResource(R.drawable.item_bk_d2);
-                        } else if (ssssss.equals("3")) {
+                        } else if (attention.equals("3")) {
                             guanzhuIv.setBackgroundResource(R.drawable.item_bk_d3);
-                        } else if (ssssss.equals("4")) {
+                        } else if (attention.equals("4")) {
                             guanzhuIv.setBackgroundResource(R.drawable.item_bk_d4);
-                        } else if (ssssss.equals("5")) {
+                        } else if (attention.equals("5")) {
                             guanzhuIv.setBackgroundResource(R.drawable.item_bk_d5);
                         }
                     }
