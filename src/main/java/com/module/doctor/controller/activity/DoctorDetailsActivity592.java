@@ -1135,18 +1135,18 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                             guanzhuIv.setBackgroundResource(R.drawable.item_bk_d5);
                         }
                     }
-                    String tttttt = dhdata.getArdent();
-                    if (tttttt.equals("0")) {
+                    String ardent = dhdata.getArdent();
+                    if (ardent.equals("0")) {
                         hotxinIv.setBackgroundResource(R.drawable.item_bk_d0);
-                    } else if (tttttt.equals("1")) {
+                    } else if (ardent.equals("1")) {
                         hotxinIv.setBackgroundResource(R.drawable.item_bk_d1);
-                    } else if (tttttt.equals("2")) {
+                    } else if (ardent.equals("2")) {
                         hotxinIv.setBackgroundResource(R.drawable.item_bk_d2);
-                    } else if (tttttt.equals("3")) {
+                    } else if (ardent.equals("3")) {
                         hotxinIv.setBackgroundResource(R.drawable.item_bk_d3);
-                    } else if (tttttt.equals("4")) {
+                    } else if (ardent.equals("4")) {
                         hotxinIv.setBackgroundResource(R.drawable.item_bk_d4);
-                    } else if (tttttt.equals("5")) {
+                    } else if (ardent.equals("5")) {
                         hotxinIv.setBackgroundResource(R.drawable.item_bk_d5);
                     }
                     if (dhdata.getDesc() != null && dhdata.getDesc().length() > 0) {
