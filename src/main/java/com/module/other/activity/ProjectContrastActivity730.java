@@ -310,7 +310,7 @@ public class ProjectContrastActivity730 extends YMBaseActivity {
                     // The cast requires selectDatas_contrast to be an ArrayList at this point.
                     it.putStringArrayListExtra("taoIdList", (ArrayList<String>) selectDatas_contrast);
                     // Request code 0 is matched in onActivityResult together with result code
-                    // 10020.
+                    // SearchProjectActivity.RESULT_CONTRAST.
                     startActivityForResult(it, 0);
                 }
                 break;
@@ -581,7 +581,7 @@ public class ProjectContrastActivity730 extends YMBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Returned tick data is adopted whole when this screen has no tick list yet, and appended
         // otherwise.
-        if (requestCode == 0 && resultCode == 10020) {
+        if (requestCode == 0 && resultCode == SearchProjectActivity.RESULT_CONTRAST) {
             tao_id = data.getStringExtra("sku_id");
             tao_source = data.getStringExtra("tao_source");
             TickDataInfo tickDataInfo = data.getParcelableExtra("tick_data");
