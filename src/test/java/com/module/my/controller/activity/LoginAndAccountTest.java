@@ -304,7 +304,7 @@ public class LoginAndAccountTest {
         assertEquals("1", sent.get("face_type"));
         assertEquals("B77", PreferenceManager.getDefaultSharedPreferences(renzheng).getString("biz_no", ""));
         // No Alipay on this phone: it offers to install it
-        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否下载并安装支付宝完成认证?", shadowOf(offer).getMessage().toString());
     }
 
