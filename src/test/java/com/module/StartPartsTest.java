@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 1's other parts: the first-run permission notice, the version check on the user's page and
+ * The start's other parts: the first-run permission notice, the version check on the user's page and
  * in the settings, and a push notification opened to its target.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 7, product detail: the detail page, its group order, asking about the product and
+ * Product detail: the detail page, its group order, asking about the product and
  * reviewing it.
  */
 @RunWith(RobolectricTestRunner.class)

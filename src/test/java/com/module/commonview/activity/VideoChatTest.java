@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 22: a page's video consultation link starts a call with the matched doctor; the call
+ * A page's video consultation link starts a call with the matched doctor; the call
  * stand-in joins no call, so no doctor answers. A call can be complained about.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 26: the requests the server names (message/gettjArr) are sent on to message/tongji with
+ * The requests the server names (message/gettjArr) are sent on to message/tongji with
  * the page before's request as their referrer; a push's params go with the page it opened.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * Job 23: links open the app's screens or its web screen; pages are not served, so the tests read
+ * Links open the app's screens or its web screen; pages are not served, so the tests read
  * the address each web view loaded, and play the page's part (its title, its links, its calls to
  * the JS bridge).
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The test screens (job 27): the list in four layouts, the Kotlin screen and the gallery screen.
+ * The test screens: the list in four layouts, the Kotlin screen and the gallery screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CeshiTest {

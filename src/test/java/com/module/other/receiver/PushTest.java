@@ -36,7 +36,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
- * Job 24: the push services' broadcasts reach the receivers the manifest names, and an opened
+ * The push services' broadcasts reach the receivers the manifest names, and an opened
  * notification goes to its screen; the sign-in reminder is posted at 11 o'clock once a day.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 25: a topic page's share button opens the share board with the platforms the page offers;
+ * A topic page's share button opens the share board with the platforms the page offers;
  * no platform app is on this phone and the share service stand-in shares nothing, so each choice
  * ends in the message that tells the user so.
  */

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The community (job 12): the community tab with its server-given tabs, the group list and a
+ * The community: the community tab with its server-given tabs, the group list and a
  * group's page, a person's page, the video list, and following and unfollowing.
  */
 @RunWith(RobolectricTestRunner.class)

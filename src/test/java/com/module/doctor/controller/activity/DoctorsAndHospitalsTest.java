@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Doctors and hospitals (job 11): a doctor's page with its services, diaries and posts and the
+ * Doctors and hospitals: a doctor's page with its services, diaries and posts and the
  * pages it opens, following a doctor, the booking form, a hospital's page and the links in it, the
  * doctor and hospital lists, the famous-doctor page and the map of search results.
  */

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 5, categories and channels: the two-pane category list and the channel pages it leads to.
+ * Categories and channels: the two-pane category list and the channel pages it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesAndChannelsTest {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Choosing the city (job 4): the city list the home tab opens, the city search, the older city
+ * Choosing the city: the city list the home tab opens, the city search, the older city
  * list and the same-city diaries.
  */
 @RunWith(RobolectricTestRunner.class)

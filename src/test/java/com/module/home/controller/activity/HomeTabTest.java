@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home tab (job 2): HomeActivity with its feed, the H5 home, the second floor's video, the
+ * The home tab: HomeActivity with its feed, the H5 home, the second floor's video, the
  * new-user and activity pages.
  */
 @RunWith(RobolectricTestRunner.class)

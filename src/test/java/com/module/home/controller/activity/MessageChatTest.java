@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 21: the message tab lists the user's chats; a chat opens ChatActivity with its messages,
+ * The message tab lists the user's chats; a chat opens ChatActivity with its messages,
  * and a message typed there is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Search (job 3): the search screen the home tab opens, with hot words, history and result tabs;
+ * Search: the search screen the home tab opens, with hot words, history and result tabs;
  * the project, encyclopedia and tag searches; the project page a found project opens.
  */
 @RunWith(RobolectricTestRunner.class)

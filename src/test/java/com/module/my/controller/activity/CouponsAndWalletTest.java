@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * Job 18, coupons and wallet: the coupon pages and their filters, the wallet's balances, the
+ * Coupons and wallet: the coupon pages and their filters, the wallet's balances, the
  * withdrawal with its limits and SMS code, the payee account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 16, login and account: the SMS-code and password logins, the reset of a password, binding
+ * Login and account: the SMS-code and password logins, the reset of a password, binding
  * a phone, the user's own data.
  */
 @RunWith(RobolectricTestRunner.class)

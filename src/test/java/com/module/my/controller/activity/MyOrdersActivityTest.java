@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 10, my orders and refunds: the order lists (web pages the app frames, with their links to
+ * My orders and refunds: the order lists (web pages the app frames, with their links to
  * cancel and rebook), an order's detail, a refund asked for with its reason, and the pages after.
  */
 @RunWith(RobolectricTestRunner.class)

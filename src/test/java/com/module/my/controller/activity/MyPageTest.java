@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 17, the my page: the signed-in user's counters, order badges and entries, and the lists
+ * The my page: the signed-in user's counters, order badges and entries, and the lists
  * behind them (fans, follows, posts, collections, points).
  */
 @RunWith(RobolectricTestRunner.class)

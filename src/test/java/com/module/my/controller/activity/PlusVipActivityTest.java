@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 19, membership: the PLUS member pages and buying the membership, whose payment stays in
+ * Membership: the PLUS member pages and buying the membership, whose payment stays in
  * force (the pay stand-ins answer unpaid or cancelled unless a test's own call says paid).
  */
 @RunWith(RobolectricTestRunner.class)

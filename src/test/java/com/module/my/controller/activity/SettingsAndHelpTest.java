@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * Job 20, settings and help: the switches, feedback, privacy, the about and agreement pages, the
+ * Settings and help: the switches, feedback, privacy, the about and agreement pages, the
  * hotline, asking a doctor, the delivery address, logging out.
  */
 @RunWith(RobolectricTestRunner.class)

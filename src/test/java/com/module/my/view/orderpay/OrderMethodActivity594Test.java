@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 9, payment: the ways to pay on OrderMethodActivity594 (the pay stand-ins answer unpaid or
+ * Payment: the ways to pay on OrderMethodActivity594 (the pay stand-ins answer unpaid or
  * cancelled unless a test's own call says paid), the web pay screens, the result screens, and
  * scan to order with its own pay screen.
  */

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 8, cart and order: the cart from the My tab, checkout on the confirm-order screen with its
+ * Cart and order: the cart from the My tab, checkout on the confirm-order screen with its
  * coupon, red envelope and insurance choices, and the order placed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 6, product lists and offers: the mall page, the coupon's product list, the sale and newest
+ * Product lists and offers: the mall page, the coupon's product list, the sale and newest
  * lists, and the ranking pages.
  */
 @RunWith(RobolectricTestRunner.class)
