@@ -47,8 +47,7 @@ public class CommunityPostAdapter extends RecyclerView.Adapter<CommunityPostAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_bbs_550, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

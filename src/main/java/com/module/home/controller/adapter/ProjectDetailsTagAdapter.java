@@ -84,8 +84,7 @@ public class ProjectDetailsTagAdapter extends RecyclerView.Adapter<ProjectDetail
     @Override
     public ProjectDetailsTagAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_project_details_tag, parent, false);
-        final ProjectDetailsTagAdapter.ViewHolder normalViewHolder = new ProjectDetailsTagAdapter.ViewHolder(view);
-        return normalViewHolder;
+        return new ProjectDetailsTagAdapter.ViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class ProjectDocMapModeAdapter extends RecyclerView.Adapter<ProjectDocMap
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.doc_list_item_map_mode_view, parent, false);
-        ProjectDocMapModeAdapter.ViewHolder viewHolder = new ProjectDocMapModeAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ProjectDocMapModeAdapter.ViewHolder(view);
     }
 
     @Override

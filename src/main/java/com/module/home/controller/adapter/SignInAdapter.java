@@ -45,8 +45,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=mInflater.inflate(R.layout.sign_in_item,parent,false);
-        SignInAdapter.ViewHolder holder = new SignInAdapter.ViewHolder(view);
-        return holder;
+        return new SignInAdapter.ViewHolder(view);
     }
 
     @Override
