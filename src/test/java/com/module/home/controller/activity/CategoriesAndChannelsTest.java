@@ -290,6 +290,8 @@ public class CategoriesAndChannelsTest {
         rows.getChildAt(1).findViewById(R.id.ll_select).performClick();
         rows.getChildAt(2).findViewById(R.id.ll_select).performClick();
         run.follow();
-        assertTrue(run.all("taopk", "index").toString(), run.sent("taopk", "index", "tao_id", "501, 601, 602") != null);
+        // The two adds are answered in either order, and the list follows the answers
+        String ids = run.sent("taopk", "index").get("tao_id");
+        assertTrue(ids, ids.equals("501, 601, 602") || ids.equals("501, 602, 601"));
     }
 }
