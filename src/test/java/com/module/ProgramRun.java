@@ -25,6 +25,7 @@ import com.nordarel.server.ApiServer;
 import com.nordarel.util.Cfg;
 import com.nordarel.util.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,7 @@ public class ProgramRun {
         setStatic(Utils.class, "lastClickTime", 0L);
         setStatic(MyApplication.class, "started", false);
         setStatic(YMRefreshHeader2.class, "isTwoLevel", "0");
+        setStatic(EventBus.class, "defaultInstance", null);
         for (Object aspect : new Object[]{AspectJPath.aspectOf(),
                 PushStatistical.aspectOf()}) {
             for (Field f : aspect.getClass().getDeclaredFields()) {
