@@ -79,7 +79,6 @@ public class ProjectContrastFragment730 extends YMBaseFragment {
 
     private String mIndex;
     private List<String> selectDatas_contrast;
-    private int curPos = 0;
 
     private List<TickData> tickDataList;
     private TickDataInfo tickDataInfo;
@@ -337,7 +336,6 @@ public class ProjectContrastFragment730 extends YMBaseFragment {
                     if (!selectDatas_contrast.contains(projectContrastAdapter.getmDatas().get(position).getId().trim())) {
                         // At most five items can be selected for comparison.
                         if (selectDatas_contrast != null && selectDatas_contrast.size() < 5) {
-                            curPos = position;
                             addContrastPK(projectContrastAdapter.getmDatas().get(position).getId().trim());
                         } else {
                             MyToast.nordarelToast(mContext, "最多只能选择5个哦").show();
