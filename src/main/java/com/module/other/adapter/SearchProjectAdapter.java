@@ -306,27 +306,25 @@ public class SearchProjectAdapter extends RecyclerView.Adapter<SearchProjectAdap
     }
 
     private void setBottomTag(LinearLayout layout, ArrayList<SearchResultsTaoTag> list) {
-        {
-            layout.removeAllViews();
-            for (SearchResultsTaoTag i : list) {
-                //因为这个layout在XML布局中，所以可以直接用inflate加载就好了
-                View j = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
-                //j是指这个xml布局，需要用.加上原id名称，由于该id已经在xml布局中定义就可直接使用
-                TextView tagText = (TextView) j.findViewById(R.id.tao_list_bottom_tag);
-                TextView contentText = (TextView) j.findViewById(R.id.tao_list_bottom_content);
+        layout.removeAllViews();
+        for (SearchResultsTaoTag i : list) {
+            //因为这个layout在XML布局中，所以可以直接用inflate加载就好了
+            View j = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
+            //j是指这个xml布局，需要用.加上原id名称，由于该id已经在xml布局中定义就可直接使用
+            TextView tagText = (TextView) j.findViewById(R.id.tao_list_bottom_tag);
+            TextView contentText = (TextView) j.findViewById(R.id.tao_list_bottom_content);
 
-                // setTextSize(float) takes sp units, so both labels are 12sp.
-                contentText.setTextSize(12f); //设置尺寸
-                tagText.setTextSize(12f);
+            // setTextSize(float) takes sp units, so both labels are 12sp.
+            contentText.setTextSize(12f); //设置尺寸
+            tagText.setTextSize(12f);
 
-                tagText.setText(i.getTagText());
-                tagText.setBackgroundResource(i.getResource());
-                contentText.setText(i.getContent());
-                ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                // Each bottom tag row sits 8dp below the previous view.
-                lp.topMargin = Utils.dip2px(8);
-                layout.addView(j, lp);
-            }
+            tagText.setText(i.getTagText());
+            tagText.setBackgroundResource(i.getResource());
+            contentText.setText(i.getContent());
+            ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
+            // Each bottom tag row sits 8dp below the previous view.
+            lp.topMargin = Utils.dip2px(8);
+            layout.addView(j, lp);
         }
     }
 
