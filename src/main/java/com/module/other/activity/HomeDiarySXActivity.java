@@ -516,9 +516,8 @@ public class HomeDiarySXActivity extends YMBaseActivity{
 
     void initList() {
         Log.e(TAG, "aaaa");
-        // lodHotIssueData posts its results to mHandler, so the handler has to exist before any
-        // load starts.
-        mHandler = getHandler();
+        // lodHotIssueData posts its results to mHandler, which initView creates before any load
+        // starts.
         mCurPage = 1;
         progress.startLoading();
         lodHotIssueData(true);
