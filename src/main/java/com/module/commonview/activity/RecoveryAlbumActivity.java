@@ -145,7 +145,7 @@ public class RecoveryAlbumActivity extends YMBaseActivity {
     @Override
     protected void initData() {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("id", "7302550");
+        hashMap.put("id", getIntent().getStringExtra("diary_id"));
         hashMap.put("page", "1");
 
         PostoperativeRecoveryApi postoperativeRecoveryApi = new PostoperativeRecoveryApi();

@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.PostoperativeRecoveryActivity;
+import com.module.commonview.activity.RecoveryAlbumActivity;
 import com.module.home.controller.activity.SurgeryAfterTimeActivity;
 import com.module.other.activity.MakeNewNoteActivity2;
 import com.module.commonview.activity.PostsProgram;
@@ -504,6 +505,13 @@ public class WritingTest {
         assertTrue(shown.toString(), shown.contains("我的双眼皮日记") && shown.contains("术后第7天") && shown.contains("保存"));
         program.click(album.findViewById(R.id.common_top_bar_right));
         assertEquals("请选择一张封面", PostsProgram.toast());
+    }
+
+    @Test
+    public void theRecoveryAlbumAsksForTheDiaryItWasOpenedFor() throws Exception {
+        program = new PostsProgram(true);
+        program.open(new Intent(program.top(), RecoveryAlbumActivity.class).putExtra("diary_id", "600"));
+        assertEquals("600", program.sent("forum", "diaryimglist").get("id"));
     }
 
     @Test
