@@ -859,7 +859,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         Log.e(TAG, "mDatas === " + mDatas.size());
         // Announces the appended range, e.g. 10 existing rows plus 5 new gives a start of 15 - 5 =
         // 10 and a count of 5.
-        notifyItemRangeChanged(mDatas.size() - data.size(), data.size());
+        notifyItemRangeInserted(mDatas.size() - data.size(), data.size());
     }
 
     /**
