@@ -1859,7 +1859,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
      */
     public void setAddData(final List<DiaryReplyList2> addData) {//加载更多
         mDatas.addAll(addData);
-        notifyItemRangeChanged(mDatas.size() - addData.size(), addData.size());
+        notifyItemRangeInserted(mDatas.size() - addData.size(), addData.size());
     }
 
     /**
