@@ -216,10 +216,11 @@ public class BaikeTaoFragment extends YMBaseFragment {
                     @Override
                     public void onResetListener(View view) {
                         if (scerPop != null) {
-                            // Reset clears the choices at once but does not reload; the list
-                            // changes only on confirm.
+                            // Reset clears the choices at once and reloads the list without
+                            // them, so later pages and the header match the rows shown.
                             kindStr.clear();
                             scerPop.resetData();
+                            refresh();
                         }
                     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.module.ProgramRun;
 import com.module.home.controller.activity.BaikeHomeActivity;
 import com.module.home.controller.activity.MyZiXunQuestionActivity;
 import com.module.my.controller.activity.BBsBaikeH5Activity;
@@ -103,6 +104,28 @@ public class QuestionsAndBaikeTest {
         } finally {
             System.clearProperty("stub.location");
         }
+    }
+
+    @Test
+    public void anEntrysGoodsAreAskedForAgainWithoutTheFilterWhenItIsReset() throws Exception {
+        program = new PostsProgram(false);
+        program.answer("board", "getScreen", "{'code':'1','message':'','data':[{'id':1,'name':'服务','single_or_many':'many',"
+                + "'list':[{'id':'11','group_id':'1','name':'分期','postName':'is_fq','postVal':'1'}]}]}");
+        program.link(ENTRY);
+        ((TabLayout) program.last(BaikeFourActivity671.class).findViewById(R.id.baike_four_latoyt)).getTabAt(3).select();
+        program.follow();
+        View kind = program.last(BaikeFourActivity671.class).findViewById(R.id.baike_tao_screen).findViewById(R.id.screen_title_kind_click);
+        program.click(kind);
+        View filter = shadowOf(ProgramRun.app()).getLatestPopupWindow().getContentView();
+        assertTrue(ProgramRun.click(filter, "分期"));
+        program.click(filter.findViewById(R.id.sort_screen_popwin_sure));
+        assertEquals("1", program.sent("baike", "otherList", "flag", "3").get("is_fq"));
+
+        program.click(kind);
+        program.click(filter.findViewById(R.id.sort_screen_popwin_reset));
+        Map<String, String> goods = program.sent("baike", "otherList", "flag", "3");
+        assertEquals("1", goods.get("page"));
+        assertNull(goods.get("is_fq"));
     }
 
     @Test
