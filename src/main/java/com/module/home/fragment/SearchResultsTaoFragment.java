@@ -1335,7 +1335,8 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                 for (int i = 0; i < size; i++) {
                     List<TaoListData> taoDatas = taoListAdapter.getTaoDatas();
 
-                    if (i < taoDatas.size()) {
+                    // The like and tip rows carry no product and report nothing.
+                    if (i < taoDatas.size() && taoDatas.get(i).getTaoList() != null) {
                         TaoListData taoListData = taoDatas.get(i);
 
                         SearchTao searchTao = taoListData.getTaoList().getSearchTao();

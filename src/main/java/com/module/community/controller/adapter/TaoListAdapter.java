@@ -1125,6 +1125,14 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Log.e(TAG, "key == " + key);
         }
 
+        // The like row goes in at its position, as in setTaoListData, when the rows reach it.
+        for (int i = keys.size() - 1; i >= 0; i--) {
+            Integer key = keys.get(i);
+            if (key < datas.size()) {
+                datas.add(key, maps.get(key));
+            }
+        }
+
         // 没有更多
         if (!TextUtils.isEmpty(recomend_tips) && !(recomend_list == null || recomend_list.size() <= 0)) {
             TaoListData data1 = new TaoListData();

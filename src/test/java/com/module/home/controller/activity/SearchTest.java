@@ -112,6 +112,23 @@ public class SearchTest {
     }
 
     @Test
+    public void theGoodsTabShowsTheRelatedPartsAfterTheEleventhProduct() throws Exception {
+        StringBuilder taos = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            taos.append(i > 1 ? "," : "").append("{\"tao\":{\"_id\":\"").append(i).append("\",\"highlight_title\":\"项目").append(i).append("\",\"event_params\":{}}}");
+        }
+        run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"total\":\"12\",\"list\":[" + taos
+                + "],\"recomend_list\":[],\"parts\":[{\"name\":\"面部提升\",\"event_params\":{}}]}}");
+        SearchAllActivity668 search = openFromHome();
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "热玛吉"));
+        run.follow(SearchAllActivity668.class);
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "商品"));
+        run.follow(SearchAllActivity668.class);
+        List<String> shown = ProgramRun.shown(search);
+        assertTrue(shown.toString(), shown.indexOf("项目11") < shown.indexOf("面部提升") && shown.indexOf("面部提升") < shown.indexOf("项目12"));
+    }
+
+    @Test
     public void aSearchedWordIsRememberedOnceNewestFirstAndTheHistoryCanBeCleared() throws Exception {
         SearchAllActivity668 search = openFromHome();
         assertEquals(View.GONE, search.findViewById(R.id.search_init_record).getVisibility());
