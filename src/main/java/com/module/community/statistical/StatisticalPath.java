@@ -55,12 +55,12 @@ public class StatisticalPath {
             NetWork.getInstance().call("message", "gettjArr", mHashMap, new ServerCallback() {
                 @Override
                 public void onServerCallback(ServerData data) {
-                    // data.data is cached whatever the code, and later calls read this cache
-                    // instead of asking again.
-                    Cfg.saveStr(MyApplication.getContext(), "message_arr", data.data);
+                    // Only a list the server gave is cached; later calls read this cache instead
+                    // of asking again, and after a refusal the next call asks again.
                     Log.e(TAG, "mData === " + data.toString());
                     Log.e(TAG, "pathData222 === " + pathData.size());
                     if ("1".equals(data.code)) {
+                        Cfg.saveStr(MyApplication.getContext(), "message_arr", data.data);
                         pathData = JSONUtil.jsonToArrayList(data.data, StatisticalPathData.class);
                     }
                 }

@@ -111,6 +111,16 @@ public class PageStatisticsTest {
     }
 
     @Test
+    public void aRefusedListIsNotKeptSoTheNextStartAsksAgain() throws Exception {
+        run.server.answer("message", "gettjArr", "{\"code\":\"0\",\"message\":\"请稍后再试\",\"data\":[]}");
+        run.start();
+        assertEquals("", Cfg.loadStr(ProgramRun.app(), "message_arr", ""));
+        StatisticalPath.getInstance().getStatistical();
+        run.follow();
+        assertEquals(2, run.all("message", "gettjArr").size());
+    }
+
+    @Test
     public void aPushsParamsGoWithThePageItOpenedAndThoseAboveItUntilItCloses() throws Exception {
         run.start();
         Intent opened = new Intent(ProgramRun.app(), OpenClickActivity.class);
