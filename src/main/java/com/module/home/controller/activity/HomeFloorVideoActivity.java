@@ -92,12 +92,24 @@ public class HomeFloorVideoActivity extends YMBaseActivity {
 
         } else {
             // With no cover or no ratio, the cover fills the screen and shows a frame read from
-            // the video itself. That frame is fetched synchronously here, before playback starts.
+            // the video itself. That frame is read over the network off the main thread, and the
+            // cover shows it when it arrives.
             ViewGroup.LayoutParams layoutParams = iv_cover.getLayoutParams();
             layoutParams.width = DensityUtil.getScreenWidth();
             layoutParams.height = DensityUtil.getScreenHeight();
             iv_cover.setLayoutParams(layoutParams);
-            iv_cover.setImageBitmap(getNetVideoBitmap(path));
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap frame = getNetVideoBitmap(path);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            iv_cover.setImageBitmap(frame);
+                        }
+                    });
+                }
+            }).start();
         }
         //设置视频格式
         if (!TextUtils.isEmpty(h_w)) {
