@@ -23,6 +23,8 @@ import com.module.my.controller.activity.TypeProblemActivity;
 import com.module.other.activity.CashWebViewActivity;
 import com.module.other.activity.NordarelWebActivity;
 import com.module.other.activity.WebWebActivity;
+import com.nordarel.util.Cfg;
+import com.nordarel.util.Utils;
 import com.nordarel.util.WebUrlTypeUtil;
 import com.nordarel.xinxuan.R;
 
@@ -136,6 +138,22 @@ public class WebScreensTest {
         ZhuanTiWebActivity topic = run.last(ZhuanTiWebActivity.class);
         run.click(topic.findViewById(R.id.choujiang_iv));
         assertEquals(View.GONE, topic.findViewById(R.id.zhuanti_choujiang_rly).getVisibility());
+    }
+
+    @Test
+    public void aRefusedRedPacketClaimIsToldAndNotShownAsWon() throws Exception {
+        run.server.answer("coupons", "getcoupons", "{\"code\":\"0\",\"message\":\"红包已领完\"}");
+        Utils.setUid("88");
+        Cfg.saveStr(ProgramRun.app(), "isphone", "13800000000");
+        run.start();
+        tapLink("https://m.site.example/tao_zt/675.html");
+        run.click(run.last(ZhuanTiWebActivity.class).findViewById(R.id.choujiang_iv));
+        View packet = shadowOf(ProgramRun.app()).getLatestPopupWindow().getContentView();
+        run.click(packet.findViewById(R.id.lingqu_share_bt));
+        assertEquals("461", run.sent("coupons", "getcoupons").get("id"));
+        assertEquals("领取失败", ProgramRun.toast());
+        assertEquals("", Cfg.loadStr(ProgramRun.app(), "hongbao", ""));
+        assertEquals(View.VISIBLE, packet.findViewById(R.id.lingqu_share_bt).getVisibility());
     }
 
     @Test

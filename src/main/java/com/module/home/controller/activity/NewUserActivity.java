@@ -416,7 +416,7 @@ public class NewUserActivity extends BaseActivity {
         new DaiJinJuanApi().getCallBack(mContex, stringObjectMap, new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData bean) {
-                if (bean != null) {
+                if ("1".equals(bean.code)) {
 
                     hongbaoLingSahreBt.setVisibility(View.GONE);
                     hongbaoShareBt.setVisibility(View.VISIBLE);

@@ -582,7 +582,7 @@ public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult 
         api.getCallBack(mContex, map, new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData paramT) {
-                if (paramT != null) {
+                if ("1".equals(paramT.code)) {
                     hongbaoLingSahreBt.setVisibility(View.GONE);
                     hongbaoShareBt.setVisibility(View.VISIBLE);
                     hongbaoZjly.setVisibility(View.VISIBLE);
