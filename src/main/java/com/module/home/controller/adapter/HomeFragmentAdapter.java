@@ -781,7 +781,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (BBsListData550 bbsdata : data500ArrayList) {
             mDatas.add(new Tuijshare(bbsdata));
         }
-        notifyItemRangeChanged(mDatas.size() - data500ArrayList.size(), data500ArrayList.size());
+        notifyItemRangeInserted(mDatas.size() - data500ArrayList.size(), data500ArrayList.size());
     }
 
 

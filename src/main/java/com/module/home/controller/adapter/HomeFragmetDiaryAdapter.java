@@ -817,7 +817,7 @@ public class HomeFragmetDiaryAdapter extends RecyclerView.Adapter {
       }
       // The notified range covers only the items just appended. For example, 10 existing items
       // plus 5 new ones gives start 10 and count 5.
-      notifyItemRangeChanged(mDatas.size() - list.size(), list.size());
+      notifyItemRangeInserted(mDatas.size() - list.size(), list.size());
    }
    /**
     * item点击事件
