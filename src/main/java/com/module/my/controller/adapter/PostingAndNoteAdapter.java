@@ -385,14 +385,14 @@ public class PostingAndNoteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addData(List<PostingAndNoteData> datas) {
         mDatas.addAll(datas);
-        notifyItemRangeChanged(0, datas.size() + 2);
+        notifyItemRangeInserted(mDatas.size() - datas.size(), datas.size());
     }
 
     public void addData(int pos, List<PostingAndNoteData> datas) {
         mDatas.addAll(pos, datas);
         Log.e(TAG, "pos == " + pos);
         Log.e(TAG, "datas.size() == " + datas.size());
-        notifyItemRangeChanged(pos, datas.size() + 2);
+        notifyItemRangeInserted(pos, datas.size());
     }
 
     public void deleteData(int position) {
