@@ -96,9 +96,7 @@ public class SetCoverRecAdapter extends RecyclerView.Adapter<SetCoverRecAdapter.
             if (height > width) {
                 h = width * 45 / 65;
                 bmp = Bitmap.createBitmap(toTransform, 0, (height - h) / 2, width, h);
-                // Here h is smaller than height, so createBitmap returned a separate bitmap and
-                // recycling the source leaves bmp intact.
-                toTransform.recycle();
+                // The source is Glide's: it puts it back in its bitmap pool once bmp is returned.
                 return bmp;
             }
             return toTransform;
