@@ -102,6 +102,7 @@ public class CashWebViewActivity extends BaseActivity {
     public String shareUrl = "";
     private BaseWebViewClientMessage baseWebViewClientMessage;
     private PopupWindows hongbaoPop;
+    private CountDownTimer timer;
     private PageJumpManager pageJumpManager;
     /**
      * 红包弹窗UI的控件
@@ -158,7 +159,7 @@ public class CashWebViewActivity extends BaseActivity {
         hongbaoPop = new PopupWindows(mContext, allLinely);
         if (ztid != null && ztid.equals("675")) {
             if (Cfg.loadStr(mContext, "hongbao", "").length() <= 0) {
-                CountDownTimer timer = new CountDownTimer(2000, 1000) {
+                timer = new CountDownTimer(2000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -416,6 +417,14 @@ public class CashWebViewActivity extends BaseActivity {
         StatService.onPause(this);
         MobclickAgent.onPause(this);
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void setShare2() {

@@ -3,13 +3,16 @@ package com.module.community.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.module.ProgramRun;
@@ -31,10 +34,13 @@ import com.nordarel.xinxuan.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -154,6 +160,18 @@ public class WebScreensTest {
         assertEquals("领取失败", ProgramRun.toast());
         assertEquals("", Cfg.loadStr(ProgramRun.app(), "hongbao", ""));
         assertEquals(View.VISIBLE, packet.findViewById(R.id.lingqu_share_bt).getVisibility());
+    }
+
+    @Test
+    public void theRedPacketPageLeftWithinTwoSecondsOffersNoPacketAfterwards() throws Exception {
+        run.start();
+        PopupWindow before = shadowOf(ProgramRun.app()).getLatestPopupWindow();
+        ActivityController<CashWebViewActivity> page = Robolectric.buildActivity(CashWebViewActivity.class, new Intent(ProgramRun.app(), CashWebViewActivity.class)
+                .putExtra("url", "https://user.site.example/cash/cash/").putExtra("ztid", "675")).setup();
+        page.get().finish();
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(before, shadowOf(ProgramRun.app()).getLatestPopupWindow());
     }
 
     @Test
