@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -163,15 +165,17 @@ public class WebScreensTest {
     }
 
     @Test
-    public void theRedPacketPageLeftWithinTwoSecondsOffersNoPacketAfterwards() throws Exception {
+    public void aRedPacketPageLeftWithinTwoSecondsOffersNoPacketAfterwards() throws Exception {
         run.start();
         PopupWindow before = shadowOf(ProgramRun.app()).getLatestPopupWindow();
-        ActivityController<CashWebViewActivity> page = Robolectric.buildActivity(CashWebViewActivity.class, new Intent(ProgramRun.app(), CashWebViewActivity.class)
-                .putExtra("url", "https://user.site.example/cash/cash/").putExtra("ztid", "675")).setup();
-        page.get().finish();
-        page.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertSame(before, shadowOf(ProgramRun.app()).getLatestPopupWindow());
+        for (Class<? extends Activity> type : List.of(CashWebViewActivity.class, ZhuanTiWebActivity.class)) {
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(type, new Intent(ProgramRun.app(), type)
+                    .putExtra("url", "https://user.site.example/home/taozt/id/675/").putExtra("ztid", "675")).setup();
+            page.get().finish();
+            page.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertSame(type.getSimpleName(), before, shadowOf(ProgramRun.app()).getLatestPopupWindow());
+        }
     }
 
     @Test

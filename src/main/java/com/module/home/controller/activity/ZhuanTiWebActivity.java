@@ -133,6 +133,7 @@ public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult 
     LinearLayout hongbaoZjly;
     ImageView hongbaoBgIv;
     private PopupWindows popupWindow;
+    private CountDownTimer timer;
     private ZhuanTiWebActivity mContex;
 
     @Override
@@ -193,7 +194,7 @@ public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult 
         if (ztid != null && ztid.equals("675")) {
             String dateStrsharp = Cfg.loadStr(mContex, "hongbao", "");
             if (dateStrsharp.length() <= 0) {
-                new CountDownTimer(2 * 1000, 1000) {
+                timer = new CountDownTimer(2 * 1000, 1000) {
                     @Override
                     public void onTick(long Millis) {
                     }
@@ -693,6 +694,9 @@ public class ZhuanTiWebActivity extends YMBaseActivity implements OnShareResult 
     protected void onDestroy() {
         super.onDestroy();
         this.docDetWeb.destroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         Cfg.saveStr(mContext,"exposure_login","");
     }
 }
