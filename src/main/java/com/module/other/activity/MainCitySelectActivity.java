@@ -133,14 +133,14 @@ public class MainCitySelectActivity extends BaseActivity {
             @Override
             public void onSuccess(ServerData serverData) {
 
-                // The parsed item is reused as the "热门省市" header row; its id and name are
-                // overwritten here.
-                TaoPopItemData topPopItemData = JSONUtil.TransformTaoPop(serverData.data);
+                // The "热门省市" header row, then the hot cities of the reply.
+                TaoPopItemData topPopItemData = new TaoPopItemData();
                 topPopItemData.set_id("a");
                 topPopItemData.setName("热门省市");
                 lvPart3Data.add(topPopItemData);
                 lvPart5Data.add(topPopItemData);
                 lvPart5Data.remove(0);
+                lvPart5Data.addAll(JSONUtil.jsonToArrayList(serverData.data, TaoPopItemData.class));
                 lvPart3Data.addAll(lvPart5Data);
 
                 loadCityData();

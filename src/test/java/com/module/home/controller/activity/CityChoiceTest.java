@@ -131,7 +131,7 @@ public class CityChoiceTest {
 
     @Test
     public void theOlderCityListReturnsTheWholeCountryAndIgnoresItsHeaders() throws Exception {
-        run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"9\",\"name\":\"hot\"}}");
+        run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
         run.server.answer("home", "city", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"9\",\"name\":\"all\"}}");
         run.start();
         Intent intent = new Intent(run.home(), MainCitySelectActivity.class);
@@ -148,6 +148,20 @@ public class CityChoiceTest {
         assertTrue(cities.isFinishing());
         assertEquals(4, shadowOf(cities).getResultCode());
         assertEquals("全国", shadowOf(cities).getResultIntent().getStringExtra("city"));
+    }
+
+    @Test
+    public void theOlderCityListShowsTheHotCitiesUnderTheirHeader() throws Exception {
+        run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"11\",\"name\":\"成都\"}]}");
+        run.server.answer("home", "city", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"9\",\"name\":\"all\"}}");
+        run.start();
+        MainCitySelectActivity cities = run.open(new Intent(run.home(), MainCitySelectActivity.class)
+                .putExtra("curcity", "北京").putExtra("type", "2"), MainCitySelectActivity.class);
+        List<String> shown = ProgramRun.shown(cities);
+        assertEquals(shown.toString(), shown.indexOf("热门省市") + 1, shown.indexOf("成都"));
+        ListView list = cities.findViewById(R.id.pop_list_tao_project_list);
+        list.performItemClick(list.getChildAt(5), 5, 5);
+        assertEquals("成都", shadowOf(cities).getResultIntent().getStringExtra("city"));
     }
 
     @Test
