@@ -160,11 +160,13 @@ public class MainCitySelectActivity extends BaseActivity {
             @Override
             public void onSuccess(ServerData serverData) {
 
-                TaoPopItemData topPopItemData = JSONUtil.TransformTaoPop(serverData.data);
+                // The "全部" header row, then the cities of the reply.
+                TaoPopItemData topPopItemData = new TaoPopItemData();
                 topPopItemData.set_id("a");
                 topPopItemData.setName("全部");
                 lvPart2Data.add(topPopItemData);
 
+                lvPart6Data.addAll(JSONUtil.jsonToArrayList(serverData.data, TaoPopItemData.class));
                 lvPart2Data.addAll(lvPart6Data);
 
                 // Concatenation order sets display order: hot block, then "全部" header and all

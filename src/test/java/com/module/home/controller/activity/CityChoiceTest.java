@@ -17,6 +17,7 @@ import com.module.ProgramRun;
 import com.module.commonview.activity.CityWideLocalActivity;
 import com.module.community.web.WebViewUrlLoading;
 import com.module.other.activity.MainCitySelectActivity;
+import com.module.other.module.bean.TaoPopItemData;
 import com.nordarel.util.Cfg;
 import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -132,7 +134,7 @@ public class CityChoiceTest {
     @Test
     public void theOlderCityListReturnsTheWholeCountryAndIgnoresItsHeaders() throws Exception {
         run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
-        run.server.answer("home", "city", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"9\",\"name\":\"all\"}}");
+        run.server.answer("home", "city", "{\"code\":\"1\",\"message\":\"\",\"data\":[]}");
         run.start();
         Intent intent = new Intent(run.home(), MainCitySelectActivity.class);
         intent.putExtra("curcity", "北京");
@@ -151,15 +153,18 @@ public class CityChoiceTest {
     }
 
     @Test
-    public void theOlderCityListShowsTheHotCitiesUnderTheirHeader() throws Exception {
+    public void theOlderCityListShowsTheHotAndAllCitiesUnderTheirHeaders() throws Exception {
         run.server.answer("city", "gethotcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"11\",\"name\":\"成都\"}]}");
-        run.server.answer("home", "city", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"_id\":\"9\",\"name\":\"all\"}}");
+        run.server.answer("home", "city", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"_id\":\"12\",\"name\":\"西安\"}]}");
         run.start();
         MainCitySelectActivity cities = run.open(new Intent(run.home(), MainCitySelectActivity.class)
                 .putExtra("curcity", "北京").putExtra("type", "2"), MainCitySelectActivity.class);
-        List<String> shown = ProgramRun.shown(cities);
-        assertEquals(shown.toString(), shown.indexOf("热门省市") + 1, shown.indexOf("成都"));
         ListView list = cities.findViewById(R.id.pop_list_tao_project_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.add(((TaoPopItemData) list.getItemAtPosition(i)).getName());
+        }
+        assertEquals(Arrays.asList("自动定位", "获取位置失败", "全国", "全国", "热门省市", "成都", "全部", "西安"), rows);
         list.performItemClick(list.getChildAt(5), 5, 5);
         assertEquals("成都", shadowOf(cities).getResultIntent().getStringExtra("city"));
     }
