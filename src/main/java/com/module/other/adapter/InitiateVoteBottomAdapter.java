@@ -413,7 +413,7 @@ public class InitiateVoteBottomAdapter extends RecyclerView.Adapter<InitiateVote
     public void addList(List<SearchTaoDate.TaoListBean> pullRefreshList) {
         int oldsize = mTaoList.size();
         this.mTaoList.addAll(pullRefreshList);
-        notifyItemRangeChanged(oldsize, pullRefreshList.size());
+        notifyItemRangeInserted(oldsize, pullRefreshList.size());
     }
 
     /**

@@ -263,7 +263,7 @@ public class ProjectContrastAdapter extends RecyclerView.Adapter<ProjectContrast
         mSelectDatas = selectData;
         // Must run after addAll because the start index is derived from the new size. With 10 old
         // items and 5 added, this notifies positions 10 to 14.
-        notifyItemRangeChanged(mTao.size() - addData.size(), addData.size());
+        notifyItemRangeInserted(mTao.size() - addData.size(), addData.size());
     }
     /**
      * Redraws every row so the new delete selection and flag apply to all visible items.

@@ -348,7 +348,7 @@ public class SearchProjectAdapter extends RecyclerView.Adapter<SearchProjectAdap
      */
     public void addList(List<SearchTaoDate.TaoListBean> taoList) {
         mTaoList.addAll(taoList);
-        notifyItemRangeChanged(mTaoList.size() - taoList.size(), taoList.size());
+        notifyItemRangeInserted(mTaoList.size() - taoList.size(), taoList.size());
     }
 
     public void removeItem(int position) {
