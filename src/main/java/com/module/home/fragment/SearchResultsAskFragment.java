@@ -154,7 +154,7 @@ public class SearchResultsAskFragment extends YMBaseFragment {
             @Override
             public void onSuccess(ServerData serverData) {
                 Log.e(SearchResultsAskFragment.this.TAG, "JSON1:==" + serverData.data);
-                // Any other code shows the empty view and leaves mPage unchanged.
+                // Any other code leaves mPage unchanged.
                 if ("1".equals(serverData.code)) {
                     try {
                         SearchResultAskData searchResultAskData = JSONUtil.TransformSingleBean(serverData.data, SearchResultAskData.class);
@@ -205,8 +205,14 @@ public class SearchResultsAskFragment extends YMBaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    SearchResultsAskFragment.this.dailyNotView.setVisibility(0);
-                    SearchResultsAskFragment.this.mRefresh.setVisibility(8);
+                    // The refresh or load-more is ended; only a refused first page shows the empty
+                    // view, so pages already loaded stay on screen.
+                    SearchResultsAskFragment.this.mRefresh.finishRefresh();
+                    SearchResultsAskFragment.this.mRefresh.finishLoadMore();
+                    if (SearchResultsAskFragment.this.mPage == 1) {
+                        SearchResultsAskFragment.this.dailyNotView.setVisibility(0);
+                        SearchResultsAskFragment.this.mRefresh.setVisibility(8);
+                    }
                 }
             }
         });

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -294,5 +296,36 @@ public class SearchTest {
         assertTrue(ProgramRun.click(picker.getWindow().getDecorView(), "< 超声刀>眼周"));
         assertEquals(com.module.other.activity.SearchProjectActivity.RESULT_CONTRAST, shadowOf(picker).getResultCode());
         assertEquals("72", shadowOf(picker).getResultIntent().getStringExtra("sku_id"));
+    }
+
+    @Test
+    public void aRefusedNextPageOfQuestionsKeepsTheQuestionsShownAndEndsTheLoad() throws Exception {
+        SearchAllActivity668 search = openFromHome();
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "热玛吉"));
+        run.follow(SearchAllActivity668.class);
+        run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"list\":[{\"title\":\"热玛吉疼吗\",\"jumpUrl\":\"\",\"img\":\"\","
+                + "\"tagList\":[],\"replyData\":{\"userName\":\"小美\",\"userImg\":\"\",\"noticeText\":\"\",\"replyContent\":\"不疼\"},\"event_params\":{}}]}}");
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "问答"));
+        run.follow(SearchAllActivity668.class);
+        assertTrue(ProgramRun.shown(search).contains("热玛吉疼吗"));
+
+        run.server.answer("home", "index613", "{\"code\":\"0\",\"message\":\"\"}");
+        View refresh = search.findViewById(R.id.search_results_ask_refresh);
+        drag(refresh, 600, 100);
+        drag(refresh, 600, 100);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertTrue(ProgramRun.shown(search).contains("热玛吉疼吗"));
+        // The first load-more was ended, so the second pull asked again
+        assertEquals(2, run.all("home", "index613").stream().filter(p -> "2".equals(p.get("page")) && "2".equals(p.get("type"))).count());
+    }
+
+    // A finger dragging on the view from one height to another, then the answer taken
+    private void drag(View view, int from, int to) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, from + Integer.signum(to - from) * 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, to, 0));
+        run.follow();
     }
 }
