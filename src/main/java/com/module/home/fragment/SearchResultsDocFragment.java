@@ -308,10 +308,14 @@ public class SearchResultsDocFragment extends YMBaseFragment {
                                     e.printStackTrace();
                                 }
                             } else {
-                                // A non-"1" response code shows the empty view even during
-                                // load-more, which hides items already loaded.
-                                docNotView.setVisibility(View.VISIBLE);
-                                mRefresh.setVisibility(View.GONE);
+                                // A non-"1" response code ends the refresh or load-more; only a
+                                // refused first page shows the empty view, so loaded items stay.
+                                mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
+                                if (page == 1) {
+                                    docNotView.setVisibility(View.VISIBLE);
+                                    mRefresh.setVisibility(View.GONE);
+                                }
                             }
                         }
                     }
