@@ -317,9 +317,14 @@ public class SearchResultsHosFragment extends YMBaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    // Any code other than "1" shows the empty view, on any page.
-                    hosNotView.setVisibility(View.VISIBLE);
-                    mRefresh.setVisibility(View.GONE);
+                    // Any code other than "1" ends the refresh or load-more; only a refused first
+                    // page shows the empty view, so loaded items stay.
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (mPage == 1) {
+                        hosNotView.setVisibility(View.VISIBLE);
+                        mRefresh.setVisibility(View.GONE);
+                    }
                 }
             }
         });
