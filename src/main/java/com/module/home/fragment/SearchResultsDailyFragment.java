@@ -269,10 +269,14 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                     }
 
                 } else {
-                    // Any code other than "1" hides the list and shows the empty view, whatever
-                    // page was requested.
-                    dailyNotView.setVisibility(View.VISIBLE);
-                    mRefresh.setVisibility(View.GONE);
+                    // Any code other than "1" ends the refresh or load-more; only a refused first
+                    // page hides the list and shows the empty view.
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (mPage == 1) {
+                        dailyNotView.setVisibility(View.VISIBLE);
+                        mRefresh.setVisibility(View.GONE);
+                    }
                 }
             }
         });
