@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Paged list of user search results with pull-to-refresh and load-more. The empty view replaces
- * the list when page 1 has no users or the server code is not "1".
+ * the list when page 1 has no users or its server code is not "1".
  */
 public class SearchResultsUserFragment extends YMBaseFragment {
 
@@ -151,9 +151,14 @@ public class SearchResultsUserFragment extends YMBaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    // Any code other than "1" hides the list, whatever page was requested.
-                    userNotView.setVisibility(View.VISIBLE);
-                    mRefresh.setVisibility(View.GONE);
+                    // Any code other than "1" ends the refresh or load-more; only a refused first
+                    // page hides the list.
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (mPage == 1) {
+                        userNotView.setVisibility(View.VISIBLE);
+                        mRefresh.setVisibility(View.GONE);
+                    }
                 }
 
             }
