@@ -253,12 +253,17 @@ public class SearchResultsAllFragment extends YMBaseFragment {
                     }
                 }
             } else {
-                allNotView.setVisibility(View.VISIBLE);
-                mRefresh.setVisibility(View.GONE);
+                // A refused answer ends the refresh or load-more; only a refused first page shows
+                // the empty view, so loaded items stay.
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
+                if (mPage == 1) {
+                    allNotView.setVisibility(View.VISIBLE);
+                    mRefresh.setVisibility(View.GONE);
+                }
             }
         } catch (Exception e) {
-            // A parse failure is shown the same way as an error code: the empty view replaces the
-            // list.
+            // A parse failure shows the empty view in place of the list.
             allNotView.setVisibility(View.VISIBLE);
             mRefresh.setVisibility(View.GONE);
             e.printStackTrace();
