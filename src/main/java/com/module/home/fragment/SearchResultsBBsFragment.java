@@ -72,7 +72,7 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
      * page with code "1".
      */
     private int mPage = 1;
-    // cleared once a page comes back with fewer than 20 items
+    // cleared once a page comes back with fewer than 20 items, set again on refresh
     private boolean isNoMore = true;
     private LodHotIssueDataApi lodHotIssueDataApi;
     private Gson mGson;
@@ -121,6 +121,9 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 SearchResultsBBsFragment.this.mProjectDiaryAdapter = null;
                 SearchResultsBBsFragment.this.mPage = 1;
+                // Paging starts again, so a last page seen before no longer ends it.
+                SearchResultsBBsFragment.this.isNoMore = true;
+                SearchResultsBBsFragment.this.mRecycler.setNoMore(false);
                 Log.e(SearchResultsBBsFragment.this.TAG, "1111");
                 SearchResultsBBsFragment.this.loadingData();
             }

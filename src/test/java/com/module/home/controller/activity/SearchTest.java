@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -317,6 +318,27 @@ public class SearchTest {
         assertTrue(ProgramRun.shown(search).contains("热玛吉疼吗"));
         // The first load-more was ended, so the second pull asked again
         assertEquals(2, run.all("home", "index613").stream().filter(p -> "2".equals(p.get("page")) && "2".equals(p.get("type"))).count());
+    }
+
+    @Test
+    public void aFullPageOfPostsAfterRefreshingPastTheLastPageLoadsTheNextPage() throws Exception {
+        String post = "{\"title\":\"热玛吉术后一周\",\"url\":\"\",\"img\":\"\",\"user_img\":\"\",\"user_name\":\"小美\",\"view_num\":\"3\",\"event_params\":{},"
+                + "\"tagList\":[],\"replyData\":{}}"; // the questions tab next to it reads the same answer
+        SearchAllActivity668 search = openFromHome();
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "热玛吉"));
+        run.follow(SearchAllActivity668.class);
+        run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"list\":[" + post + "]}}");
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "帖子"));
+        run.follow(SearchAllActivity668.class);
+        assertTrue(ProgramRun.shown(search).contains("热玛吉术后一周"));
+
+        // A short page was the last; a refresh brings a full page of 20, so a next page may follow
+        run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"list\":[" + String.join(",", Collections.nCopies(20, post)) + "]}}");
+        drag(search.findViewById(R.id.search_results_bbs_refresh), 100, 600);
+        View posts = search.findViewById(R.id.search_results_bbs_recycler);
+        posts.scrollBy(0, 100000);
+        drag(posts, 600, 100);
+        assertTrue(run.all("home", "index613").stream().anyMatch(p -> "2".equals(p.get("page")) && "7".equals(p.get("type"))));
     }
 
     // A finger dragging on the view from one height to another, then the answer taken
