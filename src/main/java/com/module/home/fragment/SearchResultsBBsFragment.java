@@ -184,7 +184,7 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
             @Override
             public void onSuccess(ServerData serverData) {
                 Log.e(SearchResultsBBsFragment.this.TAG, "JSON1:==" + serverData.data);
-                // Any other code shows the empty view and leaves mPage unchanged.
+                // Any other code leaves mPage unchanged.
                 if ("1".equals(serverData.code)) {
                     try {
                         SearchResultBBsData bbsData = JSONUtil.TransformSingleBean(serverData.data, SearchResultBBsData.class);
@@ -259,8 +259,14 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    SearchResultsBBsFragment.this.bbsNotView.setVisibility(0);
-                    SearchResultsBBsFragment.this.mRefresh.setVisibility(8);
+                    // The refresh or load-more is ended; only a refused first page shows the empty
+                    // view, so posts already loaded stay on screen.
+                    SearchResultsBBsFragment.this.mRefresh.finishRefresh();
+                    SearchResultsBBsFragment.this.mRecycler.loadMoreComplete();
+                    if (SearchResultsBBsFragment.this.mPage == 1) {
+                        SearchResultsBBsFragment.this.bbsNotView.setVisibility(0);
+                        SearchResultsBBsFragment.this.mRefresh.setVisibility(8);
+                    }
                 }
             }
         });
