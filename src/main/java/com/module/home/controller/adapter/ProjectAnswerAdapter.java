@@ -174,10 +174,11 @@ public class ProjectAnswerAdapter extends RecyclerView.Adapter<ProjectAnswerAdap
     }
 
     /**
-     * Nothing is notified, so the caller must refresh or add data next.
+     * Empties the list and redraws it, so an addData after it inserts from row 0.
      */
     public void clearData() {
         mDatas.clear();
+        notifyDataSetChanged();
     }
 
     /**
