@@ -899,9 +899,9 @@ public class ProjectSkuFragment extends YMBaseFragment {
                                         if (EmptyUtils.isEmpty(mList)) {
                                             continue;
                                         }
-                                        // The same position that matched the row also indexes the
-                                        // doctor groups.
-                                        TaoListDoctorsComparedData data = mList.get(position);
+                                        // The group on screen (the selected one, else the first)
+                                        // gives the exclude data.
+                                        TaoListDoctorsComparedData data = mList.get(mProjectSkuAdapter.getDoctorSelectPos(mList));
                                         if (data == null) {
                                             continue;
                                         }
