@@ -1450,10 +1450,9 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                                             continue;
                                         }
 
-                                        // The same position that matched the row index is used to
-                                        // pick the doctor group, so it must also be a valid index
-                                        // into getDoctorsList.
-                                        TaoListDoctorsComparedData comparedData = comparedDataList.get(itemPosition);
+                                        // The group on screen (the selected one, else the first)
+                                        // is picked.
+                                        TaoListDoctorsComparedData comparedData = comparedDataList.get(taoListAdapter.getDoctorSelectPos(comparedDataList));
                                         if (comparedData == null) {
                                             continue;
                                         }
