@@ -1238,9 +1238,9 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
                                 eventListsData.add(compared.getExposureEventParams());
                                 List<TaoListDoctorsComparedData> cSearchResultDoctorLists = compared.getDoctorsList();
                                 if (!EmptyUtils.isEmpty(cSearchResultDoctorLists)) {
-                                    // The same index picks both the list row and the entry in the
-                                    // doctors list.
-                                    TaoListDoctorsComparedData cSearchResultDoctorList = cSearchResultDoctorLists.get(index);
+                                    // The group on screen (the selected one, else the first)
+                                    // gives the exclude data.
+                                    TaoListDoctorsComparedData cSearchResultDoctorList = cSearchResultDoctorLists.get(mProjectSkuAdapter.getDoctorSelectPos(cSearchResultDoctorLists));
                                     if (cSearchResultDoctorList == null) {
                                         continue;
                                     }

@@ -341,6 +341,29 @@ public class SearchTest {
         assertTrue(run.all("home", "index613").stream().anyMatch(p -> "2".equals(p.get("page")) && "7".equals(p.get("type"))));
     }
 
+    @Test
+    public void aDoctorComparisonAtRowThreeScrolledPastAsksOnPauseToExcludeTheDoctorsShown() throws Exception {
+        String doctor = "{\"doctorsName\":\"王医生\",\"doctorsImg\":\"\",\"doctorsTitle\":\"主任\",\"hospitalName\":\"\",\"sku_inquiry_num\":\"0\",\"sku_order_num\":\"0\","
+                + "\"sku_verify_order_num\":\"0\",\"diary_pf\":\"\",\"distance\":\"\",\"jumpUrl\":\"\",\"event_params\":{},\"doctor_score\":[{\"score_key\":\"效果\",\"score\":\"4.5\"}],"
+                + "\"exclude_request_data\":{\"first_part\":\"1\",\"second_part\":\"2\",\"doctor_ids\":\"31,32\"}}";
+        String row = "{\"_id\":\"81\",\"title\":\"润百颜\",\"subtitle\":\"1ml\",\"price_discount\":\"699\",\"event_params\":{}}";
+        run.server.answer("board", "boardtao", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"data\":[" + String.join(",", Collections.nCopies(6, row)) + "],"
+                + "\"comparedConsultative\":{\"comparedTitle\":\"医生对比\",\"comparedA\":{\"showSkuListPosition\":\"3\",\"changeOneEventParams\":{},"
+                + "\"exposureEventParams\":{},\"doctorsList\":[[" + doctor + "," + doctor + "]]}}}}");
+        run.start();
+        Intent intent = new Intent(run.home(), ProjectDetailActivity638.class);
+        intent.putExtra("oneid", "1");
+        intent.putExtra("twoid", "12");
+        intent.putExtra("threeid", "0");
+        ProjectDetailActivity638 detail = run.open(intent, ProjectDetailActivity638.class);
+        View list = detail.findViewById(R.id.my_doc_collect_list_view);
+        list.scrollBy(0, 100000);
+        drag(list, 600, 100);
+        detail.finish(); // it pauses on the way out
+        run.follow();
+        assertEquals("31,32", run.sent("channel", "addexcludedoctor").get("doctor_ids"));
+    }
+
     // A finger dragging on the view from one height to another, then the answer taken
     private void drag(View view, int from, int to) throws Exception {
         long t = SystemClock.uptimeMillis();
