@@ -138,6 +138,21 @@ public class ProjectAnswerFragment extends YMBaseFragment {
     }
 
     /**
+     * A tag chosen on the parent page: the questions are asked for again from page 1.
+     */
+    public void setRefreshData(ArrayList<QuestionListData> datas, ProjectDetailsBean bean) {
+        // Before initData the arguments given to newInstance are used instead.
+        if (mProjectDetailsApi != null) {
+            this.detailsBean = bean;
+            mFragmentData = datas;
+            mPage = 1;
+            mProjectAnswerAdapter = null;
+            mAnswerRefresh.setNoMoreData(false);
+            getProjectDetailsData();
+        }
+    }
+
+    /**
      * 列表展示数据
      */
     private void setRecyclerData(ArrayList<QuestionListData> datas) {

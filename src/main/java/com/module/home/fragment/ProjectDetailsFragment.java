@@ -401,6 +401,8 @@ public class ProjectDetailsFragment extends YMBaseFragment {
                             ((ProjectDoctorFragment) baseFragment).setRefreshData(projectData.getDoctorsList(), detailsBean);
                         } else if (baseFragment instanceof ProjectDiaryFragment) {
                             ((ProjectDiaryFragment) baseFragment).setRefreshData(projectData.getDiaryList(), detailsBean);
+                        } else if (baseFragment instanceof ProjectAnswerFragment) {
+                            ((ProjectAnswerFragment) baseFragment).setRefreshData(projectData.getQuestionList(), detailsBean);
                         }
                     }
                 }
