@@ -98,7 +98,7 @@ public class AboutOursWebActivity extends Activity {
 
 
 	public void LodUrl(final String loadUrl) {
-		mDialog.startLoading();
+		baseWebViewClientMessage.startLoading();
 		// Loads the address and headers returned by SignUtils rather than loadUrl itself.
 		WebSignData signData = SignUtils.getAddressAndHead(loadUrl);
 

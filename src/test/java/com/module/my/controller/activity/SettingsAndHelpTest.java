@@ -198,6 +198,17 @@ public class SettingsAndHelpTest {
     }
 
     @Test
+    public void theTeamPagesLoadingDialogClosesWhenThePageHasLoaded() throws Exception {
+        run = UserPagesRun.start("85");
+        AboutOursWebActivity team = run.open(new Intent().putExtra("url", "/about/team/"), AboutOursWebActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        WebView page = UserPagesRun.webView(team);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void askingADoctorListsTheQuestionTypesAndOpensTheQuestionForOne() throws Exception {
         run = UserPagesRun.start("85");
         run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
