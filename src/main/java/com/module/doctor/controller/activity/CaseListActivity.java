@@ -132,7 +132,7 @@ public class CaseListActivity extends BaseActivity {
 
     public  void  webReload(){
         if(docDetWeb!=null) {
-            mDialog.startLoading();
+            baseWebViewClientMessage.startLoading();
             docDetWeb.reload();
         }
     }
@@ -192,7 +192,7 @@ public class CaseListActivity extends BaseActivity {
      * SignUtils returns the url to load together with the HTTP headers sent with it.
      */
     public void LodUrl(String url) {
-        mDialog.startLoading();
+        baseWebViewClientMessage.startLoading();
         WebSignData data= SignUtils.getAddressAndHead(url);
         docDetWeb.loadUrl(data.getUrl(), data.getHttpHeaders());
     }

@@ -198,6 +198,17 @@ public class DoctorsAndHospitalsTest {
     }
 
     @Test
+    public void theCaseListsLoadingDialogClosesWhenThePageHasLoaded() throws Exception {
+        run.start();
+        CaseListActivity cases = run.open(new Intent().putExtra("link", "https://m.site.example/case/list/5/"), CaseListActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        WebView web = ProgramRun.webView(cases);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void followingADoctorShowsTheServersStateAndTellsTheHospital() throws Exception {
         Utils.setUid("5");
         Cfg.saveStr(ProgramRun.app(), "isphone", "13800000000");
