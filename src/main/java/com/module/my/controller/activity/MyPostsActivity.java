@@ -203,7 +203,7 @@ public class MyPostsActivity extends BaseActivity {
     public void webReload() {
         if (docDetWeb != null) {
             // The dialog is shown only when there is a WebView to reload.
-            mDialog.startLoading();
+            baseWebViewClientMessage.startLoading();
             docDetWeb.reload();
         }
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -301,6 +303,18 @@ public class MyPageTest {
         shown = shown(replies);
         assertTrue(shown.toString(), shown.contains("我的回复"));
         assertTrue(shown.toString(), shown.toString().contains("[web page "));
+    }
+
+    @Test
+    public void reloadingMyRepliesClosesItsLoadingDialogWhenThePageHasLoaded() throws Exception {
+        run = UserPagesRun.start("85");
+        MyPostsActivity replies = run.open(new Intent().putExtra("tid", 2), MyPostsActivity.class);
+        replies.webReload();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        WebView page = UserPagesRun.webView(replies);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertFalse(loading.isShowing());
     }
 
     @Test
