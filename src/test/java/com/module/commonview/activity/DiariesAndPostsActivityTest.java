@@ -424,4 +424,16 @@ public class DiariesAndPostsActivityTest {
         assertTrue(shown.toString(), shown.contains("3楼"));
         assertTrue(shown.toString(), shown.get(0).startsWith("[web page https://user.site.example/forum/floor/id/77/"));
     }
+
+    @Test
+    public void aFloorPageOpenedFromAPushOpensItsPostWithTheSeePostButton() throws Exception {
+        program = new PostsProgram(false);
+        program.open(new Intent(program.top(), BBsFinalWebActivity.class).putExtra("url", "https://user.site.example/forum/floor/id/77/")
+                .putExtra("louc", "0").putExtra("qid", "301").putExtra("userid", "77").putExtra("typeroot", "1"));
+        BBsFinalWebActivity floor = program.last(BBsFinalWebActivity.class);
+
+        program.click(floor.findViewById(R.id.bbs_web_final_see));
+        assertEquals("301", program.last(DiariesAndPostsActivity.class).getIntent().getStringExtra("qid"));
+        assertTrue(floor.isFinishing());
+    }
 }

@@ -396,14 +396,15 @@ public class BBsFinalWebActivity extends BaseActivity {
                 if (Utils.isFastDoubleClick()) {
                     return;
                 }
-                // "0" just goes back. "1" opens the question-style post, and any other value opens
-                // the share-style post. Both targets receive qid and finish this screen, so back
-                // from the post does not return here.
-                if (type.equals("0")) {
+                // typeroot "0" (opened from a page in the app) just goes back. "1" (opened from a
+                // push) opens the question-style post, and any other value opens the share-style
+                // post. Both targets receive qid and finish this screen, so back from the post does
+                // not return here.
+                if (typeroot.equals("0")) {
                     onBackPressed();
                 } else {
                     String webUrlHead = "https://xin.nordarel.com/" + FinalConstant.VER;
-                    if (type.equals("1")) {
+                    if (typeroot.equals("1")) {
                         String url = webUrlHead + "/forum/askinfo/id/" + qid + "/";
                         Intent intent = new Intent();
                         intent.putExtra("url", url);
