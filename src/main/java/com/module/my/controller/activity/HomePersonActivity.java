@@ -650,11 +650,12 @@ public class HomePersonActivity
             }
 
             // Each check looks only at the current last entry, by name, to drop icons that
-            // loadUserData appended for a logged-in user.
-            if ("客多多".equals(myIconBeans.get(myIconBeans.size() - 1).getName())) {
+            // loadUserData appended for a logged-in user. 我的砍价 goes first, as it follows 客多多
+            // when both were appended.
+            if ("我的砍价".equals(myIconBeans.get(myIconBeans.size() - 1).getName())) {
                 myIconAdapter.removeData(myIconBeans.size() - 1);
             }
-            if ("我的砍价".equals(myIconBeans.get(myIconBeans.size() - 1).getName())) {
+            if ("客多多".equals(myIconBeans.get(myIconBeans.size() - 1).getName())) {
                 myIconAdapter.removeData(myIconBeans.size() - 1);
             }
             // Index 4 is 签到有奖 whether or not the two icons are hidden, since only indexes 11 and
@@ -823,9 +824,10 @@ public class HomePersonActivity
                         MyIconBean myIconBean1 = new MyIconBean();
                         myIconBean1.setName("客多多");
                         myIconBean1.setIcon(R.drawable.keduoduo);
-                        // This checks only the last entry's name, so a repeated onResume does not
-                        // append a second 客多多.
-                        if (!"客多多".equals(myIconBeans.get(myIconBeans.size() - 1).getName())) {
+                        // 客多多 is the last entry, or the one before 我的砍价, once appended, so a
+                        // repeated onResume does not append a second 客多多.
+                        if (!"客多多".equals(myIconBeans.get(myIconBeans.size() - 1).getName())
+                                && !"客多多".equals(myIconBeans.get(myIconBeans.size() - 2).getName())) {
                             myIconAdapter.addData(myIconBeans.size(), myIconBean1);
                         }
                     }
@@ -835,8 +837,8 @@ public class HomePersonActivity
                         MyIconBean myIconBean1 = new MyIconBean();
                         myIconBean1.setName("我的砍价");
                         myIconBean1.setIcon(R.drawable.home_person_bargain);
-                        // Same guard as above for 我的砍价. It is appended after 客多多, so 我的砍价 ends up
-                        // last when both apply.
+                        // 我的砍价 is appended after 客多多, so it ends up last when both apply and
+                        // checking the last entry is enough here.
                         if (!"我的砍价".equals(myIconBeans.get(myIconBeans.size() - 1).getName())) {
                             myIconAdapter.addData(myIconBeans.size(), myIconBean1);
                         }

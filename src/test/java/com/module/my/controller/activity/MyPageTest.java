@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -101,6 +102,24 @@ public class MyPageTest {
         }
         assertTrue(types.toString(), types.containsAll(Arrays.asList("6", "1")));
         assertTrue(shown(focus).toString(), shown(focus).contains("阿叶"));
+    }
+
+    @Test
+    public void bothExtraEntriesShowOnceOnEachReturnAndGoWhenSignedOut() throws Exception {
+        run = UserPagesRun.start("85");
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER.replace("\"user_more\":\"0\"", "\"user_more\":\"1\""));
+        HomePersonActivity my = run.myPage();
+        RecyclerView icons = my.findViewById(R.id.my_icon_list);
+        assertEquals(16, icons.getChildCount());
+
+        new Instrumentation().callActivityOnResume(my);
+        run.screens.follow();
+        assertEquals(16, icons.getChildCount());
+
+        Cfg.saveStr(my, "home_uid", "0");
+        new Instrumentation().callActivityOnResume(my);
+        run.screens.follow();
+        assertEquals(14, icons.getChildCount());
     }
 
     @Test
