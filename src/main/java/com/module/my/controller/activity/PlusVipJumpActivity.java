@@ -228,7 +228,7 @@ public class PlusVipJumpActivity extends YMBaseWebViewActivity{
                             Intent intent = new Intent();
 
                             setResult(102,intent);
-                            onBackPressed();
+                            finish();
                         }
                     }
                 });
@@ -319,8 +319,8 @@ public class PlusVipJumpActivity extends YMBaseWebViewActivity{
 
     @Override
     public void onBackPressed() {
-        // Every back exit reports result code 100. setResult keeps only the last value set before
-        // finishing.
+        // Every back exit reports result code 100; a confirmed address finishes without this and
+        // reports 102. setResult keeps only the last value set before finishing.
         Intent intent = new Intent();
         setResult(100,intent);
         super.onBackPressed();

@@ -212,6 +212,20 @@ public class PlusVipActivityTest {
     }
 
     @Test
+    public void aConfirmedGiftAddressClosesThePageWithTheConfirmedResult() throws Exception {
+        run = OrderRun.signedIn();
+        Activity gift = run.open(new Intent(run.last(), PlusVipJumpActivity.class).putExtra("link", "member/gift/type/3/"));
+        WebView page = OrderRun.page(gift.getWindow().getDecorView(), "/member/gift/");
+
+        run.answer("member", "usersureaddress", "\"\"");
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "type:eq:6493"));
+        run.followLink(page, "type:eq:6493:and:address_id:eq:77:and:id:eq:9");
+        assertEquals("77", run.sent("member", "usersureaddress").get("address_id"));
+        assertTrue(gift.isFinishing());
+        assertEquals(102, shadowOf(gift).getResultCode());
+    }
+
+    @Test
     public void aShareLinkOpensThePosterScreenWithItsShareData() throws Exception {
         run = OrderRun.signedIn();
         String share = "{\"Wechat\":{\"title\":\"邀你开通PLUS\",\"webpageUrl\":\"https://m.shop.example/member/\"},"
