@@ -183,8 +183,8 @@ public class WantBeautifulActivity extends BaseActivity {
         maps.put("po", aaa);
 
         // Both the address and the request headers come from SignUtils for
-        // FinalConstant.WANTBEAUTIFUL.
-        WebSignData addressAndHead = SignUtils.getAddressAndHead(urlStr);
+        // FinalConstant.WANTBEAUTIFUL with the group and po parameters.
+        WebSignData addressAndHead = SignUtils.getAddressAndHead(urlStr, maps);
         docDetWeb.loadUrl(addressAndHead.getUrl(), addressAndHead.getHttpHeaders());
     }
 

@@ -201,11 +201,13 @@ public class MessageChatTest {
         Intent intent = new Intent(ProgramRun.app(), WantBeautifulActivity.class);
         intent.putExtra("po", "1");
         intent.putExtra("hosid", "12");
+        intent.putExtra("docid", "0").putExtra("shareid", "0").putExtra("cityId", "0").putExtra("partId", "0");
         run.open(intent);
         WantBeautifulActivity page = run.last(WantBeautifulActivity.class);
         assertTrue(ProgramRun.shown(page).contains("在线留言"));
         WebView web = ProgramRun.webView(page);
-        assertEquals(FinalConstant.WANTBEAUTIFUL, shadowOf(web).getLastLoadedUrl());
+        assertEquals(FinalConstant.WANTBEAUTIFUL + "/group/0/po/1%2Fhosid%2F12%2Fdocid%2F0%2Fshareid%2F0%2FcityId%2F0%2FpartId%2F0%2F/",
+                shadowOf(web).getLastLoadedUrl());
 
         run.followLink(web, "type:eq:2");
         assertFalse(page.isFinishing());
