@@ -147,15 +147,15 @@ public class BankTransferActivity extends BaseActivity {
 	}
 
 	/**
-	 * Starts the loading indicator, then loads the signed address for the url together with its
-	 * signing headers.
+	 * Starts the loading indicator, then loads the signed address for the url with the order id
+	 * and price, together with its signing headers.
 	 */
 	public void LodUrl1(String url) {
 		baseWebViewClientMessage.startLoading();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("order_id", order_id);
 		map.put("price", price);
-		WebSignData sign = SignUtils.getAddressAndHead(url);
+		WebSignData sign = SignUtils.getAddressAndHead(url, map);
 		docDetWeb.loadUrl(sign.getUrl(), sign.getHttpHeaders());
 	}
 

@@ -298,6 +298,7 @@ public class OrderMethodActivity594Test {
         assertTrue(transfer instanceof BankTransferActivity);
         assertEquals("9001", transfer.getIntent().getStringExtra("order_id"));
         assertTrue(OrderRun.shown(transfer).toString(), OrderRun.shown(transfer).toString().contains("/pay/banktransfer/"));
+        assertTrue(OrderRun.shown(transfer).toString(), OrderRun.shown(transfer).toString().contains("order_id/9001/"));
 
         Bundle data = new Bundle();
         data.putString("order_id", "9001");
