@@ -13,7 +13,6 @@ import com.module.my.model.bean.NoteBookListData;
 import com.module.my.model.bean.Province2ListData;
 import com.module.my.model.bean.UserData;
 import com.module.my.model.bean.VideoPlay;
-import com.module.other.module.bean.TaoPopItemData;
 import com.module.taodetail.model.bean.HomeTaoData;
 import com.nordarel.entity.PrePayIdData;
 import com.nordarel.entity.ShouKuan;
@@ -139,10 +138,6 @@ public class JSONUtil {
 
     public static ShouKuan.DataBean TransformShouKuan(String json) {
         return TransformSingleBean(json, ShouKuan.DataBean.class);
-    }
-
-    public static TaoPopItemData TransformTaoPop(String json) {
-        return TransformSingleBean(json, TaoPopItemData.class);
     }
 
     public static UserPhoneData TransformUserPhone(String json) {
