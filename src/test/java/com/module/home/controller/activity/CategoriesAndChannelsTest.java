@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -274,7 +275,8 @@ public class CategoriesAndChannelsTest {
     @Test
     public void theIdsHandedToTheCompareScreenAreTickedOneByOne() throws Exception {
         run.open(run.intent(ProjectContrastActivity730.class, "sku_id", "501,502", "tao_source", "3"));
-        String ticks = run.all("taopk", "index").get(0).get("tick_data");
+        // The tabs' own list requests may reach the server first
+        String ticks = run.sent("taopk", "index", "tao_id", "501, 502").get("tick_data");
         assertTrue(ticks, ticks.contains("\"tao_id\":\"501\"") && ticks.contains("\"tao_id\":\"502\""));
     }
 
@@ -290,8 +292,12 @@ public class CategoriesAndChannelsTest {
         rows.getChildAt(1).findViewById(R.id.ll_select).performClick();
         rows.getChildAt(2).findViewById(R.id.ll_select).performClick();
         run.follow();
-        // The two adds are answered in either order, and the list follows the answers
-        String ids = run.sent("taopk", "index").get("tao_id");
-        assertTrue(ids, ids.equals("501, 601, 602") || ids.equals("501, 602, 601"));
+        // The two adds are answered in either order, and the list asked for after each answer may
+        // reach the server in either order too
+        List<String> ids = new ArrayList<>();
+        for (Map<String, String> sent : run.all("taopk", "index")) {
+            ids.add(sent.get("tao_id"));
+        }
+        assertTrue(ids.toString(), ids.contains("501, 601, 602") || ids.contains("501, 602, 601"));
     }
 }
