@@ -320,7 +320,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The two-character placeholder takes the image span over indices 0 to 2, and the
             // space keeps the icon apart from the text. If the prefix length changes, the span end
             // must change with it.
-            String emotionLeft = "占位 " + spEmotion;
+            SpannableStringBuilder emotionLeft = spEmotion.insert(0, "占位 ");
             SpannableString spannableString = new SpannableString(emotionLeft);
             Drawable drawable0 = Utils.getLocalDrawable(mContext, R.drawable.comments_selection_of);
             drawable0.setBounds(0, 0, Utils.dip2px(40), Utils.dip2px(17));

@@ -11,9 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import android.os.Bundle;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.ListView;
 
+import com.module.commonview.view.CenterAlignImageSpan;
+import com.module.commonview.view.CenterImageSpan;
 import com.module.home.controller.activity.ZhengXingRijiActivity;
 import com.module.my.controller.activity.BBsFinalWebActivity;
 import com.module.my.controller.activity.LoginActivity605;
@@ -140,6 +143,16 @@ public class DiariesAndPostsActivityTest {
         List<String> shown = PostsProgram.shown(post);
         assertTrue(shown.toString(), shown.contains("恢复得很好，眼睛自然多了"));
         assertTrue(shown.toString(), shown.contains("看起来很自然"));
+    }
+
+    @Test
+    public void aSelectedCommentShowsItsBadgeAndItsEmojiAsPictures() throws Exception {
+        DiariesAndPostsActivity post = openPost(false, post(AUTHOR, "[]").replace("'content':'看起来很自然'", "'content':'看起来很自然[f000]','set_tid':'1'"));
+
+        CharSequence text = ((android.widget.TextView) post.findViewById(R.id.diary_list_comments_content)).getText();
+        assertEquals("占位 看起来很自然[f000]", text.toString());
+        assertEquals(1, ((Spanned) text).getSpans(0, 2, CenterImageSpan.class).length);
+        assertEquals(1, ((Spanned) text).getSpans(9, text.length(), CenterAlignImageSpan.class).length);
     }
 
     @Test
