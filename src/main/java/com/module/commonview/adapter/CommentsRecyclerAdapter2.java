@@ -374,7 +374,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         //处理占位
         if ("1".equals(mDatas.get(position).getSet_tid())){
             SpannableStringBuilder spannable = Expression.handlerEmojiText1(mDatas.get(position).getContent(), mContext, Utils.dip2px(12));
-            SpannableString spannableString =new SpannableString("占位 "+spannable);
+            SpannableString spannableString =new SpannableString(spannable.insert(0, "占位 "));
             Drawable d = Utils.getLocalDrawable(mContext,R.drawable.comments_selection_of );
             d.setBounds(0, 0, Utils.dip2px(40), Utils.dip2px(17));
             CenterImageSpan span = new CenterImageSpan(d);
@@ -731,7 +731,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         //处理占位
         if ("1".equals(diaryReplyList2.getSet_tid())){
             SpannableStringBuilder spannable = Expression.handlerEmojiText1(diaryReplyList2.getContent(), mContext, Utils.dip2px(12));
-            SpannableString spannableString =new SpannableString("占位 "+spannable);
+            SpannableString spannableString =new SpannableString(spannable.insert(0, "占位 "));
             Drawable d = Utils.getLocalDrawable(mContext,R.drawable.comments_selection_of );
             d.setBounds(0, 0, Utils.dip2px(40), Utils.dip2px(17));
             CenterImageSpan span = new CenterImageSpan(d);
@@ -1017,7 +1017,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         //处理占位
         if ("1".equals(diaryReplyList2.getSet_tid())){
             SpannableStringBuilder spannable = Expression.handlerEmojiText1(diaryReplyList2.getContent(), mContext, Utils.dip2px(12));
-            SpannableString spannableString =new SpannableString("占位 "+spannable);
+            SpannableString spannableString =new SpannableString(spannable.insert(0, "占位 "));
             Drawable d = Utils.getLocalDrawable(mContext,R.drawable.comments_selection_of );
             d.setBounds(0, 0, Utils.dip2px(40), Utils.dip2px(17));
             CenterImageSpan span = new CenterImageSpan(d);

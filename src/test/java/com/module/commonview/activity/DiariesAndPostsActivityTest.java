@@ -405,6 +405,32 @@ public class DiariesAndPostsActivityTest {
         assertTrue(shown.toString(), shown.contains("想问问医院"));
     }
 
+    // The comments list of post 5 by user 77, with the server's page of comments
+    private CommentsListActivity openComments(boolean signedIn, String myHotAndNew) throws Exception {
+        program = new PostsProgram(signedIn);
+        program.answer("forum", "postreplylist", "{'code':'1','message':'','data':{'new_reply_last_id':'3002','reply_page_offect':'20',"
+                + myHotAndNew + "}}");
+        Bundle data = new Bundle();
+        data.putString("id", "77");
+        data.putString("diary_id", "5");
+        data.putString("askorshare", "4");
+        data.putString("p_id", "0");
+        data.putString("user_id", "77");
+        program.open(new Intent(program.top(), CommentsListActivity.class).putExtra("data", data));
+        return program.last(CommentsListActivity.class);
+    }
+
+    @Test
+    public void theCommentsListShowsASelectedCommentsBadgeAndItsEmojiAsPictures() throws Exception {
+        CommentsListActivity comments = openComments(false, "'my_reply':[],'hot_reply':["
+                + COMMENT.replace("'content':'看起来很自然'", "'content':'看起来很自然[f000]','set_tid':'1'") + "],'new_reply':[]");
+
+        CharSequence text = ((android.widget.TextView) comments.findViewById(R.id.diary_list_comments_content)).getText();
+        assertEquals("占位 看起来很自然[f000]", text.toString());
+        assertEquals(1, ((Spanned) text).getSpans(0, 2, CenterImageSpan.class).length);
+        assertEquals(1, ((Spanned) text).getSpans(9, text.length(), CenterAlignImageSpan.class).length);
+    }
+
     @Test
     public void aCommentWrittenWhenTheCommentsListFailedToLoadIsSent() throws Exception {
         program = new PostsProgram(true);
