@@ -522,7 +522,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public boolean onLongClick(View v) {
                 itemLong(position1);
-                return false;
+                return true;
             }
         });
         //跳转聊天页面需要

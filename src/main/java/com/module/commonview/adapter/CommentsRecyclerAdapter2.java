@@ -495,9 +495,9 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
             @Override
             public boolean onLongClick(View v) {
                 itemLong(position);
-                // Returning false leaves the long press unconsumed, so the view may still deliver
-                // its click, which opens a reply, on release.
-                return false;
+                // Consumed, so releasing the finger does not also deliver the click, which opens
+                // a reply.
+                return true;
             }
         });
 
@@ -837,7 +837,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
             @Override
             public boolean onLongClick(View v) {
                 itemLong(position);
-                return false;
+                return true;
             }
         });
 
@@ -1126,7 +1126,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
             @Override
             public boolean onLongClick(View v) {
                 itemLong(position);
-                return false;
+                return true;
             }
         });
 

@@ -11,12 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.module.commonview.view.CenterAlignImageSpan;
 import com.module.commonview.view.CenterImageSpan;
+import com.module.commonview.view.DiaryCommentDialogView;
 import com.module.home.controller.activity.ZhengXingRijiActivity;
 import com.module.my.controller.activity.BBsFinalWebActivity;
 import com.module.my.controller.activity.LoginActivity605;
@@ -193,6 +196,22 @@ public class DiariesAndPostsActivityTest {
         comment.performLongClick();
         program.follow();
         assertEquals("2", program.sent("usernew", "insertagree").get("flag"));
+    }
+
+    @Test
+    public void holdingACommentsTextReportsItWithoutOpeningTheReplyBox() throws Exception {
+        DiariesAndPostsActivity post = openPost(true, post(AUTHOR, "[]"));
+        program.answer("usernew", "insertagree", "{'code':'1','message':'举报成功','data':''}");
+
+        View text = post.findViewById(R.id.diary_list_comments_content);
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        program.follow();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        program.follow();
+
+        assertEquals("2", program.sent("usernew", "insertagree").get("flag"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DiaryCommentDialogView);
     }
 
     @Test
