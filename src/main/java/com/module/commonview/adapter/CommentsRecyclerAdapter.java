@@ -480,6 +480,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // with this row's position and MORE_COMMENTS, and they require onEventClickListener to be
         // set, since there is no null check.
         if (moreReplyListAdapter.getmDatas() != null && moreReplyListAdapter.getmDatas().size() != 0) {
+            holder.mMoreListClick.setVisibility(View.VISIBLE);
             moreReplyListAdapter.setItemDeleteCallBackListener(new MoreReplyListAdapter2.ItemDeleteCallBackListener() {
                 @Override
                 public void onItemDeleteClick(DiariesDeleteData diariesDeleteData) {

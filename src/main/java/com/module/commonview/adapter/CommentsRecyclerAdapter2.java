@@ -443,6 +443,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         if (adapter.getmDatas() == null || adapter.getmDatas().size() == 0) {
             holder.mMoreListClick.setVisibility(View.GONE);
         }else {
+            holder.mMoreListClick.setVisibility(View.VISIBLE);
             //设置删除回调
             adapter.setItemDeleteCallBackListener(new MoreReplyListAdapter2.ItemDeleteCallBackListener() {
                 @Override
@@ -790,6 +791,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         if (adapter.getmDatas() == null || adapter.getmDatas().size() == 0) {
             holder.mMoreListClick.setVisibility(View.GONE);
         }else {
+            holder.mMoreListClick.setVisibility(View.VISIBLE);
             //设置删除回调
             adapter.setItemDeleteCallBackListener(new MoreReplyListAdapter2.ItemDeleteCallBackListener() {
                 @Override
@@ -1079,6 +1081,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         if (adapter.getmDatas() == null || adapter.getmDatas().size() == 0) {
             holder.mMoreListClick.setVisibility(View.GONE);
         }else {
+            holder.mMoreListClick.setVisibility(View.VISIBLE);
             //设置删除回调
             adapter.setItemDeleteCallBackListener(new MoreReplyListAdapter2.ItemDeleteCallBackListener() {
                 @Override

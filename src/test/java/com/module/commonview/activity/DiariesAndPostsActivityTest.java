@@ -451,6 +451,23 @@ public class DiariesAndPostsActivityTest {
     }
 
     @Test
+    public void aReplyToACommentWithoutRepliesShowsItsReplies() throws Exception {
+        CommentsListActivity comments = openComments(true, "'my_reply':[],'hot_reply':[],'new_reply':[" + COMMENT + "]");
+        View replies = comments.findViewById(R.id.diary_list_comments_more_list_click);
+        assertEquals(View.GONE, replies.getVisibility());
+        program.answer("forum", "replypost", "{'code':'1','message':'评论成功','data':{'id':'3010'}}");
+
+        program.click(comments.findViewById(R.id.diary_list_comments_content));
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) box.findViewById(R.id.bbs_web_input_content1_et)).setText("在南湖医院");
+        program.click(box.findViewById(R.id.bbs_web_sumbit1_bt));
+
+        assertEquals("3001", program.sent("forum", "replypost").get("cid"));
+        assertEquals(View.VISIBLE, replies.getVisibility());
+        assertTrue(PostsProgram.shown(comments).contains("在南湖医院"));
+    }
+
+    @Test
     public void aCommentWrittenWhenTheCommentsListFailedToLoadIsSent() throws Exception {
         program = new PostsProgram(true);
         program.answer("forum", "replypost", "{'code':'1','message':'评论成功','data':{'id':'3009'}}");
