@@ -401,29 +401,6 @@ public class DiariesAndPostsActivityTest {
         assertTrue(shown.toString(), shown.contains("鼻综合第30天"));
     }
 
-    @Test
-    public void theCommentsListShowsHotAndNewComments() throws Exception {
-        program = new PostsProgram(false);
-        program.answer("forum", "postreplylist", "{'code':'1','message':'','data':{'new_reply_last_id':'3002','reply_page_offect':'20',"
-                + "'my_reply':[],'hot_reply':[" + COMMENT + "],'new_reply':[" + COMMENT.replace("3001", "3002").replace("看起来很自然", "想问问医院") + "]}}");
-        Bundle data = new Bundle();
-        data.putString("id", "77");
-        data.putString("diary_id", "5");
-        data.putString("askorshare", "4");
-        data.putString("p_id", "0");
-        data.putString("user_id", "77");
-        program.open(new Intent(program.top(), CommentsListActivity.class).putExtra("data", data));
-
-        CommentsListActivity comments = program.last(CommentsListActivity.class);
-        Map<String, String> sent = program.sent("forum", "postreplylist");
-        assertEquals("5", sent.get("q_id"));
-        assertEquals("1", sent.get("page"));
-        List<String> shown = PostsProgram.shown(comments);
-        assertTrue(shown.toString(), shown.contains("评论列表"));
-        assertTrue(shown.toString(), shown.contains("看起来很自然"));
-        assertTrue(shown.toString(), shown.contains("想问问医院"));
-    }
-
     // The comments list of post 5 by user 77, with the server's page of comments
     private CommentsListActivity openComments(boolean signedIn, String myHotAndNew) throws Exception {
         program = new PostsProgram(signedIn);
@@ -437,6 +414,19 @@ public class DiariesAndPostsActivityTest {
         data.putString("user_id", "77");
         program.open(new Intent(program.top(), CommentsListActivity.class).putExtra("data", data));
         return program.last(CommentsListActivity.class);
+    }
+
+    @Test
+    public void theCommentsListShowsHotAndNewComments() throws Exception {
+        CommentsListActivity comments = openComments(false, "'my_reply':[],'hot_reply':[" + COMMENT + "],'new_reply':["
+                + COMMENT.replace("3001", "3002").replace("看起来很自然", "想问问医院") + "]");
+        Map<String, String> sent = program.sent("forum", "postreplylist");
+        assertEquals("5", sent.get("q_id"));
+        assertEquals("1", sent.get("page"));
+        List<String> shown = PostsProgram.shown(comments);
+        assertTrue(shown.toString(), shown.contains("评论列表"));
+        assertTrue(shown.toString(), shown.contains("看起来很自然"));
+        assertTrue(shown.toString(), shown.contains("想问问医院"));
     }
 
     @Test
