@@ -130,6 +130,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.quicklyack.constant.FinalConstant;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 import com.nordarel.util.ActivitySkipUtil;
 import com.nordarel.util.Cfg;
 import com.nordarel.util.JSONUtil;
@@ -1085,7 +1086,7 @@ public class WebViewUrlLoading {
 
                     break;
                 case "6311": //图片选择参数
-                    Intent selectorIntent6311 = new Intent();
+                    Intent selectorIntent6311 = new Intent(mContext, ImagesSelectorActivity.class);
                     selectorIntent6311.putExtra("selector_max_image_number", 9);
                     selectorIntent6311.putExtra("selector_min_image_size", 50000);
                     selectorIntent6311.putExtra("selector_show_camera", true);

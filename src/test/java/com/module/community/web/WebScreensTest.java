@@ -31,6 +31,7 @@ import com.nordarel.util.Cfg;
 import com.nordarel.util.Utils;
 import com.nordarel.util.WebUrlTypeUtil;
 import com.nordarel.xinxuan.R;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -191,6 +192,14 @@ public class WebScreensTest {
 
         run.followLink(ProgramRun.webView(second), "type:eq:11");
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void aPageAskingForPicturesOpensThePicker() throws Exception {
+        run.start();
+        tapLink("https://www.example.org/a/");
+        run.followLink(ProgramRun.webView(run.last(WebViewActivity.class)), "type:eq:6311");
+        assertEquals(9, run.last(ImagesSelectorActivity.class).getIntent().getIntExtra("selector_max_image_number", 0));
     }
 
     @Test
