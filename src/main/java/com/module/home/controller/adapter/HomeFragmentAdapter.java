@@ -429,7 +429,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         LinearLayout.LayoutParams videoViewLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         videoView.setLayoutParams(videoViewLayoutParams);
                         String video = mData.getVideo();
-                        videoView.setVideoParameter("https://images.example/sample/cover.jpg","https://video.example/sample/clip.mp4");
+                        videoView.setVideoParameter(mData.getPic().get(0).getImg(), video);
                         holder.mSingalLy.addView(videoView);
                     } else {
                         ImageView imageView = new ImageView(mContext);
