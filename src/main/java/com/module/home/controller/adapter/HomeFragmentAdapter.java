@@ -408,6 +408,10 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
 
+        } else {
+            holder.mSkuClick.setVisibility(View.GONE);
+            holder.mSkuClick2.setVisibility(View.GONE);
+            holder.tagLy.setVisibility(View.GONE);
         }
         //图片
         if (mData.getPic() != null) {
