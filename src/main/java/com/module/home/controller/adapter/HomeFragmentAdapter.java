@@ -333,6 +333,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TaoBean tao = mData.getTao();
             // 判断有没有淘
             if (!"0".equals(mData.getTao().getId())) {
+                holder.tagLy.setVisibility(View.GONE);
                 String num = tao.getTotalAppoint();
                 String member = tao.getMember_price();
                 // A value of 0 or more shows the member price line; a missing one is taken as negative.
