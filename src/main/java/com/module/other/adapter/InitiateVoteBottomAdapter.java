@@ -354,24 +354,22 @@ public class InitiateVoteBottomAdapter extends RecyclerView.Adapter<InitiateVote
      * 红包标签 TagView 用来显示标签，最多一行
      */
     private void setTagView2(final FlowLayout mta_flowLayout, List<Promotion2> lTag) {
-        // Children are rebuilt only when the count differs from lTag's size. An equal count keeps
-        // the existing tag views as they are.
-        if (mta_flowLayout.getChildCount() != lTag.size()) {
-            mta_flowLayout.removeAllViews();
-            mta_flowLayout.setMaxLine(1);
-            for (int i = 0; i < lTag.size(); i++) {
-                Promotion2 bean = lTag.get(i);
-                String style_type = bean.getStyle_type();
-                TextView tv = new TextView(mContext);
-                String title = bean.getTitle();
-                tv.setText(title);
-                // 9sp text with 4dp of horizontal padding.
-                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 9);
-                tv.setPadding(Utils.dip2px(4), 0, Utils.dip2px(4), 0);
-                tv.setBackgroundResource(R.drawable.tao_list_redpack_shap);
-                tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
-                mta_flowLayout.addView(tv);
-            }
+        // Rebuilt on every bind, because holders are recycled: a row whose tag count equals the
+        // earlier item's would otherwise keep that item's titles and styles.
+        mta_flowLayout.removeAllViews();
+        mta_flowLayout.setMaxLine(1);
+        for (int i = 0; i < lTag.size(); i++) {
+            Promotion2 bean = lTag.get(i);
+            String style_type = bean.getStyle_type();
+            TextView tv = new TextView(mContext);
+            String title = bean.getTitle();
+            tv.setText(title);
+            // 9sp text with 4dp of horizontal padding.
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 9);
+            tv.setPadding(Utils.dip2px(4), 0, Utils.dip2px(4), 0);
+            tv.setBackgroundResource(R.drawable.tao_list_redpack_shap);
+            tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
+            mta_flowLayout.addView(tv);
         }
     }
 
@@ -380,25 +378,23 @@ public class InitiateVoteBottomAdapter extends RecyclerView.Adapter<InitiateVote
      * style_type 为 2 时使用另一种背景和颜色
      */
     private void setTagView(final FlowLayout mta_flowLayout, List<Promotion> lTag) {
-        // Children are rebuilt only when the count differs from lTag's size. An equal count keeps
-        // the existing tag views as they are.
-        if (mta_flowLayout.getChildCount() != lTag.size()) {
-            mta_flowLayout.removeAllViews();
-            mta_flowLayout.setMaxLine(1);
-            for (int i = 0; i < lTag.size(); i++) {
-                String style_type = lTag.get(i).getStyle_type();
-                TextView tv = new TextView(mContext);
-                tv.setText(lTag.get(i).getTitle());
-                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
-                if ("2".equals(style_type)) {
-                    tv.setBackgroundResource(R.drawable.sku_list_nearlook);
-                    tv.setTextColor(Utils.getLocalColor(mContext, R.color.ff7c4f));
-                } else {
-                    tv.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
-                    tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
-                }
-                mta_flowLayout.addView(tv);
+        // Rebuilt on every bind, because holders are recycled: a row whose tag count equals the
+        // earlier item's would otherwise keep that item's titles and styles.
+        mta_flowLayout.removeAllViews();
+        mta_flowLayout.setMaxLine(1);
+        for (int i = 0; i < lTag.size(); i++) {
+            String style_type = lTag.get(i).getStyle_type();
+            TextView tv = new TextView(mContext);
+            tv.setText(lTag.get(i).getTitle());
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
+            if ("2".equals(style_type)) {
+                tv.setBackgroundResource(R.drawable.sku_list_nearlook);
+                tv.setTextColor(Utils.getLocalColor(mContext, R.color.ff7c4f));
+            } else {
+                tv.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
+                tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
             }
+            mta_flowLayout.addView(tv);
         }
     }
 

@@ -226,30 +226,28 @@ public class ProjectContrastAdapter extends RecyclerView.Adapter<ProjectContrast
      * @param details
      */
     private void setTagView2(FlowLayout gl, List<Promotion2> details) {
-        // The layout is rebuilt only when its child count differs from the list size. A recycled
-        // layout already holding the same number of tags keeps its existing views and texts.
-        if (gl.getChildCount() != details.size()) {
-            gl.removeAllViews();
-            int size = details.size();
-            // Tags are limited to a single line.
-            gl.setMaxLine(1);
-            for (int i = 0; i < size; i++) {
-                Promotion2 data = details.get(i);
-                String style_type = data.getStyle_type();
-                TextView textView = new TextView(mContext);
-                textView.setText(data.getTitle());
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                textView.setPadding(Utils.dip2px(4), 0, Utils.dip2px(4), 0);
-                // Both style types currently get the same background and color.
-                if ("2".equals(style_type)) {
-                    textView.setBackgroundResource(R.drawable.tao_list_redpack_shap);
-                    textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
-                } else {
-                    textView.setBackgroundResource(R.drawable.tao_list_redpack_shap);
-                    textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
-                }
-                gl.addView(textView);
+        // The layout is rebuilt on every bind, because holders are recycled: a layout already
+        // holding the same number of tags would otherwise keep the earlier item's views and texts.
+        gl.removeAllViews();
+        int size = details.size();
+        // Tags are limited to a single line.
+        gl.setMaxLine(1);
+        for (int i = 0; i < size; i++) {
+            Promotion2 data = details.get(i);
+            String style_type = data.getStyle_type();
+            TextView textView = new TextView(mContext);
+            textView.setText(data.getTitle());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+            textView.setPadding(Utils.dip2px(4), 0, Utils.dip2px(4), 0);
+            // Both style types currently get the same background and color.
+            if ("2".equals(style_type)) {
+                textView.setBackgroundResource(R.drawable.tao_list_redpack_shap);
+                textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
+            } else {
+                textView.setBackgroundResource(R.drawable.tao_list_redpack_shap);
+                textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
             }
+            gl.addView(textView);
         }
     }
 
@@ -286,30 +284,27 @@ public class ProjectContrastAdapter extends RecyclerView.Adapter<ProjectContrast
      * @param details
      */
     private void setTagView(FlowLayout gl, List<Promotion> details) {
-        // Same rule as setTagView2: views are rebuilt only when the child count differs from the
-        // list size.
-        if (gl.getChildCount() != details.size()) {
-            gl.removeAllViews();
-            int size = details.size();
-            gl.setMaxLine(1);
-            for (int i = 0; i < size; i++) {
-                String style_type = details.get(i).getStyle_type();
-                TextView textView = new TextView(mContext);
-                textView.setText(details.get(i).getTitle());
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                // Style type "2" gets the non-real-name look. Every other value, including null,
-                // gets the real-name look.
-                if ("2".equals(style_type)) {
-                    //非实名
-                    textView.setBackgroundResource(R.drawable.sku_list_nearlook);
-                    textView.setTextColor(Utils.getLocalColor(mContext, R.color.ff7c4f));
-                } else {
-                    //实名
-                    textView.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
-                    textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
-                }
-                gl.addView(textView);
+        // Same rule as setTagView2: views are rebuilt on every bind.
+        gl.removeAllViews();
+        int size = details.size();
+        gl.setMaxLine(1);
+        for (int i = 0; i < size; i++) {
+            String style_type = details.get(i).getStyle_type();
+            TextView textView = new TextView(mContext);
+            textView.setText(details.get(i).getTitle());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            // Style type "2" gets the non-real-name look. Every other value, including null,
+            // gets the real-name look.
+            if ("2".equals(style_type)) {
+                //非实名
+                textView.setBackgroundResource(R.drawable.sku_list_nearlook);
+                textView.setTextColor(Utils.getLocalColor(mContext, R.color.ff7c4f));
+            } else {
+                //实名
+                textView.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
+                textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
             }
+            gl.addView(textView);
         }
     }
 

@@ -301,6 +301,35 @@ public class WritingTest {
         assertTrue(shown.toString(), shown.contains("2. 埋线") && !shown.contains("3. 开眼角"));
     }
 
+    @Test
+    public void aProductRowKeepsItsOwnPromotionTagAfterTheNextPageIsLoaded() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("taopk", "index", "{'code':'1','message':'','data':{'is_has_more':'1','tao_list':["
+                + "{'id':'501','title':'全切双眼皮','promotion':[{'title':'满减','style_type':'1'}]},"
+                + "{'id':'502','title':'埋线双眼皮','promotion':[{'title':'秒杀','style_type':'2'}]}]}}");
+        program.link("type:eq:6103");
+        program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.initiate_vote_rl));
+        ViewGroup list = program.last(InitiateVoteActivity.class).findViewById(R.id.fl_change);
+
+        program.answer("taopk", "index", "{'code':'1','message':'','data':{'is_has_more':'0','tao_list':[{'id':'503','title':'开眼角'}]}}");
+        pullUp(list.findViewById(R.id.refresh));
+        assertEquals("2", program.sent("taopk", "index", "page", "2").get("type"));
+        ViewGroup rows = list.findViewById(R.id.rv);
+        assertEquals(3, rows.getChildCount());
+        ViewGroup tags = rows.getChildAt(0).findViewById(R.id.tao_list_flowLayout);
+        assertEquals("满减", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    // A finger pulling the list up to load its next page
+    private void pullUp(android.view.View view) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 580, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        program.follow();
+    }
+
     // A new entry for the user's diary whose surgery was on sharetime, chosen from the chooser
     private WriteNoteActivity diaryEntry(String sharetime) throws Exception {
         program = new PostsProgram(true);
