@@ -187,6 +187,8 @@ public class InitiateVoteBottomAdapter extends RecyclerView.Adapter<InitiateVote
                     holder.mTopLeval.setText("NO." + level);
                     holder.mTopTag.setText(desc);
                 }
+            } else {
+                holder.hocTopTagContainer.setVisibility(View.GONE);
             }
             // 促销标签
             List<Promotion> lPromotion = mTaoList.get(position).getPromotion();

@@ -135,7 +135,7 @@ public class ProjectContrastAdapter extends RecyclerView.Adapter<ProjectContrast
             }
             //设置TaoItem top医院Tag
             TaoPKBean.TaoListBean.HospitalTopBean topBean = mTao.get(position).getHospital_top();
-            // With no hospital_top, the container's visibility is not changed here.
+            // With no hospital_top, the container is hidden, as with an empty desc.
             if (topBean != null) {
                 String mLevel = topBean.getLevel();
 
@@ -148,6 +148,8 @@ public class ProjectContrastAdapter extends RecyclerView.Adapter<ProjectContrast
                     viewHolder.mTopLeval.setText("NO." + mLevel);
                     viewHolder.mTopTag.setText(topBean.getDesc());
                 }
+            } else {
+                viewHolder.hocTopTagContainer.setVisibility(View.GONE);
             }
             //promotion标签
             List<Promotion> promotionList = mTao.get(position).getPromotion();

@@ -273,6 +273,23 @@ public class CategoriesAndChannelsTest {
     }
 
     @Test
+    public void aCompareRowWithoutAHospitalRankHidesTheRankAfterTheNextPageIsLoaded() throws Exception {
+        run.server.answer("taopk", "index", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"is_has_more\":\"1\",\"tao_list\":["
+                + "{\"id\":\"501\",\"title\":\"全切双眼皮\",\"hospital_top\":{\"level\":\"3\",\"desc\":\"眼整形医院榜\"}},"
+                + "{\"id\":\"601\",\"title\":\"水光针\"}]}}");
+        Activity compare = run.open(run.intent(ProjectContrastActivity730.class, "sku_id", "501", "tao_source", "3"));
+        View page = compare.findViewById(R.id.fl_change);
+        run.server.answer("taopk", "index", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"is_has_more\":\"0\",\"tao_list\":["
+                + "{\"id\":\"602\",\"title\":\"热玛吉\"}]}}");
+        pullUp(page.findViewById(R.id.refresh));
+        assertEquals("2", run.sent("taopk", "index", "page", "2").get("type"));
+        RecyclerView rows = page.findViewById(R.id.rv);
+        assertEquals(3, rows.getChildCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tao_list_top_tag_container).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tao_list_top_tag_container).getVisibility());
+    }
+
+    @Test
     public void theIdsHandedToTheCompareScreenAreTickedOneByOne() throws Exception {
         run.open(run.intent(ProjectContrastActivity730.class, "sku_id", "501,502", "tao_source", "3"));
         // The tabs' own list requests may reach the server first
