@@ -176,6 +176,9 @@ public class InitiateVoteFragment extends YMBaseFragment {
                         }
                         setAdapter();
                     } else if (serverData != null) {
+                        // A refused page ends the load-more and is asked for again on the next one.
+                        refresh.finishLoadMore();
+                        mDataPage--;
                         Toast.makeText(mContext, serverData.message, Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -320,6 +320,23 @@ public class WritingTest {
         assertEquals("满减", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void aRefusedNextPageOfProductsIsAskedForAgainOnTheNextPull() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("taopk", "index", "{'code':'1','message':'','data':{'is_has_more':'1','tao_list':[{'id':'501','title':'全切双眼皮'}]}}");
+        program.link("type:eq:6103");
+        program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.initiate_vote_rl));
+        ViewGroup list = program.last(InitiateVoteActivity.class).findViewById(R.id.fl_change);
+
+        program.answer("taopk", "index", "{'code':'0','message':'服务繁忙','data':''}");
+        pullUp(list.findViewById(R.id.refresh));
+        assertEquals(1, program.all("taopk", "index").stream().filter(p -> "2".equals(p.get("page"))).count());
+        program.answer("taopk", "index", "{'code':'1','message':'','data':{'is_has_more':'0','tao_list':[{'id':'502','title':'埋线双眼皮'}]}}");
+        pullUp(list.findViewById(R.id.refresh));
+        assertEquals(2, program.all("taopk", "index").stream().filter(p -> "2".equals(p.get("page"))).count());
+        assertEquals(2, ((ViewGroup) list.findViewById(R.id.rv)).getChildCount());
+    }
+
     // A finger pulling the list up to load its next page
     private void pullUp(android.view.View view) throws Exception {
         long t = android.os.SystemClock.uptimeMillis();
