@@ -203,14 +203,16 @@ public class QuestionsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 Log.e(TAG, "result === " + result);
-                // The code value is discarded. Any successful response shows the server message
-                // and closes the screen.
-                JSONUtil.resolveJson(result, "code");
+                // The server message is shown either way. Only code "1" (posted) closes the
+                // screen; another code keeps it open with the question text.
+                String code = JSONUtil.resolveJson(result, "code");
                 String message = JSONUtil.resolveJson(result, "message");
                 ViewInject.toast(message);
                 saveRly.setEnabled(true);
                 saveTv.setText("发布");
-                finish();
+                if ("1".equals(code)) {
+                    finish();
+                }
             }
 
             @Override

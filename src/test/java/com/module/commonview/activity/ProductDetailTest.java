@@ -199,6 +199,22 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void aQuestionTheServerRefusesStaysOnTheFormToSendAgain() throws Exception {
+        signedIn();
+        run.server.answer("tao", "tao", PRODUCT);
+        run.server.answer("taoask", "ask", "{\"code\":\"0\",\"message\":\"提问太频繁\",\"data\":null}");
+        Activity ask = run.click(openProduct().findViewById(R.id.sku_commetn_goask));
+        EditText question = ask.findViewById(R.id.question_que_content_et);
+        question.setText("术后多久可以化妆？");
+        run.click(ask.findViewById(R.id.question_head_sumbit_rly));
+        assertEquals("术后多久可以化妆？", run.sent("taoask", "ask").get("content"));
+        assertEquals("提问太频繁", toast());
+        assertFalse(ask.isFinishing() || ask.isDestroyed());
+        assertEquals("术后多久可以化妆？", question.getText().toString());
+        assertTrue(ask.findViewById(R.id.question_head_sumbit_rly).isEnabled());
+    }
+
+    @Test
     public void aReviewRatesTheProductAndSendsTheRatingsWithItsText() throws Exception {
         run.server.answer("forum", "postask", "{\"code\":\"1\",\"message\":\"评价成功\",\"data\":{\"_id\":\"88\"}}");
         Activity review = run.open(run.intent(EssaySkuActivity.class, "data",
