@@ -83,6 +83,21 @@ public class StartPartsTest {
         assertEquals("通知", ((TextView) run.last(MainTableActivity.class).findViewById(R.id.tab_message)).getText().toString());
     }
 
+    @Test
+    public void closingTheStartAlertKeepsItClosedAndNotesWhenInSeconds() throws Exception {
+        run.server.answer("homenew", "start", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"img\":\"\",\"video\":\"\",\"time\":\"0\","
+                + "\"event_params\":{},\"alert\":{\"img\":\"http://127.0.0.1/img/alert.png\",\"type\":\"\",\"link\":\"\"}}}");
+        run.start();
+        PopupWindow alert = shadowOf(ProgramRun.app()).getLatestPopupWindow();
+        assertTrue(alert.isShowing());
+        long before = System.currentTimeMillis() / 1000;
+        alert.getContentView().findViewById(R.id.pop_aler_close_rly).performClick();
+        assertFalse(alert.isShowing());
+        assertEquals("1", Cfg.loadStr(ProgramRun.app(), "alert_close", ""));
+        int closedAt = Cfg.loadInt(ProgramRun.app(), "time_alert", 0);
+        assertTrue(before + " " + closedAt, closedAt >= before && closedAt <= System.currentTimeMillis() / 1000);
+    }
+
     private HomePersonActivity openMyTab() throws Exception {
         run.start();
         run.click(run.last(MainTableActivity.class).findViewById(R.id.tab_personal));

@@ -31,8 +31,8 @@ import java.util.HashMap;
 
 /**
  * Full-screen popup showing one ZhuanTi image. Tapping the image opens a screen chosen by the
- * item's type. Tapping the close area only dismisses. Both paths save "time_alert" and set
- * "alert_close" to "1".
+ * item's type. Tapping the close area only dismisses. Both paths save "time_alert" (the tap
+ * time in seconds, which an int holds) and set "alert_close" to "1".
  */
 public class AlertPopWindow extends PopupWindow {
 
@@ -142,7 +142,7 @@ public class AlertPopWindow extends PopupWindow {
 						MainTableActivity.tancengUrl = "";
 					}
 				}
-				int time = (int) System.currentTimeMillis();
+				int time = (int) (System.currentTimeMillis() / 1000);
 				//记录点击时间
 				Cfg.saveInt(mContext, "time_alert", time);
 				// Image tap and close both write the same "alert_close" value, so a later reader
@@ -160,7 +160,7 @@ public class AlertPopWindow extends PopupWindow {
 				// Closing always clears tancengUrl. An image tap clears it only when there is no
 				// link to follow.
 				MainTableActivity.tancengUrl = "";
-				int time = (int) System.currentTimeMillis();
+				int time = (int) (System.currentTimeMillis() / 1000);
 				Cfg.saveInt(mContext, "time_alert", time);
 				Cfg.saveStr(mContext,"alert_close","1");
 				dismiss();
