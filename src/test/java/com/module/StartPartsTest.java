@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.my.controller.activity.HomePersonActivity;
 import com.module.my.controller.activity.SelfSettingActivity;
+import com.module.other.view.StartCountdownView;
 import com.nordarel.util.Cfg;
+import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -96,6 +98,15 @@ public class StartPartsTest {
         assertEquals("1", Cfg.loadStr(ProgramRun.app(), "alert_close", ""));
         int closedAt = Cfg.loadInt(ProgramRun.app(), "time_alert", 0);
         assertTrue(before + " " + closedAt, closedAt >= before && closedAt <= System.currentTimeMillis() / 1000);
+    }
+
+    @Test
+    public void theSkipButtonIsSixtyEightByThirtyOneDp() {
+        StartCountdownView skip = new StartCountdownView(ProgramRun.app());
+        skip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(Utils.dip2px(68), skip.getMeasuredWidth());
+        assertEquals(Utils.dip2px(31), skip.getMeasuredHeight());
     }
 
     private HomePersonActivity openMyTab() throws Exception {

@@ -37,7 +37,8 @@ public class StartCountdownView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(Utils.dip2px(68), Utils.dip2px(31));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(Utils.dip2px(68), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Utils.dip2px(31), MeasureSpec.EXACTLY));
     }
 
     private void initView(){
