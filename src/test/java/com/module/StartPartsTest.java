@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -26,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -107,6 +111,31 @@ public class StartPartsTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         assertEquals(Utils.dip2px(68), skip.getMeasuredWidth());
         assertEquals(Utils.dip2px(31), skip.getMeasuredHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSkipButtonDrawsItsLabelAndNumberWithinItsHeight() {
+        StartCountdownView skip = new StartCountdownView(ProgramRun.app());
+        List<float[]> texts = drawnTexts(skip);
+        assertEquals(2, texts.size());
+        for (float[] text : texts) {
+            assertTrue(Arrays.toString(text), text[0] >= 0 && text[1] <= skip.getHeight());
+        }
+    }
+
+    /** Lays the view out at its own size and draws it once; each text drawn as {top, bottom, colour}. */
+    private static List<float[]> drawnTexts(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        final List<float[]> texts = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(new float[]{y + paint.ascent(), y + paint.descent(), paint.getColor()});
+            }
+        });
+        return texts;
     }
 
     private HomePersonActivity openMyTab() throws Exception {

@@ -52,11 +52,13 @@ public class StartCountdownView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawText(text,0, 0,mPaint);
+        // The baseline centres the glyphs between their ascent and descent in the view's height.
+        float baseline = (getHeight() - mPaint.ascent() - mPaint.descent()) / 2;
+        canvas.drawText(text,0, baseline,mPaint);
         // The number starts at the x where the label's measured width ends, so it sits directly
         // after the label.
         float textLen = mPaint.measureText(text);
         mPaint.setColor(Utils.getLocalColor(mContext,R.color.red_ff4965));
-        canvas.drawText(number,textLen, 0,mPaint);
+        canvas.drawText(number,textLen, baseline,mPaint);
     }
 }
