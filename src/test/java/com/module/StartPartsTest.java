@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
@@ -122,6 +123,15 @@ public class StartPartsTest {
         for (float[] text : texts) {
             assertTrue(Arrays.toString(text), text[0] >= 0 && text[1] <= skip.getHeight());
         }
+    }
+
+    @Test
+    public void theSkipButtonsLabelStaysWhiteWhenDrawnAgain() {
+        StartCountdownView skip = new StartCountdownView(ProgramRun.app());
+        drawnTexts(skip);
+        List<float[]> again = drawnTexts(skip);
+        assertEquals(Color.WHITE, (int) again.get(0)[2]);
+        assertEquals(ProgramRun.app().getColor(R.color.red_ff4965), (int) again.get(1)[2]);
     }
 
     /** Lays the view out at its own size and draws it once; each text drawn as {top, bottom, colour}. */

@@ -54,6 +54,8 @@ public class StartCountdownView extends View {
         super.onDraw(canvas);
         // The baseline centres the glyphs between their ascent and descent in the view's height.
         float baseline = (getHeight() - mPaint.ascent() - mPaint.descent()) / 2;
+        // The label is white on every draw; the number below leaves the paint red.
+        mPaint.setColor(Color.WHITE);
         canvas.drawText(text,0, baseline,mPaint);
         // The number starts at the x where the label's measured width ends, so it sits directly
         // after the label.
