@@ -175,8 +175,8 @@ public class DiscountExpiredAdapter extends BaseAdapter {
      */
     public static String getSecond(String time, String view_type) {
         // Accepts "HH:MM:SS" (8 or more chars) or "MM:SS" (5 chars). Any other length leaves hour, minute
-        // and second at "00". Whole days are taken out of the hours, so "49:05:07" gives day "02"
-        // and hour "01".
+        // and second at "00". The hour keeps whole days, for the row has no day field, so
+        // "49:05:07" gives hour "49" (and day "02").
         String result = "00";
         String times = time;
         String min = "00";//分
@@ -186,10 +186,7 @@ public class DiscountExpiredAdapter extends BaseAdapter {
         if (times.length() >= 8) {//显示小时数
             int index1 = times.indexOf(":");
             int index2 = times.indexOf(":", index1 + 1);
-            String day_t = times.substring(0, index1);
-            int day_t_int = Integer.parseInt(day_t);
             hour = times.substring(0, index1);
-            hour = String.format("%02d", Integer.parseInt(hour) - (day_t_int / 24) * 24);
             min = times.substring(index1 + 1, index2);
             sec = times.substring(index2 + 1, time.length());
         }

@@ -123,6 +123,21 @@ public class MyPageTest {
     }
 
     @Test
+    public void aCouponEndingInThirtyHoursCountsDownItsWholeHours() throws Exception {
+        run = UserPagesRun.start("85");
+        run.server.answer("usernew", "getuserinfo", UserPagesRun.USER);
+        long end = System.currentTimeMillis() / 1000 + 30 * 3600 - 1;
+        run.server.answer("usernew", "userExpireCoupons", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"desc\":\"你有优惠券即将过期\",\"url\":\"\","
+                + "\"coupons\":[{\"desc\":\"满100减20\",\"end_time\":\"" + end + "\",\"money\":\"20\",\"url\":\"\"}]}}");
+        run.myPage();
+        Dialog expiring = ShadowDialog.getLatestDialog();
+        assertTrue(shown(expiring).toString(), shown(expiring).contains("满100减20"));
+        View row = ((ListView) expiring.findViewById(R.id.dialog_discount_expired_list)).getChildAt(0);
+        assertEquals("29", ((TextView) row.findViewById(R.id.tv_hours)).getText().toString());
+        assertEquals("59", ((TextView) row.findViewById(R.id.tv_minute)).getText().toString());
+    }
+
+    @Test
     public void signedOutItInvitesToLogInAndSendsTheUsersOwnEntriesToLogin() throws Exception {
         run = UserPagesRun.start((String) null);
         run.server.answer("message", "shenhe", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"phone\":\"4000000000\"}}");
