@@ -96,6 +96,7 @@ public class InSureActivity extends BaseActivity  {
 		insure_phone=intent.getStringExtra("insure_phone");
 		insure_card=intent.getStringExtra("insure_card");
 		insure_sex=intent.getStringExtra("insure_sex");
+		taoid=intent.getStringExtra("taoid");
 		// Only a non-empty name triggers prefilling. Phone and card are then set as given, even if
 		// they are null.
 		if(!TextUtils.isEmpty(insure_name)){

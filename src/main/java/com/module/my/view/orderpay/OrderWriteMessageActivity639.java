@@ -101,6 +101,7 @@ public class OrderWriteMessageActivity639 extends YMBaseActivity {
                 break;
             case R.id.order_write_insure:
                 Intent insure = new Intent(mContext, InSureActivity.class);
+                insure.putExtra("taoid", taoId);
                 insure.putExtra("insure_name", insureName);
                 insure.putExtra("insure_phone", insurePhone);
                 insure.putExtra("insure_card", insureCard);

@@ -413,6 +413,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                 break;
             case R.id.make_sure_order_insurance:
                 Intent mInSureIntent = new Intent(mContext, InSureActivity.class);
+                mInSureIntent.putExtra("taoid", taoId);
 
                 if (mBaoXianData != null) {
                     mInSureIntent.putExtra("insure_name", mBaoXianData.getName());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import com.module.commonview.view.CommonTopBar;
@@ -352,6 +353,18 @@ public class ShoppingCartActivityTest {
         run.click(form, R.id.insure_tijiao_bt);
         run.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn1_edit));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theInsuredFormsClauseShowsTheTermsOfTheItemOrdered() throws Exception {
+        run = OrderRun.signedIn();
+        Activity order = confirmOrder("[]", "buy_for_cart", "0", "tao_id", "11", "number", "1", "source", "0", "objid", "0", "is_group", "0");
+        run.click(order.findViewById(R.id.make_sure_sku_insurance));
+        Activity form = run.click(order, R.id.make_sure_order_insurance);
+
+        run.click(form, R.id.insure_baoxina_tv);
+        WebView terms = OrderRun.page(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "/tao/insure/");
+        assertTrue(shadowOf(terms).getLastLoadedUrl(), shadowOf(terms).getLastLoadedUrl().endsWith("/tao/insure/tao_id/11/"));
     }
 
     @Test
