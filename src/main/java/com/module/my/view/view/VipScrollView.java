@@ -104,10 +104,11 @@ public class VipScrollView extends QMUIObservableScrollView  {
                 break;
             case MotionEvent.ACTION_UP:
                 isActionDown = false;
-                // On release the pending timer is dropped and the spring-back check runs at once.
-                mHandler.removeMessages(IS_ROLLING);
-                isRolling = false;
-                setSpringback();
+                // On a release at rest the spring-back check runs at once; while the view still
+                // moves (a fling), the pending timer runs it once scrolling stops.
+                if (!isRolling) {
+                    setSpringback();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 isActionDown = true;

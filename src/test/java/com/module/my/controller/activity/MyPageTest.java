@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,9 +30,11 @@ import com.module.community.controller.adapter.BBsListAdapter;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.module.home.controller.activity.AddInsCodeActivity;
 import com.module.my.controller.adapter.BaikeItemAdapter;
+import com.module.my.view.view.VipScrollView;
 import com.module.other.activity.GuaJiangActivity_OPPO;
 import com.module.other.activity.JiFenStoreActivity;
 import com.nordarel.util.Cfg;
+import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -135,6 +139,38 @@ public class MyPageTest {
         View row = ((ListView) expiring.findViewById(R.id.dialog_discount_expired_list)).getChildAt(0);
         assertEquals("29", ((TextView) row.findViewById(R.id.tv_hours)).getText().toString());
         assertEquals("59", ((TextView) row.findViewById(R.id.tv_minute)).getText().toString());
+    }
+
+    @Test
+    public void aFlingLiftedWithinTheFirst100dpRunsOnInsteadOfSnappingBackAtOnce() throws Exception {
+        HomePersonActivity my = openMyPage("85");
+        VipScrollView page = my.findViewById(R.id.home_person_sview);
+        View content = new View(my);
+        content.setMinimumHeight(Utils.dip2px(3000));
+        page.addView(content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Laid out as on a phone, 400 dp of a long page in view
+        page.measure(View.MeasureSpec.makeMeasureSpec(Utils.dip2px(320), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Utils.dip2px(400), View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, Utils.dip2px(320), Utils.dip2px(400));
+
+        // A quick swipe up of 60 dp, lifted while the page is still within its first 100 dp
+        long t = SystemClock.uptimeMillis();
+        int y = Utils.dip2px(300);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, y - Utils.dip2px(20) * i, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y - Utils.dip2px(60), 0));
+        assertTrue(String.valueOf(page.getScrollY()), page.getScrollY() < Utils.dip2px(100));
+
+        // The frames of the next two seconds
+        for (int i = 0; i < 125; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            page.computeScroll();
+        }
+        assertTrue(String.valueOf(page.getScrollY()), page.getScrollY() > Utils.dip2px(100));
     }
 
     @Test
