@@ -12,10 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -132,19 +130,9 @@ public class CategoriesAndChannelsTest {
         ((TabLayout) channel.findViewById(R.id.fragment_bottom_channel_tab)).getTabAt(3).select();
         run.screens.follow();
         // Each page holds a diary and no doctors: the next page is asked for each time
-        pullUp(channel.findViewById(R.id.project_diary_refresh));
-        pullUp(channel.findViewById(R.id.project_diary_refresh));
+        run.pullUp(channel.findViewById(R.id.project_diary_refresh));
+        run.pullUp(channel.findViewById(R.id.project_diary_refresh));
         assertEquals("3", run.sent("channel", "channel", "listType", "4").get("page"));
-    }
-
-    // A finger pulling the view up, then the answer taken
-    private void pullUp(View view) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 580, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
-        run.screens.follow();
     }
 
     @Test
@@ -281,7 +269,7 @@ public class CategoriesAndChannelsTest {
         View page = compare.findViewById(R.id.fl_change);
         run.server.answer("taopk", "index", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"is_has_more\":\"0\",\"tao_list\":["
                 + "{\"id\":\"602\",\"title\":\"热玛吉\"}]}}");
-        pullUp(page.findViewById(R.id.refresh));
+        run.pullUp(page.findViewById(R.id.refresh));
         assertEquals("2", run.sent("taopk", "index", "page", "2").get("type"));
         RecyclerView rows = page.findViewById(R.id.rv);
         assertEquals(3, rows.getChildCount());

@@ -312,7 +312,7 @@ public class WritingTest {
         ViewGroup list = program.last(InitiateVoteActivity.class).findViewById(R.id.fl_change);
 
         program.answer("taopk", "index", "{'code':'1','message':'','data':{'is_has_more':'0','tao_list':[{'id':'503','title':'开眼角'}]}}");
-        pullUp(list.findViewById(R.id.refresh));
+        program.pullUp(list.findViewById(R.id.refresh));
         assertEquals("2", program.sent("taopk", "index", "page", "2").get("type"));
         ViewGroup rows = list.findViewById(R.id.rv);
         assertEquals(3, rows.getChildCount());
@@ -329,22 +329,12 @@ public class WritingTest {
         ViewGroup list = program.last(InitiateVoteActivity.class).findViewById(R.id.fl_change);
 
         program.answer("taopk", "index", "{'code':'0','message':'服务繁忙','data':''}");
-        pullUp(list.findViewById(R.id.refresh));
+        program.pullUp(list.findViewById(R.id.refresh));
         assertEquals(1, program.all("taopk", "index").stream().filter(p -> "2".equals(p.get("page"))).count());
         program.answer("taopk", "index", "{'code':'1','message':'','data':{'is_has_more':'0','tao_list':[{'id':'502','title':'埋线双眼皮'}]}}");
-        pullUp(list.findViewById(R.id.refresh));
+        program.pullUp(list.findViewById(R.id.refresh));
         assertEquals(2, program.all("taopk", "index").stream().filter(p -> "2".equals(p.get("page"))).count());
         assertEquals(2, ((ViewGroup) list.findViewById(R.id.rv)).getChildCount());
-    }
-
-    // A finger pulling the list up to load its next page
-    private void pullUp(android.view.View view) throws Exception {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 580, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
-        program.follow();
     }
 
     // A new entry for the user's diary whose surgery was on sharetime, chosen from the chooser
