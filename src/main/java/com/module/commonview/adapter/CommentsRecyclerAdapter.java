@@ -396,6 +396,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!TextUtils.isEmpty(member_price) && Double.parseDouble(member_price) >= 0) {
                 holder.plusPriceVibiable.setVisibility(View.VISIBLE);
                 holder.plusPrice.setText("¥" + member_price);
+                holder.originalPrice.setVisibility(View.GONE);
             } else {
                 holder.plusPriceVibiable.setVisibility(View.GONE);
                 if (originalPrice >= 0 && originalPrice != price_discountInt) {

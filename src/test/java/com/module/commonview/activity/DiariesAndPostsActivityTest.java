@@ -234,6 +234,29 @@ public class DiariesAndPostsActivityTest {
     }
 
     @Test
+    public void aCommentsProductWithAMemberPriceHidesTheOriginalPriceAfterANewComment() throws Exception {
+        String member = COMMENT.replace("'tao':{}", "'tao':{'title':'双眼皮套餐','price':'800','price_discount':'699','member_price':'650'}");
+        String sale = COMMENT.replace("'3001'", "'3002'").replace("'tao':{}", "'tao':{'title':'隆鼻套餐','price':'500','price_discount':'399'}");
+        DiariesAndPostsActivity post = openPost(true, post(AUTHOR, "[]").replace("[" + COMMENT + "]", "[" + member + "," + sale + "," + COMMENT + "]"));
+        program.answer("forum", "replypost", "{'code':'1','message':'评论成功','data':{'id':'3009'}}");
+
+        program.click(post.findViewById(R.id.diary_list_comments_list_release));
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) box.findViewById(R.id.bbs_web_input_content1_et)).setText("请问是在哪家医院做的");
+        program.click(box.findViewById(R.id.bbs_web_sumbit1_bt));
+
+        // The member-price product is now the second row
+        View row = post.findViewById(R.id.item_diary_list_recycview_comments);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row = ((android.view.ViewGroup) row.getParent()).getChildAt(1);
+        List<String> shown = PostsProgram.shown(row);
+        assertTrue(shown.toString(), shown.contains("¥650"));
+        assertFalse(shown.toString(), shown.contains("¥500"));
+    }
+
+    @Test
     public void onlyTheAskerMayAnswerInAQuestionPost() throws Exception {
         DiariesAndPostsActivity post = openPost(true, post(AUTHOR, "[]").replace("'askorshare':'4'", "'askorshare':'0'"));
 
