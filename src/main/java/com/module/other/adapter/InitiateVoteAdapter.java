@@ -118,8 +118,13 @@ public class InitiateVoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void removeItem(int position) {
         // The caller must already have removed the entry from the list. The range rebind is needed
         // because data rows keep the position they were bound with in their click listeners.
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        if (mTaoList.size() <= 1 || mTaoList.size() == 4) {
+            // The row count didn't move (the item became an add slot), so no row goes
+            notifyItemRangeChanged(position, getItemCount() - position);
+        } else {
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getItemCount());
+        }
     }
 
     /**
