@@ -133,10 +133,15 @@ public class InitiateVoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addItem(int position, SearchTaoDate.TaoListBean s) {
         //添加数据
         mTaoList.add(position, s);
-        //刷新数量
-        notifyItemInserted(position);
-        //刷新插入位置的数据，以及其后面数据
-        notifyItemRangeChanged(position, mTaoList.size() - position);
+        if (mTaoList.size() <= 2 || mTaoList.size() == 5) {
+            // The row count didn't move (an add slot became the item), so no row comes
+            notifyItemRangeChanged(position, getItemCount() - position);
+        } else {
+            //刷新数量
+            notifyItemInserted(position);
+            //刷新插入位置的数据，以及其后面数据
+            notifyItemRangeChanged(position, mTaoList.size() - position);
+        }
     }
 
     /**

@@ -148,10 +148,15 @@ public class InitiateVoteAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public void addItem(int position, String s) {
         //添加数据
         mList.add(position, s);
-        //刷新数量
-        notifyItemInserted(position);
-        //刷新插入位置的数据，以及其后面数据
-        notifyItemRangeChanged(position, mList.size() - position);
+        if (mList.size() <= 2 || mList.size() == 5) {
+            // The row count didn't move (an add slot became the option), so no row comes
+            notifyItemRangeChanged(position, getItemCount() - position);
+        } else {
+            //刷新数量
+            notifyItemInserted(position);
+            //刷新插入位置的数据，以及其后面数据
+            notifyItemRangeChanged(position, mList.size() - position);
+        }
     }
 
     /**
