@@ -138,8 +138,13 @@ public class InitiateVoteAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public void removeItem(int position) {
         // The caller must already have removed the entry from mList. This only notifies
         // RecyclerView and rebinds the rows that follow.
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        if (mList.size() <= 1 || mList.size() == 4) {
+            // The row count didn't move (the option became an add slot), so no row goes
+            notifyItemRangeChanged(position, getItemCount() - position);
+        } else {
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getItemCount());
+        }
     }
 
     /**
