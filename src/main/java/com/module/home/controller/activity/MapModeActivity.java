@@ -19,8 +19,11 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.module.base.api.BaseCallBackListener;
 import com.module.base.refresh.smart.YMLoadMore;
 import com.module.base.view.YMBaseActivity;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.view.BaseCityPopwindows;
 import com.module.commonview.view.BaseSortPopupwindows;
+import com.module.community.controller.adapter.TaoListAdapter;
+import com.module.community.model.bean.TaoListDataType;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.model.api.LodHotIssueDataApi;
@@ -118,6 +121,7 @@ public class MapModeActivity extends YMBaseActivity {
     private final List<HosListData> mHosList = new ArrayList<>();
     private ProjectDocMapModeAdapter mDocAdapter;
     private ProjectHosMapModeAdapter mHosAdapter;
+    private TaoListAdapter mTaoAdapter;
     private BaseCityPopwindows mCityPop;
     private BaseSortPopupwindows mSortPop;
 
@@ -314,10 +318,17 @@ public class MapModeActivity extends YMBaseActivity {
                     }
                     mHosAdapter.notifyDataSetChanged();
                 } else {
-                    List<SearchTao> list = JSONUtil.TransformSingleBean(serverData.data, SearchResultTaoData2.class).getList();
+                    SearchResultTaoData2 taoData = JSONUtil.TransformSingleBean(serverData.data, SearchResultTaoData2.class);
+                    List<SearchTao> list = taoData.getList();
                     size = list == null ? 0 : list.size();
                     if (size > 0) {
                         mSkuList.addAll(list);
+                    }
+                    // 商品列表的适配器要第一页的数据来建，以后的页接在后面
+                    if (mPage == 1) {
+                        setTaoAdapter(size > 0 ? taoData : null);
+                    } else {
+                        mTaoAdapter.addDataSearch(list, null);
                     }
                 }
                 if (size == 0) {
@@ -328,6 +339,26 @@ public class MapModeActivity extends YMBaseActivity {
                 showCards();
             }
         });
+    }
+
+    /**
+     * 底部的商品列表，点一行去商品详情；没有商品时不挂适配器
+     */
+    private void setTaoAdapter(SearchResultTaoData2 taoData) {
+        mTaoAdapter = taoData == null ? null : new TaoListAdapter(this, taoData, true);
+        if (mTaoAdapter != null) {
+            mTaoAdapter.setOnItemClickListener(new TaoListAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(TaoListDataType itemData, int position) {
+                    Intent intent = new Intent(mContext, TaoDetailActivity.class);
+                    intent.putExtra("id", itemData.getSearchTao().getTao().get_id());
+                    intent.putExtra("source", "0");
+                    intent.putExtra("objid", "0");
+                    startActivity(intent);
+                }
+            });
+        }
+        rvVertical.setAdapter(mTaoAdapter);
     }
 
     private void showCards() {

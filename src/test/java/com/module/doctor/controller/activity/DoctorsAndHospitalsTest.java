@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.module.ProgramRun;
 import com.module.commonview.activity.HosImagShowActivity;
 import com.module.commonview.activity.MapHospitalWebActivity;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.community.controller.activity.CommunityTest;
 import com.module.home.controller.activity.MapModeActivity;
 import com.module.home.controller.activity.SearchAllActivity668;
@@ -386,5 +387,29 @@ public class DoctorsAndHospitalsTest {
         assertEquals("89", doctor.getStringExtra("docId"));
         assertEquals("李华", doctor.getStringExtra("docName"));
         assertEquals("3002", run.last(HosDetailActivity.class).getIntent().getStringExtra("hosid"));
+    }
+
+    @Test
+    public void theSearchResultsMapListsFoundProductsBelowAndARowOpensItsPage() throws Exception {
+        run.server.answer("home", "index613", OK + "{\"list\":["
+                + "{\"tao\":{\"_id\":\"71\",\"title\":\"热玛吉\",\"highlight_title\":\"热玛吉全脸紧致\",\"price_discount\":\"4999\",\"img\":\"\",\"event_params\":{}}},"
+                + "{\"tao\":{\"_id\":\"72\",\"title\":\"超声刀\",\"highlight_title\":\"超声刀提升\",\"price_discount\":\"3999\",\"img\":\"\",\"event_params\":{}}}]}}");
+        run.start();
+        run.click(run.home(), R.id.home_input_edit1_click);
+        SearchAllActivity668 search = run.last(SearchAllActivity668.class);
+        EditText box = (EditText) ((ViewGroup) search.findViewById(R.id.activity_search_top)).getChildAt(1);
+        box.setText("双眼皮");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.follow();
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "商品"));
+        run.follow();
+        assertTrue(ProgramRun.click(search.findViewById(R.id.activity_search_top), "地图"));
+        run.follow();
+        MapModeActivity map = run.last(MapModeActivity.class);
+        assertEquals("4", run.sent("home", "index613").get("type"));
+        assertEquals("共2个项目", ((TextView) map.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(ProgramRun.shown(map.findViewById(R.id.rv_vertical)).toString(), ProgramRun.click(map.findViewById(R.id.rv_vertical), "超声刀提升"));
+        run.follow();
+        assertEquals("72", run.last(TaoDetailActivity.class).getIntent().getStringExtra("id"));
     }
 }
