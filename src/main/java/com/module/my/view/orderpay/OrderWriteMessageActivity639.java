@@ -162,6 +162,8 @@ public class OrderWriteMessageActivity639 extends YMBaseActivity {
             api.addData("insure_card", insureCard);
             api.addData("insure_sex", insureSex);
         }
+        // The chosen coupon's card id; "0" means no coupon
+        api.addData("deposit_coupons_card_id", mYouHui != null && !TextUtils.isEmpty(mYouHui.getCard_id()) ? mYouHui.getCard_id() : "0");
         mDialog.startLoading();
         api.startCallBack(new BaseCallBackListener<ServerData>() {
             @Override
