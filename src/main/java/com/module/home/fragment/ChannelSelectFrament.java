@@ -33,8 +33,8 @@ public class ChannelSelectFrament extends YMBaseFragment {
     private ChannelSelectAdapter mAdapter;
 
     /**
-     * The labels are kept as they are (they are not Parcelable); the bean and the second-level
-     * id go in the arguments.
+     * The labels are kept as they are, and a copy of them, the bean and the second-level id go in
+     * the arguments.
      */
     public static ChannelSelectFrament newInstance(List<ChannelLabelData2.ListBean> list, ProjectDetailsBean bean, String twoId) {
         ChannelSelectFrament fragment = new ChannelSelectFrament();
@@ -42,6 +42,7 @@ public class ChannelSelectFrament extends YMBaseFragment {
             fragment.mList = list;
         }
         Bundle bundle = new Bundle();
+        bundle.putSerializable("list", new ArrayList<>(fragment.mList));
         bundle.putParcelable("bean", bean);
         bundle.putString("two_id", twoId);
         fragment.setArguments(bundle);
@@ -78,6 +79,11 @@ public class ChannelSelectFrament extends YMBaseFragment {
         if (getArguments() != null) {
             mProjectDetailsBean = getArguments().getParcelable("bean");
             mTwoId = getArguments().getString("two_id");
+            // Recreated by the system: the labels and the selected one come back from the arguments
+            if (mList.isEmpty() && getArguments().getSerializable("list") != null) {
+                mList = (List<ChannelLabelData2.ListBean>) getArguments().getSerializable("list");
+                mFour_id = selectedIdOf(mList, mProjectDetailsBean);
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.module.home.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ChannelLabelData2 {
@@ -20,7 +21,7 @@ public class ChannelLabelData2 {
         return name;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String id;
         private String name;
