@@ -434,7 +434,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.mImageVideoTag.setVisibility(View.GONE);
                 }
 
-                if (mIsHeightLigh) {
+                if (mIsHeightLigh && !TextUtils.isEmpty(tao.getHighlight_title())) {
                     String highlightTitleOrgin = tao.getHighlight_title();
                     if (!TextUtils.isEmpty(highlightTitleOrgin)) {
                         try {

@@ -132,6 +132,22 @@ public class SearchTest {
     }
 
     @Test
+    public void aProductWithoutAHighlightedTitleShowsItsOwnTitleAfterARefresh() throws Exception {
+        run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"total\":\"1\",\"list\":[{\"tao\":{\"_id\":\"1\",\"highlight_title\":\"热玛吉全脸\",\"event_params\":{}}}],\"recomend_list\":[],\"parts\":[]}}");
+        SearchAllActivity668 search = openFromHome();
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "热玛吉"));
+        run.follow(SearchAllActivity668.class);
+        assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "商品"));
+        run.follow(SearchAllActivity668.class);
+        assertTrue(ProgramRun.shown(search).toString(), ProgramRun.shown(search).contains("热玛吉全脸"));
+
+        run.server.answer("home", "index613", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"total\":\"1\",\"list\":[{\"tao\":{\"_id\":\"2\",\"title\":\"润百颜\",\"highlight_title\":\"\",\"subtitle\":\"1ml\",\"event_params\":{}}}],\"recomend_list\":[],\"parts\":[]}}");
+        drag(search.findViewById(R.id.search_results_tao_refresh), 100, 600);
+        List<String> shown = ProgramRun.shown(search);
+        assertTrue(shown.toString(), shown.contains("< 润百颜>1ml") && !shown.contains("热玛吉全脸"));
+    }
+
+    @Test
     public void aSearchedWordIsRememberedOnceNewestFirstAndTheHistoryCanBeCleared() throws Exception {
         SearchAllActivity668 search = openFromHome();
         assertEquals(View.GONE, search.findViewById(R.id.search_init_record).getVisibility());
