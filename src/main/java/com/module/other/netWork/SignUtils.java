@@ -95,6 +95,8 @@ public class SignUtils {
      * 网页地址：url 后面按 key/value/ 拼上参数（值为空的不拼）；请求头：公共参数、sign 和 headers。
      */
     public static WebSignData getAddressAndHead(String url, Map<String, Object> params, Map<String, Object> headers) {
+        // Signed first: the push hook adds its parameters to params, and the address must carry them too.
+        Map<String, String> head = headMap(buildHttpParamMap(params));
         StringBuilder address = new StringBuilder(url);
         if (!params.isEmpty() && !url.endsWith("/")) {
             address.append('/');
@@ -105,7 +107,6 @@ public class SignUtils {
                 address.append(entry.getKey()).append('/').append(Uri.encode(valueOf(entry.getValue()))).append('/');
             }
         }
-        Map<String, String> head = headMap(buildHttpParamMap(params));
         for (Map.Entry<String, Object> entry : headers.entrySet()) {
             head.put(entry.getKey(), valueOf(entry.getValue()));
         }

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.module.MainTableActivity;
 import com.module.OpenClickActivity;
 import com.module.ProgramRun;
+import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.home.controller.activity.MessageFragmentActivity1;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
@@ -67,6 +68,21 @@ public class PushTest {
         OpenClickActivity opened = run.last(OpenClickActivity.class);
         assertEquals("1", opened.getIntent().getStringExtra("flag"));
         assertEquals("12", run.last(HosDetailActivity.class).getIntent().getStringExtra("hosid"));
+    }
+
+    @Test
+    public void aWebPageOpenedFromAJPushNotificationCarriesThePushsParametersInItsAddress() throws Exception {
+        run.server.answer("doctor", "userinfo", "{\"code\":\"1\",\"message\":\"\",\"data\":{\"doctor_name\":\"王明\","
+                + "\"title\":\"主任医师\",\"work_year\":\"12\",\"hospital_id\":\"3001\",\"hos_userid\":\"501\",\"hospital_name\":[\"星河医疗美容医院\"],"
+                + "\"img\":\"\",\"big_img\":\"\",\"desc\":\"\",\"persign\":\"\",\"po\":\"主任\",\"sixin\":\"1\",\"cooperation\":\"2\",\"is_rongyun\":\"1\","
+                + "\"tel\":\"\",\"coverp\":\"0\",\"attention\":\"4\",\"ardent\":\"3\",\"taoNum\":\"0\",\"shareNum\":\"0\",\"postNum\":\"0\","
+                + "\"sharelist\":[],\"postlist\":[]}}");
+        run.start();
+        push(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.nordarel.xinxuan")
+                .putExtra("cn.jpush.android.EXTRA", "{\"link\":\"https://m.site.example/doctor/88.html\",\"params\":{\"u\":\"p9\"}}"));
+        WebView page = ProgramRun.webView(run.last(DoctorDetailsActivity592.class));
+        // The pushed parameter is signed, so the address must carry it too
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/u/p9/"));
     }
 
     @Test
