@@ -205,8 +205,8 @@ public class MyUploadImage {
      * 上传消费凭证图片，过期token时刷新后重传
      */
     public void upConsumerCertificate(final String qiNiuKey) {
-        // Progress is sent as 14 with no percent attached, and success as 15. Failures other than
-        // an expired token are only logged, and no message is sent.
+        // Progress is sent as 14 with no percent attached, success as 15 and failure as 16. An
+        // expired token is refreshed and the upload tried again.
         String token = Cfg.loadStr(mActivity, "qiniutoken", "");
         QiNiuConfigration qiNiuConfigration = QiNiuConfigration.getInstance();
         UploadManager uploadManager = qiNiuConfigration.init();
@@ -236,18 +236,24 @@ public class MyUploadImage {
                                                         upConsumerCertificate(qiNiuKey);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        mHandler.sendEmptyMessage(16);
                                                     }
+                                                } else {
+                                                    mHandler.sendEmptyMessage(16);
                                                 }
                                             }
                                         });
                                     } else {
                                         Log.e(TAG, "上传的 --- 444444 == " + mAnInt);
+                                        mHandler.sendEmptyMessage(16);
                                     }
                                 } else {
                                     Log.e(TAG, "上传的 --- 444444 == " + mAnInt);
+                                    mHandler.sendEmptyMessage(16);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mHandler.sendEmptyMessage(16);
                             }
                         }
                         Log.e(TAG, "key==" + key + "info==" + info + "response==" + (response == null ? "null" : response.toString()));

@@ -792,6 +792,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
     public static final int CONSUMER_CERTIFICATE_START = 13;
     public static final int CONSUMER_CERTIFICATE_LODING = 14;
     public static final int CONSUMER_CERTIFICATE_SUCCESS = 15;
+    public static final int CONSUMER_CERTIFICATE_FAILURE = 16;
 
 
     /**
@@ -1082,6 +1083,9 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
                         // postFileQue looks it up with the same path, so a voucher is only sent
                         // when the upload for the current selection has completed.
                         activity.mVoucher.put(activity.mResults2.get(0), jo);
+                        break;
+                    case CONSUMER_CERTIFICATE_FAILURE:
+                        activity.modification.setText("上传失败");
                         break;
                 }
             }

@@ -250,6 +250,7 @@ public class WriteNoteActivity extends BaseActivity {
     public static final int CONSUMER_CERTIFICATE_START = 13;
     public static final int CONSUMER_CERTIFICATE_LODING = 14;
     public static final int CONSUMER_CERTIFICATE_SUCCESS = 15;
+    public static final int CONSUMER_CERTIFICATE_FAILURE = 16;
 
     private String ratN1 = "0";
     private String ratN2 = "0";
@@ -2457,7 +2458,7 @@ public class WriteNoteActivity extends BaseActivity {
 
                 case CONSUMER_CERTIFICATE_START:
                     // Sent from onActivityResult after a voucher image is picked. The voucher row
-                    // stays unclickable until CONSUMER_CERTIFICATE_SUCCESS arrives.
+                    // stays unclickable until CONSUMER_CERTIFICATE_SUCCESS or _FAILURE arrives.
                     upLoadFile();
                     click_consumer_certificate.setClickable(false);
                     break;
@@ -2479,6 +2480,11 @@ public class WriteNoteActivity extends BaseActivity {
                     // path at submit time.
                     mVoucher.put(mResults2.get(0), joo3);
 
+                    break;
+                case CONSUMER_CERTIFICATE_FAILURE:
+                    // The row opens again so that another voucher can be picked.
+                    click_consumer_certificate.setClickable(true);
+                    modification.setText("上传失败");
                     break;
 
             }

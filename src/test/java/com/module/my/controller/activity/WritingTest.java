@@ -410,6 +410,34 @@ public class WritingTest {
     }
 
     @Test
+    public void aNewDiarysVoucherThatFailsToGoUpCanBePickedAgain() throws Exception {
+        program = new PostsProgram(true);
+        program.answer("forum", "alert", "{'code':'1','message':'','data':''}");
+        program.answer("forum", "notebook", "{'code':'1','message':'','data':[]}");
+        program.link("type:eq:6103");
+        program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_experience));
+        program.click(program.last(SelectNoteActivity.class).findViewById(R.id.note_new_ly1));
+        program.click(program.last(MakeNewNoteActivity2.class).findViewById(R.id.common_top_bar_right));
+        WriteNoteActivity note = program.last(WriteNoteActivity.class);
+        // The upload token is lost: Qiniu refuses the voucher
+        Cfg.saveStr(note, "qiniutoken", "");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.view.View voucher = note.findViewById(R.id.click_consumer_certificate);
+        voucher.performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture().getPath());
+        shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
+        program.follow();
+        assertNull(upload());
+
+        assertTrue(voucher.isClickable());
+        assertFalse(PostsProgram.shown(voucher).toString(), PostsProgram.shown(voucher).contains("上传中"));
+    }
+
+    @Test
     public void aDiaryEntrysPickerClosedWithNothingChosenUploadsNothing() throws Exception {
         WriteNoteActivity note = diaryEntry("1700000000");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
