@@ -1288,8 +1288,8 @@ public class WriteNoteActivity extends BaseActivity {
         if (sharetime != null && sharetime.length() > 0) {
             dateStr = sharetime;
         } else {
-            dateStr = "2016-03-23";
             // No zero padding: month 3 and day 5 give "-3-5".
+            dateStr = year + "-" + month + "-" + day;
             sharetime = year + "-" + month + "-" + day;
         }
 

@@ -438,6 +438,21 @@ public class WritingTest {
     }
 
     @Test
+    public void aDiaryEntryForADiaryWithoutASurgeryDateIsSentWithTodaysDate() throws Exception {
+        WriteNoteActivity note = diaryEntry("");
+        ((EditText) note.findViewById(R.id.write_exp_title_et)).setText("第一天");
+        ((EditText) note.findViewById(R.id.write_exp_content_et)).setText("今天做完了双眼皮手术，有点肿，医生说一周后拆线，记录一下");
+        ((RatingBar) note.findViewById(R.id.room_ratingbar1)).setRating(5);
+        ((RatingBar) note.findViewById(R.id.room_ratingbar2)).setRating(5);
+        ((RatingBar) note.findViewById(R.id.room_ratingbar3)).setRating(5);
+        program.answer("forum", "postask", POSTED);
+        program.click(note.findViewById(R.id.common_top_bar_right));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        assertEquals(today.get(java.util.Calendar.YEAR) + "-" + (today.get(java.util.Calendar.MONTH) + 1) + "-"
+                + today.get(java.util.Calendar.DAY_OF_MONTH), program.sent("forum", "postask").get("sharetime"));
+    }
+
+    @Test
     public void aDiaryEntrysPickerClosedWithNothingChosenUploadsNothing() throws Exception {
         WriteNoteActivity note = diaryEntry("1700000000");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
