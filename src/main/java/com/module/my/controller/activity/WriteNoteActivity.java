@@ -2651,7 +2651,7 @@ public class WriteNoteActivity extends BaseActivity {
         map2.put("compare", compare);
 
         // The voucher is sent only after its upload succeeded.
-        if (mVoucher.size()>0 && mResults2.size()>0){
+        if (mVoucher.size()>0 && mResults2.size()>0 && mVoucher.get(mResults2.get(0)) != null){
 
             map2.put("consumer_voucher", mVoucher.get(mResults2.get(0)).toString());
         }
