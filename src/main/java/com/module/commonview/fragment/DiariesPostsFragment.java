@@ -395,6 +395,10 @@ public class DiariesPostsFragment extends YMBaseWebViewFragment {
 
 	@Override
 	protected void onYmProgressChanged(WebView view, int newProgress) {
+		// A pull-to-refresh ends when the reloaded page is done.
+		if (newProgress == 100) {
+			webViewContainer.finishRefresh();
+		}
 		super.onYmProgressChanged(view, newProgress);
 	}
 

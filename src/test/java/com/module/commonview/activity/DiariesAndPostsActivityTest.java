@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.module.commonview.view.CenterAlignImageSpan;
@@ -254,6 +255,27 @@ public class DiariesAndPostsActivityTest {
         List<String> shown = PostsProgram.shown(row);
         assertTrue(shown.toString(), shown.contains("¥650"));
         assertFalse(shown.toString(), shown.contains("¥500"));
+    }
+
+    @Test
+    public void aQuestionPagePulledDownSettlesOnceItHasLoadedAgain() throws Exception {
+        program = new PostsProgram(false);
+        program.answer("forum", "shareinfo", "{'code':'1','message':'','data':{'title':'术后多久能化妆','p_id':'0','askorshare':'1','userdata':" + AUTHOR + "}}");
+        program.url("https://m.site.example/ask/5.html");
+        DiariesAndPostsActivity page = program.last(DiariesAndPostsActivity.class);
+        WebView web = PostsProgram.webView(page);
+
+        // A finger pulls the page down far enough to refresh it
+        View refresh = page.findViewById(R.id.diary_posts_web_view);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 30, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 410, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 410, 0));
+        assertTrue(web.getTranslationY() > 0);
+
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(0f, web.getTranslationY(), 0f);
     }
 
     @Test
