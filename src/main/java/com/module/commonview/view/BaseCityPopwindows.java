@@ -140,8 +140,7 @@ public class BaseCityPopwindows extends PopupWindow {
         this.update();
 
         // The "locating_city" value defaults to "失败" when nothing has been saved. The location
-        // button's success branch also reports this value, not the freshly located
-        // provinceLocation.
+        // button's success branch reports the freshly located provinceLocation instead.
         autoCity = Cfg.loadStr(mActivity, "locating_city", "失败");
 
         initViewData();
@@ -217,7 +216,8 @@ public class BaseCityPopwindows extends PopupWindow {
                     }
                 } else {
                     if (onAllClickListener != null) {
-                        String cityName = autoCity;
+                        // The city this window located and shows, not the one stored at the start.
+                        String cityName = provinceLocation;
                         onAllClickListener.onAllClick(cityName);
                     }
                 }

@@ -19,6 +19,7 @@ import com.module.home.controller.activity.MyZiXunQuestionActivity;
 import com.module.my.controller.activity.BBsBaikeH5Activity;
 import com.module.my.controller.activity.QuestionDetailsActivity;
 import com.nordarel.server.ApiServer;
+import com.nordarel.util.Utils;
 import com.nordarel.xinxuan.R;
 
 import org.junit.After;
@@ -101,6 +102,24 @@ public class QuestionsAndBaikeTest {
             }
             assertEquals("30.27", goods.get("lat"));
             assertEquals("120.15", goods.get("lon"));
+        } finally {
+            System.clearProperty("stub.location");
+        }
+    }
+
+    @Test
+    public void theGoodsCityChoiceChoosesTheCityItLocatedWhenTheStartLocatedNone() throws Exception {
+        program = new PostsProgram(false);
+        System.setProperty("stub.location", "30.27,120.15,杭州市");
+        try {
+            program.link(ENTRY);
+            BaikeFourActivity671 entry = program.last(BaikeFourActivity671.class);
+            ((TabLayout) entry.findViewById(R.id.baike_four_latoyt)).getTabAt(3).select();
+            program.follow();
+            program.click(entry.findViewById(R.id.baike_tao_screen).findViewById(R.id.screen_title_city_click));
+            View cities = shadowOf(ProgramRun.app()).getLatestPopupWindow().getContentView();
+            program.click(cities.findViewById(R.id.ll_location_button));
+            assertEquals("杭州", Utils.getCity());
         } finally {
             System.clearProperty("stub.location");
         }

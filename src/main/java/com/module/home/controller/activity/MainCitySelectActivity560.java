@@ -253,11 +253,12 @@ public class MainCitySelectActivity560 extends BaseActivity {
                         initLocation();
                     }
                 }else {
-                    Cfg.saveStr(mContext, "dw_city", cityLocation);
+                    // The city this screen located and shows is the chosen one, not the one
+                    // stored at the start.
+                    city = provinceLocation;
+                    Cfg.saveStr(mContext, "dw_city", city);
                     Utils.getCityOneToHttp(mContext, "1");
                     cityStatistics();
-                    // The stored "locating_city" value is saved as the chosen city here, not
-                    // provinceLocation from the latest location callback.
                     if (mOnCitySelectListener != null) {
                         mOnCitySelectListener.onCitySelectResult("1");
                         setOnCitySelectListener(null);

@@ -98,6 +98,17 @@ public class CityChoiceTest {
     }
 
     @Test
+    public void aCityLocatedOnlyByTheCityListIsTheOneTheLocationRowChooses() throws Exception {
+        Activity home = run.start().home();
+        System.setProperty("stub.location", "30.27,120.15,杭州市");
+        home.findViewById(R.id.tab_doc_city_rly1).performClick();
+        MainCitySelectActivity560 cities = run.follow(MainCitySelectActivity560.class);
+        cities.findViewById(R.id.ll_location_button).performClick();
+        assertEquals("杭州", Utils.getCity());
+        assertEquals("杭州", shadowOf(cities).getResultIntent().getStringExtra("city"));
+    }
+
+    @Test
     public void theCitySearchTakesItsOnlyMatchAndClosesTheCityList() throws Exception {
         run.server.answer("city", "searchcity", "{\"code\":\"1\",\"message\":\"\",\"data\":[{\"name\":\"无锡\",\"event_params\":{}}]}");
         MainCitySelectActivity560 cities = openFromHome();
