@@ -409,8 +409,8 @@ public class WritingTest {
         program.last(DiariesAndPostsActivity.class);
     }
 
-    @Test
-    public void aNewDiarysVoucherThatFailsToGoUpCanBePickedAgain() throws Exception {
+    // A first entry for a new diary, chosen from the chooser
+    private WriteNoteActivity newDiaryEntry() throws Exception {
         program = new PostsProgram(true);
         program.answer("forum", "alert", "{'code':'1','message':'','data':''}");
         program.answer("forum", "notebook", "{'code':'1','message':'','data':[]}");
@@ -418,54 +418,24 @@ public class WritingTest {
         program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_experience));
         program.click(program.last(SelectNoteActivity.class).findViewById(R.id.note_new_ly1));
         program.click(program.last(MakeNewNoteActivity2.class).findViewById(R.id.common_top_bar_right));
-        WriteNoteActivity note = program.last(WriteNoteActivity.class);
-        // The upload token is lost: Qiniu refuses the voucher
-        Cfg.saveStr(note, "qiniutoken", "");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        android.view.View voucher = note.findViewById(R.id.click_consumer_certificate);
-        voucher.performClick();
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture().getPath());
-        shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
-        program.follow();
-        assertNull(upload());
-
-        assertTrue(voucher.isClickable());
-        assertFalse(PostsProgram.shown(voucher).toString(), PostsProgram.shown(voucher).contains("上传中"));
+        return program.last(WriteNoteActivity.class);
     }
 
-    @Test
-    public void aNewDiaryWhoseSecondVoucherFailsToGoUpIsSentWithoutAVoucher() throws Exception {
-        program = new PostsProgram(true);
-        program.answer("forum", "alert", "{'code':'1','message':'','data':''}");
-        program.answer("forum", "notebook", "{'code':'1','message':'','data':[]}");
-        program.link("type:eq:6103");
-        program.click(program.last(SelectSendPostsActivity.class).findViewById(R.id.send_to_posts_experience));
-        program.click(program.last(SelectNoteActivity.class).findViewById(R.id.note_new_ly1));
-        program.click(program.last(MakeNewNoteActivity2.class).findViewById(R.id.common_top_bar_right));
-        WriteNoteActivity note = program.last(WriteNoteActivity.class);
+    // A picture picked from the gallery for the entry's voucher row; it goes up at once
+    private void pickVoucher(WriteNoteActivity note, File picture) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File first = picture();
-        File second = new File(first.getParent(), "p2.png");
-        java.nio.file.Files.copy(first.toPath(), second.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        // The first voucher goes up; the second is refused, the upload token being lost
-        for (File voucher : new File[]{first, second}) {
-            if (voucher == second) {
-                Cfg.saveStr(note, "qiniutoken", "");
-            }
-            note.findViewById(R.id.click_consumer_certificate).performClick();
-            Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(voucher.getPath());
-            shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
-            program.follow();
-        }
+        note.findViewById(R.id.click_consumer_certificate).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
+        program.follow();
+    }
 
+    // The entry filled in, rated and sent
+    private void send(WriteNoteActivity note) throws Exception {
         ((EditText) note.findViewById(R.id.write_exp_title_et)).setText("第一天");
         ((EditText) note.findViewById(R.id.write_exp_content_et)).setText("今天做完了双眼皮手术，有点肿，医生说一周后拆线，记录一下");
         ((RatingBar) note.findViewById(R.id.room_ratingbar1)).setRating(5);
@@ -473,6 +443,33 @@ public class WritingTest {
         ((RatingBar) note.findViewById(R.id.room_ratingbar3)).setRating(5);
         program.answer("forum", "postask", POSTED);
         program.click(note.findViewById(R.id.common_top_bar_right));
+    }
+
+    @Test
+    public void aNewDiarysVoucherThatFailsToGoUpCanBePickedAgain() throws Exception {
+        WriteNoteActivity note = newDiaryEntry();
+        // The upload token is lost: Qiniu refuses the voucher
+        Cfg.saveStr(note, "qiniutoken", "");
+        pickVoucher(note, picture());
+        assertNull(upload());
+
+        android.view.View voucher = note.findViewById(R.id.click_consumer_certificate);
+        assertTrue(voucher.isClickable());
+        assertFalse(PostsProgram.shown(voucher).toString(), PostsProgram.shown(voucher).contains("上传中"));
+    }
+
+    @Test
+    public void aNewDiaryWhoseSecondVoucherFailsToGoUpIsSentWithoutAVoucher() throws Exception {
+        WriteNoteActivity note = newDiaryEntry();
+        File first = picture();
+        File second = new File(first.getParent(), "p2.png");
+        java.nio.file.Files.copy(first.toPath(), second.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        // The first voucher goes up; the second is refused, the upload token being lost
+        pickVoucher(note, first);
+        Cfg.saveStr(note, "qiniutoken", "");
+        pickVoucher(note, second);
+
+        send(note);
         Map<String, String> sent = program.sent("forum", "postask");
         assertEquals("第一天", sent.get("title"));
         assertNull(sent.get("consumer_voucher"));
@@ -481,13 +478,7 @@ public class WritingTest {
     @Test
     public void aDiaryEntryForADiaryWithoutASurgeryDateIsSentWithTodaysDate() throws Exception {
         WriteNoteActivity note = diaryEntry("");
-        ((EditText) note.findViewById(R.id.write_exp_title_et)).setText("第一天");
-        ((EditText) note.findViewById(R.id.write_exp_content_et)).setText("今天做完了双眼皮手术，有点肿，医生说一周后拆线，记录一下");
-        ((RatingBar) note.findViewById(R.id.room_ratingbar1)).setRating(5);
-        ((RatingBar) note.findViewById(R.id.room_ratingbar2)).setRating(5);
-        ((RatingBar) note.findViewById(R.id.room_ratingbar3)).setRating(5);
-        program.answer("forum", "postask", POSTED);
-        program.click(note.findViewById(R.id.common_top_bar_right));
+        send(note);
         java.util.Calendar today = java.util.Calendar.getInstance();
         assertEquals(today.get(java.util.Calendar.YEAR) + "-" + (today.get(java.util.Calendar.MONTH) + 1) + "-"
                 + today.get(java.util.Calendar.DAY_OF_MONTH), program.sent("forum", "postask").get("sharetime"));
