@@ -356,19 +356,25 @@ public class DoctorsAndHospitalsTest {
         assertEquals("共2家医院", ((TextView) map.findViewById(R.id.tv_count)).getText().toString());
     }
 
+    // The word searched from the home screen's search box
+    private SearchAllActivity668 searchFromHome(String word) throws Exception {
+        run.start();
+        run.click(run.home(), R.id.home_input_edit1_click);
+        SearchAllActivity668 search = run.last(SearchAllActivity668.class);
+        EditText box = (EditText) ((ViewGroup) search.findViewById(R.id.activity_search_top)).getChildAt(1);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.follow();
+        return search;
+    }
+
     @Test
     public void theSearchResultsMapListsFoundDoctorsAndHospitalsAndARowOpensItsPage() throws Exception {
         // Each found row serves both tabs: a doctor in one and a hospital in the other
         run.server.answer("home", "index613", OK + "{\"list\":["
                 + "{\"user_id\":\"88\",\"username\":\"王明\",\"hos_id\":\"3001\",\"hos_name\":\"星河医疗美容医院\",\"img\":\"\",\"hospital_top\":{\"desc\":\"\"},\"tao\":[]},"
                 + "{\"user_id\":\"89\",\"username\":\"李华\",\"hos_id\":\"3002\",\"hos_name\":\"晨光整形医院\",\"img\":\"\",\"hospital_top\":{\"desc\":\"\"},\"tao\":[]}]}}");
-        run.start();
-        run.click(run.home(), R.id.home_input_edit1_click);
-        SearchAllActivity668 search = run.last(SearchAllActivity668.class);
-        EditText box = (EditText) ((ViewGroup) search.findViewById(R.id.activity_search_top)).getChildAt(1);
-        box.setText("双眼皮");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        run.follow();
+        SearchAllActivity668 search = searchFromHome("双眼皮");
         View title = search.findViewById(R.id.activity_search_top);
 
         String[][] tabs = {{"医生", "李华"}, {"医院", "晨光整形医院"}};
@@ -394,13 +400,7 @@ public class DoctorsAndHospitalsTest {
         run.server.answer("home", "index613", OK + "{\"list\":["
                 + "{\"tao\":{\"_id\":\"71\",\"title\":\"热玛吉\",\"highlight_title\":\"热玛吉全脸紧致\",\"price_discount\":\"4999\",\"img\":\"\",\"event_params\":{}}},"
                 + "{\"tao\":{\"_id\":\"72\",\"title\":\"超声刀\",\"highlight_title\":\"超声刀提升\",\"price_discount\":\"3999\",\"img\":\"\",\"event_params\":{}}}]}}");
-        run.start();
-        run.click(run.home(), R.id.home_input_edit1_click);
-        SearchAllActivity668 search = run.last(SearchAllActivity668.class);
-        EditText box = (EditText) ((ViewGroup) search.findViewById(R.id.activity_search_top)).getChildAt(1);
-        box.setText("双眼皮");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        run.follow();
+        SearchAllActivity668 search = searchFromHome("双眼皮");
         assertTrue(ProgramRun.click(search.getWindow().getDecorView(), "商品"));
         run.follow();
         assertTrue(ProgramRun.click(search.findViewById(R.id.activity_search_top), "地图"));
