@@ -267,11 +267,7 @@ public class DiariesAndPostsActivityTest {
 
         // A finger pulls the page down far enough to refresh it
         View refresh = page.findViewById(R.id.diary_posts_web_view);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 30, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 410, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 410, 0));
+        PostsProgram.drag(refresh, 10, 410);
         assertTrue(web.getTranslationY() > 0);
 
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);

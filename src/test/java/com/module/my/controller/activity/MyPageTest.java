@@ -1,5 +1,6 @@
 package com.module.my.controller.activity;
 
+import static com.module.ProgramRun.drag;
 import static com.module.ProgramRun.shown;
 import static com.module.my.controller.activity.UserPagesRun.text;
 import static org.junit.Assert.assertEquals;
@@ -318,11 +319,7 @@ public class MyPageTest {
                 + "{\"name\":\"阿叶\",\"desc\":\"\",\"obj_type\":\"6\",\"obj_id\":\"902\",\"each_following\":\"1\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"},"
                 + "{\"name\":\"阿竹\",\"desc\":\"\",\"obj_type\":\"6\",\"obj_id\":\"903\",\"each_following\":\"1\",\"img\":\"\",\"v\":\"0\",\"url\":\"\"}],\"interest\":[]}}");
         View refresh = focus.findViewById(R.id.focuns_refresh);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 120, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 600, 0));
+        drag(refresh, 100, 600);
         run.follow();
 
         ListView list = focus.findViewById(R.id.my_focus_list);
